@@ -1,0 +1,23 @@
+package io.loop.data.event;
+
+import rx.functions.Func1;
+
+/**
+ * Maps a query result to a single EventVenue. It is used by findEventById.
+ */
+final class EventByIdMapper implements Func1 {
+
+    private final EventLocalRepository repository;
+
+    private EventByIdMapper(EventLocalRepository repository) {
+        this.repository = repository;
+    }
+
+    static Func1 create(EventLocalRepository repository) {
+        return new EventByIdMapper(repository);
+    }
+
+    @Override public Object call(Object c) {
+        return repository.toEvent((com.c.a.c_2.b_2) c);
+    }
+}

@@ -1,0 +1,171 @@
+package io.loop.data.event;
+
+import android.text.TextUtils;
+
+import io.loop.data.Logger;
+import io.loop.data.db.mapper.EventMapper;
+import io.loop.data.db.tables.PinColumns;
+import io.loop.domain.EventListener;
+import io.loop.domain.cache.local.LocalCache;
+import io.loop.domain.cache.storage.StorageCache;
+import io.loop.domain.model.EventVenue;
+import io.loop.domain.model.Venue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import rx.d_2;
+
+/**
+ * Local data store for event items.
+ */
+public class EventLocalRepository implements LocalCache<String> {
+
+    /**
+     * All reads and writes go through this handle. Queries return streams, and writes run against
+     * the same handle.
+     */
+    private final com.c.a.a_2 database;
+    private final EventMapper eventMapper;
+    private final io.loop.domain.EventListener eventCache;
+    private final StorageCache notifier;
+
+    public EventLocalRepository(com.c.a.a_2 database, EventMapper eventMapper,
+            EventListener eventCache, StorageCache notifier) {
+        this.database = database;
+        this.eventMapper = eventMapper;
+        this.eventCache = eventCache;
+        this.notifier = notifier;
+    }
+
+    @Override public void clear() {
+        // Deletes every event row. Pin and venue rows are left in place.
+        database.b("event", null, null);
+    }
+
+    /**
+     * An empty or null pin name selects every event joined to a venue. Otherwise only events
+     * pinned under a matching name are returned, ordered by start time.
+     */
+    @Override public d_2<List<EventVenue>> queryAll(String pinName) {
+        // The venue join uses a LIKE substring match, so a venue id contained inside another id
+        // can join the wrong venue, and one event can produce several rows.
+        return TextUtils.isEmpty(pinName) ?
+                database.a("event",
+                        "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' ORDER BY event.start_time ASC")
+                        .a(ErrorLogger.getInstance())
+                        .f(LocalEventsMapper.create(this))
+                        .e() :
+                database.a("event",
+                        "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' INNER JOIN pin ON event.event_server_id = pin.event_id WHERE pin.pin_name LIKE '%' || ? || '%' ORDER BY event.start_time ASC",
+                        pinName)
+                        .a(ErrorPrinter.getInstance())
+                        .f(PinnedEventsMapper.create(this, pinName))
+                        .e();
+    }
+
+    List toEvents(com.c.a.c_2.b_2 c) {
+        return eventMapper.fromCursorList(c.a());
+    }
+
+    List toPinnedEvents(String pinName, com.c.a.c_2.b_2 c) {
+        List events = eventMapper.fromCursorList(c.a());
+        // Logs the size of each emitted list, which helps trace pin queries that match nothing.
+        Logger.info("Pin: " + pinName + " contains " + events.size() + " items");
+        return events;
+    }
+
+    /**
+     * Despite its name, this deletes matching pin rows and emits how many were removed. The pin
+     * name is matched as a substring, so one name can clear several pins.
+     */
+    @Override public d_2<Integer> countItems(@NotNull String name) {
+        // An empty name would match every pin through the substring pattern. It is rejected with
+        // an error stream instead.
+        return TextUtils.isEmpty(name) ?
+            d_2.a(new IllegalArgumentException("Cannot unpin events with pin name: " + name)) :
+            d_2.a(database.b("pin", "pin_name LIKE '%' || ? || '%'", name));
+    }
+
+    @Override public d_2<EventVenue> findEventById(String id) {
+        // The id is matched as a substring, so a short id can select another event's row.
+        return database.a("event",
+                "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' WHERE event.event_server_id LIKE '%' || ? || '%'",
+                String.valueOf(id))
+                .f(EventByIdMapper.create(this))
+                .e();
+    }
+
+    EventVenue toEvent(com.c.a.c_2.b_2 c) {
+        return eventMapper.fromCursor(c.a());
+    }
+
+    /**
+     * With a null pin name, events are stored without writing any pin rows.
+     */
+    @Override public void putAll(List<EventVenue> items) {
+        saveAll(items, null);
+    }
+
+    @Override public void saveAll(List<EventVenue> items, String pinName) {
+        // All event and pin inserts share one transaction. If an insert throws, the finally block
+        // ends the transaction without commit, and nothing is stored.
+        com.c.a.a_2.c_2 transaction = database.c();
+        List<Venue> venues = new ArrayList<Venue>();
+        try {
+            for (EventVenue item : items) {
+                venues.add(item.venue);
+                // Each event is inserted on its own, with no existing-row check, so whether a
+                // repeated event server id duplicates or fails depends on the table schema.
+                database.a("event", eventMapper.toContentValues(item.event));
+                if(!TextUtils.isEmpty(pinName)) {
+                    database.a("pin", new PinColumns.Builder()
+                            .setPinName(pinName)
+                            .setEventId(item.event.getId())
+                            .build());
+                }
+            }
+            // Marks the transaction successful. This must come after every insert and before it is
+            // ended in the finally block.
+            transaction.a();
+        } finally {
+            transaction.b();
+        }
+        // Venues are handed on only after the transaction has ended. If an insert throws, this
+        // line is never reached.
+        if(!venues.isEmpty()) {
+            notifier.putAll(venues);
+        }
+    }
+
+    @Override public d_2<EventVenue> updateEvent(String id, EventVenue item) {
+        // The update targets rows by exact id. The cache listener is told about the item whether
+        // or not a row matched.
+        database.a("event", eventMapper.toContentValues(item.event), "event_server_id = ?", new String[] { id });
+        eventCache.onEventSelected(item);
+        return d_2.a(item);
+    }
+
+    @Override public d_2<EventVenue> deleteEventById(String id) {
+        // The matching row is deleted, but the method returns null instead of a stream, so callers
+        // must not subscribe to the result.
+        database.b("event", "event_server_id = ?", String.valueOf(id));
+        return null;
+    }
+
+    @Override public d_2<List<EventVenue>> getAllLocal() {
+        // The LEFT JOIN keeps starred events that have no matching venue.
+        return database.a(
+                "event",
+                "SELECT * FROM event LEFT JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' WHERE starred = 1 ORDER BY event.start_time ASC")
+            .f(StarredEventsMapper.create(this))
+            .e();
+    }
+
+    List toStarredEvents(com.c.a.c_2.b_2 c) {
+        return eventMapper.fromCursorList(c.a());
+    }
+
+}

@@ -1,0 +1,60 @@
+package io.loop.data.event;
+
+import dagger.internal.Factory;
+import io.loop.data.db.mapper.EventMapper;
+import io.loop.domain.EventListener;
+import io.loop.domain.cache.storage.StorageCache;
+
+import javax.inject.Provider;
+
+/**
+ * Local data store factory for local event items.
+ */
+public final class EventLocalRepositoryFactory implements Factory<EventLocalRepository> {
+
+    /**
+     * Every dependency is a provider, so fresh instances are obtained each time get() builds a
+     * repository.
+     */
+    private final Provider<com.c.a.a_2> databaseProvider;
+    private final Provider<EventMapper> eventMapperProvider;
+    private final Provider<EventListener> eventCacheProvider;
+    private final Provider<StorageCache> notifierProvider;
+
+    public EventLocalRepositoryFactory(Provider<com.c.a.a_2> databaseProvider,
+            Provider<EventMapper> eventMapperProvider,
+            Provider<EventListener> eventCacheProvider,
+            Provider<StorageCache> notifierProvider) {
+        // These checks run only when assertions are enabled. Otherwise a null provider fails
+        // later, in get().
+        assert databaseProvider != null;
+        this.databaseProvider = databaseProvider;
+        assert eventMapperProvider != null;
+        this.eventMapperProvider = eventMapperProvider;
+        assert eventCacheProvider != null;
+        this.eventCacheProvider = eventCacheProvider;
+        assert notifierProvider != null;
+        this.notifierProvider = notifierProvider;
+    }
+
+    @Override public EventLocalRepository get() {
+        // The argument order must match the EventLocalRepository constructor. The eventCache and
+        // notifier parameters take different types, so a swap between them would not compile.
+        return new EventLocalRepository(databaseProvider.get(),
+                eventMapperProvider.get(),
+                eventCacheProvider.get(), notifierProvider.get());
+    }
+
+    /**
+     * This static helper only delegates to the constructor and keeps no instance of its own.
+     */
+    public static Factory<EventLocalRepository> create(
+            Provider<com.c.a.a_2> databaseProvider,
+            Provider<EventMapper> eventMapperProvider,
+            Provider<EventListener> eventCacheProvider,
+            Provider<StorageCache> notifierProvider) {
+        return new EventLocalRepositoryFactory(databaseProvider,
+                eventMapperProvider, eventCacheProvider,
+                notifierProvider);
+    }
+}

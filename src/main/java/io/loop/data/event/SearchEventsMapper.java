@@ -1,0 +1,27 @@
+package io.loop.data.event;
+
+import io.loop.data.network.response.EventsResponse;
+
+import rx.functions.Func1;
+
+/**
+ * Maps the response behind searchByTitle into pairs. Events that lack linked data are dropped by
+ * toEvents.
+ */
+final class SearchEventsMapper implements Func1 {
+
+    private final EventRemoteRepository repository;
+
+    private SearchEventsMapper(EventRemoteRepository repository) {
+        this.repository = repository;
+    }
+
+    static Func1 create(EventRemoteRepository repository) {
+        return new SearchEventsMapper(repository);
+    }
+
+    @Override
+    public Object call(Object eventsResponse) {
+        return repository.toEvents((EventsResponse) eventsResponse);
+    }
+}

@@ -1,0 +1,26 @@
+package io.loop.data.repository;
+
+import java.util.List;
+
+import io.loop.data.network.response.SourcesResponse;
+import io.loop.domain.model.Venue;
+
+import rx.functions.Func1;
+
+final class ListMapper implements Func1<SourcesResponse, List<Venue>> {
+
+    private static final ListMapper INSTANCE = new ListMapper();
+
+    private ListMapper() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public List<Venue> call(SourcesResponse listResource) {
+        // The sources list is passed through untouched; null stays null.
+        return listResource.getSources();
+    }
+}

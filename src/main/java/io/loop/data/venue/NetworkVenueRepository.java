@@ -1,0 +1,98 @@
+package io.loop.data.venue;
+
+import io.loop.data.network.response.SourcesResponse;
+import io.loop.data.network.service.FeedService;
+import io.loop.domain.cache.storage.StorageService;
+import io.loop.domain.model.Venue;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * {@link StorageService} for retrieving venue data from the network.
+ *
+ */
+public class NetworkVenueRepository implements StorageService {
+
+    private final FeedService api;
+
+    /**
+     * Package-private, so instances are built by NetworkVenueRepositoryProvider, which supplies
+     * the FeedService.
+     */
+    NetworkVenueRepository(final FeedService api) {
+        this.api = api;
+    }
+
+    @Override
+    public Observable<List<Venue>> getPage(final int pageSize, final int pageNum) {
+        // The service takes the page size first and the page number second, in the same order as
+        // this method's parameters.
+        return api.getSources(pageSize, pageNum)
+                .map(PagedVenuesFunc.get());
+    }
+
+    /**
+     * The parameters arrive page number first and size second, which is the reverse of getPage.
+     */
+    @Override
+    public Observable<List<Venue>> getPageCached(int pageNum, int sourcesPerPage) {
+        // Paging arguments are not used; the whole feed is requested
+        return api.getFeed()
+                .map(AllVenuesFunc.get());
+    }
+
+    @Override
+    public Observable<List<Venue>> searchItems(final String query, final int pageSize,
+            final int pageNum) {
+        return api.searchSources(query, pageSize, pageNum)
+                .map(SearchVenuesFunc.get());
+    }
+
+    @Override
+    public Observable<Venue> getItem(String venueSlug) {
+        return api.getSource(venueSlug)
+                .map(FirstVenueFunc.get());
+    }
+
+    /**
+     * Returns null instead of failing when the response has no source list or an empty one. When
+     * there are several sources, only the first is kept.
+     */
+    static Venue firstVenue(final SourcesResponse response) {
+        final List<Venue> venues = response.getSources();
+
+        return venues != null && !venues.isEmpty() ? venues.get(0) : null;
+    }
+
+    @Override
+    public Observable<Venue> getItemCached(String venueId) {
+        return api.editFeedSource(venueId)
+                .map(FirstVenueByIdFunc.get());
+    }
+
+    /**
+     * Same rule as firstVenue: null for a missing or empty list, otherwise the first element.
+     */
+    static Venue firstVenueById(final SourcesResponse response) {
+        final List<Venue> venues = response.getSources();
+
+        return venues != null && !venues.isEmpty() ? venues.get(0) : null;
+    }
+
+    @Override
+    public Observable<Venue> findItemByName(final String venueName) {
+        return api.removeFromFeed(venueName)
+                .map(FirstVenueByLookupFunc.get());
+    }
+
+    /**
+     * Same rule as firstVenue: null for a missing or empty list, otherwise the first element.
+     */
+    static Venue firstVenueByLookup(final SourcesResponse response) {
+        final List<Venue> venues = response.getSources();
+
+        return venues != null && !venues.isEmpty() ? venues.get(0) : null;
+    }
+}

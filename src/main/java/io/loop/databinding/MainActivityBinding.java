@@ -1,0 +1,140 @@
+package io.loop.databinding;
+
+import android.databinding.d_2;
+import android.databinding.m;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import io.loop.R;
+import io.loop.presentation.widget.CustomFontTabLayout;
+
+/**
+ * Binding for activity_main with no variables; the only bound part is the included search bar.
+ */
+public class MainActivityBinding extends m {
+
+    private static final m.b_2 sIncludes = new m.b_2(10);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The searchbar include is attached at slot 1 (searchBarContainer), and its binding fills
+        // slot 2.
+        sIncludes.a(1, new String[]{"searchbar"}, new int[]{2}, new int[]{R.layout.searchbar});
+        sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.searchTabLayout, 6);
+        sViewsWithIds.put(R.id.fragmentContainer, 7);
+        sViewsWithIds.put(R.id.bottomBar, 8);
+        sViewsWithIds.put(R.id.addCollection, 9);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final FloatingActionButton addCollection;
+    public final AppBarLayout appBar;
+    public final AHBottomNavigation bottomBar;
+    /**
+     * This public field shares the name root with the constructor parameter. Inside the
+     * constructor, root means the parameter View, so this.root is needed to reach the field.
+     */
+    public final CoordinatorLayout root;
+    public final FrameLayout fragmentContainer;
+    private final FrameLayout searchBarContainer;
+    public final SearchBarBinding searchBar;
+    public final CustomFontTabLayout searchTabLayout;
+    public final TextView title;
+    public final Toolbar toolbar;
+
+    public MainActivityBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // 10 is one past the highest slot, 9 (addCollection).
+        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.addCollection = (FloatingActionButton) bindings[9];
+        this.appBar = (AppBarLayout) bindings[3];
+        this.bottomBar = (AHBottomNavigation) bindings[8];
+        this.root = (CoordinatorLayout) bindings[0];
+        this.root.setTag(null);
+        this.fragmentContainer = (FrameLayout) bindings[7];
+        this.searchBarContainer = (FrameLayout) bindings[1];
+        this.searchBarContainer.setTag(null);
+        this.searchBar = (SearchBarBinding) bindings[2];
+        this.searchTabLayout = (CustomFontTabLayout) bindings[6];
+        this.title = (TextView) bindings[5];
+        this.toolbar = (Toolbar) bindings[4];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 is the invalidate-all bit; 0x1 is set when the search bar's field 0 changes.
+            mDirtyFlags = 0x2L;
+        }
+        searchBar.markAllDirty();
+        h();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the search bar also counts, but it is checked only after this class's
+        // own flags.
+        if (searchBar.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSearchBar((SearchBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSearchBar(SearchBarBinding SearchBar, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+                // Only the include's c() runs; this class binds no values of its own.
+                searchBar.c();
+    }
+
+    public static MainActivityBinding inflate(View view, d_2 bindingComponent) {
+        if (!"layout/activity_main_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MainActivityBinding(bindingComponent, view);
+    }
+}

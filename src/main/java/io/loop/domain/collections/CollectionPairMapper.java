@@ -1,0 +1,26 @@
+package io.loop.domain.collections;
+
+import io.loop.domain.model.CollectionEntry;
+
+import rx.functions.Func2;
+
+/**
+ * Stateless raw-typed comparator adapter that orders collection entries through
+ * CollectionEntryLoader.compareByTimestamp.
+ */
+final class CollectionPairMapper implements Func2 {
+    private static final CollectionPairMapper INSTANCE = new CollectionPairMapper();
+
+    private CollectionPairMapper() {
+    }
+
+    public static Func2 get() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object first, Object second) {
+        // Both inputs must be CollectionEntry instances, or the cast throws.
+        return CollectionEntryLoader.compareByTimestamp((CollectionEntry) first, (CollectionEntry) second);
+    }
+}

@@ -1,0 +1,72 @@
+package io.loop.domain.collections;
+
+import java.util.List;
+
+import io.loop.data.Logger;
+import io.loop.domain.cache.LruCache;
+import io.loop.domain.cache.remote.RemoteService;
+import io.loop.domain.model.EventCollection;
+import io.loop.domain.model.EventVenue;
+import io.loop.domain.model.Venue;
+import io.loop.domain.scheduling.SchedulerSource;
+import io.loop.domain.scheduling.TaskExecutor;
+import io.loop.domain.repository.SchedulingBase;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+/**
+ * Remove a source item from the provided collection remotely
+ */
+public class RemoveSourceUseCase extends SchedulingBase {
+    /**
+     * Collections client that the remove request goes through.
+     */
+    private final RemoteService repository;
+    /**
+     * Cached source lists, keyed by collection id.
+     */
+    private final LruCache<String, List<EventVenue>> sourcesCache;
+    /**
+     * Cached venue lists, keyed by collection id.
+     */
+    private final LruCache<String, List<Venue>> collectionsCache;
+
+    public RemoveSourceUseCase(RemoteService repository, LruCache<String, List<EventVenue>> sourcesCache,
+                               LruCache<String, List<Venue>> collectionsCache, TaskExecutor taskExecutor,
+                               SchedulerSource schedulerSource) {
+        super(taskExecutor, schedulerSource);
+
+        this.repository = repository;
+        this.sourcesCache = sourcesCache;
+        this.collectionsCache = collectionsCache;
+    }
+
+    /**
+     * Sends the request for the given collection and source, and returns the updated collection as
+     * an Observable. The request runs only when the Observable is subscribed.
+     */
+    public Observable<EventCollection> removeSource(String collectionId, String sourceId) {
+        return repository.updateItemName(collectionId, sourceId)
+                .b(Schedulers.from(taskExecutor))
+                .a(schedulerSource.getMainScheduler())
+                .a(CacheClearAction.of(this, collectionId))
+                .a(RemoveErrorHandler.get());
+    }
+
+    /**
+     * Writes null under the collection id in both caches, so the lists cached before the change
+     * are not reused.
+     */
+    final void clearCaches(String collectionId) {
+        sourcesCache.put(collectionId, null);
+        collectionsCache.put(collectionId, null);
+    }
+
+    /**
+     * Logs only the exception message, so a null message shows as "null" in the log.
+     */
+    static void logError(Throwable throwable) {
+        Logger.debug("Error adding source to collection. Message: " + throwable.getMessage());
+    }
+}

@@ -1,0 +1,23 @@
+package io.loop.domain.datalog;
+
+import java.util.List;
+
+/**
+ * Logs once for every list that passes through, leaving the list as it is.
+ */
+final class DataLogAction implements rx.b.b_2 {
+  private final String dataName;
+
+  private DataLogAction(String dataName) {
+    this.dataName = dataName;
+  }
+
+  public static rx.b.b_2 of(String dataName) {
+    return new DataLogAction(dataName);
+  }
+
+  @Override public void call(Object data) {
+    // A non-List value fails here with ClassCastException; a null one is logged as missing data.
+    DataLogger.logListPresence(dataName, (List) data);
+  }
+}

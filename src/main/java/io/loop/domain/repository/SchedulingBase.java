@@ -1,0 +1,18 @@
+package io.loop.domain.repository;
+
+import io.loop.domain.scheduling.SchedulerSource;
+import io.loop.domain.scheduling.TaskExecutor;
+
+/**
+ * Holds the background executor and result scheduler shared by repositories.
+ */
+public abstract class SchedulingBase {
+
+    protected final TaskExecutor executor;
+    protected final SchedulerSource scheduler;
+
+    protected SchedulingBase(TaskExecutor executor, SchedulerSource scheduler) {
+        this.executor = executor;
+        this.scheduler = scheduler;
+    }
+}

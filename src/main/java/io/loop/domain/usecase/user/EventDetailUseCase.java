@@ -1,0 +1,62 @@
+package io.loop.domain.usecase.user;
+
+import io.loop.domain.UserForm;
+import io.loop.domain.cache.settings.SettingsCache;
+import io.loop.domain.cache.settings.SettingsService;
+import io.loop.domain.model.User;
+import io.loop.domain.scheduling.SchedulerSource;
+import io.loop.domain.scheduling.TaskExecutor;
+import io.loop.domain.repository.CheckableRepository;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.d_2;
+
+public class EventDetailUseCase extends CheckableRepository<String, User> {
+    private final SettingsService repository;
+    private final UserForm cache2;
+
+    public EventDetailUseCase(TaskExecutor executor, SchedulerSource scheduler, SettingsService repository, SettingsCache settingsCache, UserForm userForm) {
+        super(settingsCache, executor, scheduler);
+        this.repository = repository;
+        this.cache2 = userForm;
+    }
+
+    /**
+     * Delegates to the base class with the flag set to true; which of loadCached or loadRemote
+     * runs is decided there.
+     */
+    public d_2<User> loadEvent(User user) {
+        return super.setItemChecked(user, true);
+    }
+
+    /**
+     * Ignores the id and sets the flag to true for the stored username, with a 10-second timeout.
+     * It has no subscribeOn, so the work starts on the subscribing thread.
+     */
+    @Override
+    protected d_2<User> loadCached(String id) {
+        return repository.setFlag(cache2.getUsername(), true)
+                .a(10L, TimeUnit.SECONDS)
+                .a(schedulerSource.getScheduler());
+    }
+
+    /**
+     * Ignores the event id and sets the flag to false for the stored username, with a 10-second
+     * timeout.
+     */
+    @Override
+    protected d_2<User> loadRemote(String eventId) {
+        return repository.setFlag(cache2.getUsername(), false)
+                .a(10L, TimeUnit.SECONDS)
+                .a(schedulerSource.getScheduler());
+    }
+
+    /**
+     * Left empty, so results are never written back through this hook.
+     */
+    @Override
+    protected void storeEvent(User user) {
+    }
+
+}

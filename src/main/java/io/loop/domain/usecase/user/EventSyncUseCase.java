@@ -1,0 +1,51 @@
+package io.loop.domain.usecase.user;
+
+import io.loop.domain.UserForm;
+import io.loop.domain.cache.settings.SettingsCache;
+import io.loop.domain.cache.settings.SettingsService;
+import io.loop.domain.model.User;
+import io.loop.domain.scheduling.SchedulerSource;
+import io.loop.domain.scheduling.TaskExecutor;
+import io.loop.domain.repository.SchedulingBase;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import rx.d_2;
+import rx.schedulers.Schedulers;
+
+public class EventSyncUseCase extends SchedulingBase {
+    private final SettingsService repository;
+    private final SettingsCache localStore;
+    private final UserForm eventCache;
+
+    EventSyncUseCase(SettingsService repository, SettingsCache localStore, TaskExecutor executor, SchedulerSource scheduler, UserForm eventCache) {
+        super(executor, scheduler);
+        this.repository = repository;
+        this.localStore = localStore;
+        this.eventCache = eventCache;
+    }
+
+    /**
+     * The request gets a 15-second timeout, runs on the executor, and is observed on the
+     * scheduler. The result is stored as a side effect before the subscriber receives it.
+     */
+    public d_2<User> fetchAndStore(String seqNo) {
+        return repository.getSetting(seqNo)
+                .a(15L, TimeUnit.SECONDS)
+                .b(Schedulers.from(executor))
+                .a(schedulerSource.getScheduler())
+                .b(StoreEventAction.create(this));
+    }
+
+    /**
+     * The local save happens before the form fields are set. The id goes into the email field and
+     * the token into the username field, which the other use cases then read as the username.
+     */
+    void store(User eventDetail) {
+        localStore.saveAll(Collections.singletonList(eventDetail));
+        eventCache.setEmail(eventDetail.getId());
+        eventCache.setUsername(eventDetail.getToken());
+    }
+
+}

@@ -1,0 +1,79 @@
+package io.loop.domain.usecase.user;
+
+import android.util.Base64;
+
+import io.loop.domain.UserForm;
+import io.loop.domain.cache.settings.SettingsCache;
+import io.loop.domain.cache.settings.SettingsService;
+import io.loop.domain.model.User;
+import io.loop.domain.scheduling.SchedulerSource;
+import io.loop.domain.scheduling.TaskExecutor;
+import io.loop.domain.repository.SchedulingBase;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import rx.d_2;
+import rx.schedulers.Schedulers;
+
+public class LoginUseCase extends SchedulingBase {
+    private final SettingsService repository;
+    private final SettingsCache localStore;
+    private final UserForm sessionStore;
+
+    LoginUseCase(SettingsService repository, SettingsCache localStore, TaskExecutor executor, SchedulerSource scheduler, UserForm sessionStore) {
+        super(executor, scheduler);
+        this.repository = repository;
+        this.localStore = localStore;
+        this.sessionStore = sessionStore;
+    }
+
+    /**
+     * The auth header is written to the session before the request starts, so it is set even if
+     * the login later fails; the error action then clears the errors. On success the token
+     * replaces the header.
+     */
+    public d_2<User> login(String username, String password) {
+        String auth = basicAuthHeader(username, password);
+        sessionStore.setUsername(auth);
+        return repository.putSetting(username, password)
+                .a(15L, TimeUnit.SECONDS)
+                .b(Schedulers.from(executor))
+                .a(schedulerSource.getScheduler())
+                .a(LoginErrorAction.create(this))
+                .b(LoginSuccessAction.create(this));
+    }
+
+    /**
+     * Prints the stack trace and clears the errors; the error still reaches the subscriber.
+     */
+    void onLoginError(Throwable error) {
+        error.printStackTrace();
+        sessionStore.clearErrors();
+    }
+
+    /**
+     * The local save happens before the session fields change. The token goes into the username
+     * field and the id into the email field.
+     */
+    void onLoginSuccess(User user) {
+        localStore.saveAll(Collections.singletonList(user));
+        sessionStore.setUsername(user.getToken());
+        sessionStore.setEmail(user.getId());
+    }
+
+    /**
+     * For example, "a" and "b" give "a:b", whose Base64 is "YTpi", so the header is "Basic YTpi".
+     * DEFAULT mode adds a line break at the end, which is removed here.
+     */
+    private String basicAuthHeader(String username, String password) {
+        String userCredentials = username + ":" + password;
+        try {
+            return "Basic " + Base64.encodeToString(userCredentials.getBytes("UTF-8"), android.util.Base64.DEFAULT).replace("\n", "");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            throw new IllegalStateException("Error while login");
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package io.loop.domain.usecase.user;
+
+import io.loop.domain.UserForm;
+import io.loop.domain.scheduling.SchedulerSource;
+import io.loop.domain.scheduling.TaskExecutor;
+import io.loop.domain.repository.SchedulingBase;
+import io.loop.domain.model.User;
+import io.loop.domain.cache.settings.SettingsCache;
+import io.loop.domain.cache.settings.SettingsService;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Runs a venue search through the settings service and records the returned user in the search
+ * history and the user form.
+ */
+public class SearchLoader extends SchedulingBase {
+  private final SettingsService cloudSource;
+  private final SettingsCache  searchHistory;
+  private final UserForm       searchCache;
+
+  SearchLoader(SettingsService cloudSource, SettingsCache  searchHistory,
+      TaskExecutor executor, SchedulerSource schedulerSource, UserForm searchCache) {
+    super(executor, schedulerSource);
+    this.cloudSource = cloudSource;
+    this.searchHistory = searchHistory;
+    this.searchCache = searchCache;
+  }
+
+  /**
+   * The search fails with a timeout after 15 seconds; on success the result is stored via
+   * SearchResultHandler before subscribers see it.
+   */
+  public rx.d_2<User> searchVenues(String venueName, String properties, String orderBy,
+      String venueType) {
+    return cloudSource
+        .putSettingWithDefault(venueName, properties, orderBy, venueType)
+        .a(15L, TimeUnit.SECONDS)
+        .b(Schedulers.from(executor))
+        .a(schedulerSource.getScheduler())
+        .b(SearchResultHandler.create(this));
+  }
+
+  /**
+   * Stores the result as a one-element list and copies its id into the email field and its token
+   * into the username field of the user form.
+   */
+  final void storeSearchResult(User result) {
+    searchHistory.saveAll(Collections.singletonList(result));
+    searchCache.setEmail(result.getId());
+    searchCache.setUsername(result.getToken());
+  }
+}

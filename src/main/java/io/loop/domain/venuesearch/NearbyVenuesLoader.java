@@ -1,0 +1,50 @@
+package io.loop.domain.venuesearch;
+
+import io.loop.domain.scheduling.SchedulerSource;
+import io.loop.domain.scheduling.TaskExecutor;
+import io.loop.domain.repository.DataRepository;
+import io.loop.domain.model.Venue;
+import io.loop.domain.cache.BoundedCache;
+import io.loop.domain.cache.storage.StorageService;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Pages of nearby venues from the network with a memory cache; it has no local disk source.
+ */
+public class NearbyVenuesLoader extends DataRepository<String, Venue> {
+  private final StorageService          cloudSource;
+  private final BoundedCache<String, Venue> cache;
+
+  public NearbyVenuesLoader(StorageService cloudSource, BoundedCache<String, Venue> cache,
+      TaskExecutor executor, SchedulerSource schedulerSource) {
+    // Null is passed as the local source, so the parent class gets no disk store to read from.
+    super(null, cache, executor, schedulerSource);
+    this.cloudSource = cloudSource;
+    this.cache = cache;
+  }
+
+  public rx.d_2<List<Venue>> loadNearby(int pageNumber, int pageSize, boolean orderDesc) {
+    return super.loadPage(null, pageNumber, pageSize, orderDesc);
+  }
+
+  @Override
+  protected rx.d_2<List<Venue>> fetchFromNetwork(String ignored, int pageNumber,
+                                              int pageSize) {
+    // Uses the cached page request and fails after 15 seconds.
+    return cloudSource.getPageCached(pageNumber, pageSize)
+                      .a(15L, TimeUnit.SECONDS)
+                      .a(schedulerSource.getScheduler());
+  }
+
+  @Override
+  protected rx.d_2<List<Venue>> loadFromMemory() {
+    // The filter accepts every venue, so all cached venues are returned.
+    return cache.filter(NearbyVenueFilter.getInstance());
+  }
+
+  static boolean isNearby(Venue venue) {
+    return true;
+  }
+}

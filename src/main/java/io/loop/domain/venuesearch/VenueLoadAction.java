@@ -1,0 +1,24 @@
+package io.loop.domain.venuesearch;
+
+import io.loop.domain.model.Venue;
+
+/**
+ * Callback that reports each venue found by name back to the repository.
+ */
+final class VenueLoadAction implements rx.b.b_2 {
+  private final VenueRepository repository;
+
+  private VenueLoadAction(VenueRepository venueRepository) {
+    this.repository = venueRepository;
+  }
+
+  public static rx.b.b_2 create(VenueRepository venueRepository) {
+    return new VenueLoadAction(venueRepository);
+  }
+
+  @Override
+  public void call(Object venue) {
+    // The cast assumes only Venue values are emitted.
+    repository.onLocalVenueLoaded((Venue) venue);
+  }
+}

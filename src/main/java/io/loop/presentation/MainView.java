@@ -1,0 +1,18 @@
+package io.loop.presentation;
+
+import android.view.View;
+
+/**
+ * Lets fragments control the main screen's bottom bar, FAB and tab selection.
+ */
+public interface MainView {
+
+  void setBottomVisible(boolean visible);
+
+  void setFabVisible(boolean visible);
+
+  void setFabClickListener(View.OnClickListener listener);
+
+  void selectTab(int position);
+
+}

@@ -1,0 +1,207 @@
+package io.loop.presentation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.TextView;
+
+import io.loop.R;
+import io.loop.databinding.FragmentSearchContainerBinding;
+import io.loop.presentation.binding.BaseFragment;
+import io.loop.presentation.binding.RecyclerListFragment;
+import io.loop.presentation.event.search.SearchEventsFragment;
+import io.loop.presentation.viewinject.ComponentInjector;
+import io.loop.presentation.venue.SearchVenuesFragment;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Search tab holding an events pager and a venues pager; the query from searchInput goes to the
+ * visible page.
+ */
+public class SearchFragment extends BaseFragment {
+
+  TabLayout tabLayout;
+  View contentView;
+  TextView searchInput;
+  MainView mainView;
+  private Subscription subscription;
+  private FragmentSearchContainerBinding binding;
+  private SearchPagerAdapter pagerAdapter;
+  private ViewPropertyAnimator animator;
+
+  public static SearchFragment newInstance() {
+    Bundle args = new Bundle();
+    SearchFragment fragment = new SearchFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_search_container, container, false);
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    binding = DataBindingUtil.bind(view);
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    // Injection happens here, not in onCreateView, so the injected fields stay null until the
+    // activity exists.
+    inject(ComponentInjector.class).inject(this);
+
+    binding.viewPager.setAdapter(pagerAdapter = new SearchPagerAdapter(getChildFragmentManager()));
+    tabLayout.setupWithViewPager(binding.viewPager);
+
+    // The bottom bar follows this fragment's visibility, because a tab fragment is hidden, not
+    // removed, when another tab is selected.
+    mainView.setBottomVisible(!isHidden());
+    contentView.setOnClickListener(SearchFabClickListener.create(this));
+    binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override public void onPageSelected(int position) {
+        // Switching pages sends the current text again, so the newly shown page gets the same
+        // query.
+        onQueryChanged(searchInput.getText());
+      }
+    });
+  }
+
+  void clearSearchText(View v) {
+    searchInput.setText("");
+  }
+
+  @Override
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
+    // tabLayout is null before injection, so a hidden change that early is ignored.
+    if (tabLayout != null) {
+      mainView.setBottomVisible(!hidden);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Subscribes on resume and unsubscribes on pause, so queries only arrive while the fragment is
+    // resumed.
+    subscription = com.b.a.b.a_2.a(searchInput)
+        .a(AndroidSchedulers.mainThread())
+        .c(SearchQueryAction.create(this));
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    subscription.unsubscribe();
+  }
+
+  /**
+   * Empty text hides the results area; the query always goes to the current page.
+   */
+  void onQueryChanged(CharSequence query) {
+    animateSearchVisibility(!TextUtils.isEmpty(query));
+    getCurrentResultsFragment().onQuery(query.toString());
+  }
+
+  private void animateSearchVisibility(boolean search) {
+    if (animator != null) {
+      animator.cancel();
+    }
+
+    // Skips the animation when the view already has the target visibility, so repeated keystrokes
+    // do not restart it.
+    if (contentView.getVisibility() == View.VISIBLE && search
+        || contentView.getVisibility() == View.INVISIBLE && !search) {
+      return;
+    }
+
+    if (search) {
+      contentView.setVisibility(View.VISIBLE);
+    }
+
+    animator = contentView.animate()
+        .scaleY(search ? 1 : 0)
+        .alpha(search ? 1 : 0)
+        .setDuration(150);
+
+    if (search) {
+      animator.setListener(null);
+    } else {
+      animator.setListener(new AnimatorListenerAdapter() {
+        @Override public void onAnimationEnd(Animator animation) {
+          contentView.setVisibility(View.INVISIBLE);
+        }
+      });
+    }
+
+    animator.start();
+  }
+
+  // FragmentPagerAdapter tags its pages as "android:switcher:<pager id>:<item id>".
+  public QueryReceiver getCurrentResultsFragment() {
+    // Returns null if the page has not been created yet.
+    return (QueryReceiver) getChildFragmentManager()
+        .findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":"
+            + pagerAdapter.getItemId(binding.viewPager.getCurrentItem()));
+  }
+
+  private class SearchPagerAdapter extends FragmentPagerAdapter {
+    SearchPagerAdapter(FragmentManager fm) {
+      super(fm);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+      String title;
+      switch (position) {
+        case 0:
+          title = getString(R.string.events);
+          break;
+        case 1:
+          title = getString(R.string.venues);
+          break;
+        default:
+          throw new IllegalArgumentException("Wrong search pager position: {" + position + "}");
+      }
+      return title;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+      RecyclerListFragment fragment;
+      switch (position) {
+        case 0:
+          fragment = SearchEventsFragment.newInstance();
+          break;
+        case 1:
+          fragment = SearchVenuesFragment.newInstance();
+          break;
+        default:
+          throw new IllegalArgumentException("Wrong search pager position: {" + position + "}");
+      }
+      return fragment;
+    }
+
+    @Override
+    public int getCount() {
+      // Must match the cases in getItem and getPageTitle, which throw for other positions.
+      return 2;
+    }
+  }
+}

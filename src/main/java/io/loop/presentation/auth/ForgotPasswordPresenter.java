@@ -1,0 +1,80 @@
+package io.loop.presentation.auth;
+
+import io.loop.data.Logger;
+import io.loop.domain.usecase.user.VenueDetailLoader;
+import io.loop.domain.validation.Validators;
+import io.loop.presentation.binding.BasePresenter;
+import io.loop.presentation.util.FragmentUtils;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.Subscription;
+
+public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
+
+    private final VenueDetailLoader forgotPasswordUseCase;
+    private ForgotPasswordView view;
+    private Subscription subscription;
+
+    ForgotPasswordPresenter(VenueDetailLoader forgotPasswordUseCase) {
+        this.forgotPasswordUseCase = forgotPasswordUseCase;
+    }
+
+    /**
+     * Order of guards matters: an in-flight request is ignored silently, then network, then email
+     * format, so the view shows at most one error per call and only after showLoading starts a
+     * request.
+     */
+    void forgotPassword(String email) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            Logger.error("Forgot password request already in progress");
+            return;
+        }
+        if (!FragmentUtils.isNetworkAvailable()) {
+            view.showNetworkError();
+            return;
+        }
+        if (!Validators.isValidEmail(email)) {
+            view.showEmailError();
+            return;
+        }
+        view.showLoading();
+        // The subscription is kept so a second call while it is still active is rejected and
+        // destroy can cancel it.
+        subscription = forgotPasswordUseCase.loadVenueDetail(email)
+                .subscribe(
+                        this::onForgotPasswordSuccess,
+                        this::onForgotPasswordError
+                );
+    }
+
+    final void onForgotPasswordSuccess(Object object) {
+        view.showSuccess();
+    }
+
+    /**
+     * An HttpException with a code other than 404 leads to no view call at all; only non-HTTP
+     * errors reach showForgotPasswordError.
+     */
+    private void onForgotPasswordError(Object object){
+        if(object instanceof HttpException) {
+            HttpException httpException = (HttpException)object;
+            if(httpException.code() == 404){
+                view.showEmailNotFound();
+            }
+        } else {
+            view.showForgotPasswordError();
+        }
+    }
+
+    @Override
+    public void setView(ForgotPasswordView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void destroy() {
+        unsubscribeQuietly(subscription);
+        view = null;
+    }
+}

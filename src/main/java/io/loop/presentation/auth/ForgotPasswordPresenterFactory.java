@@ -1,0 +1,40 @@
+package io.loop.presentation.auth;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import io.loop.domain.usecase.user.VenueDetailLoader;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a presenter with a fresh use case from the provider on each get, then runs member
+ * injection on it before returning.
+ */
+public final class ForgotPasswordPresenterFactory implements Factory<ForgotPasswordPresenter> {
+  private final MembersInjector<ForgotPasswordPresenter> presenterProvider;
+  private final Provider<VenueDetailLoader> useCaseProvider;
+
+  public ForgotPasswordPresenterFactory(
+      MembersInjector<ForgotPasswordPresenter> presenterProvider,
+      Provider<VenueDetailLoader> useCaseProvider) {
+    // These asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
+    // fails later at get.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public ForgotPasswordPresenter get() {
+    return MembersInjectors.injectMembers(presenterProvider, new ForgotPasswordPresenter(useCaseProvider.get()));
+  }
+
+  public static Factory<ForgotPasswordPresenter> create(
+      MembersInjector<ForgotPasswordPresenter> presenterProvider,
+      Provider<VenueDetailLoader> useCaseProvider) {
+    return new ForgotPasswordPresenterFactory(presenterProvider, useCaseProvider);
+  }
+}

@@ -1,0 +1,25 @@
+package io.loop.presentation.auth;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity through its access$1900 accessor, passing the clicked view
+ * unchanged.
+ */
+final class LoginActivityClick2 implements View.OnClickListener {
+  private final LoginActivity activity;
+
+  private LoginActivityClick2(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(LoginActivity activity) {
+    return new LoginActivityClick2(activity);
+  }
+
+  @Override
+  public void onClick(
+      View view) {
+    LoginActivity.access$1900(this.activity, view);
+  }
+}

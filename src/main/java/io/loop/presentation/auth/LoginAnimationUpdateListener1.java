@@ -1,0 +1,26 @@
+package io.loop.presentation.auth;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+/**
+ * Holds the target view and applies each animation frame to it through
+ * LoginActivity.applyAnimatedValue.
+ */
+final class LoginAnimationUpdateListener1 implements ValueAnimator.AnimatorUpdateListener {
+  private final View view;
+
+  private LoginAnimationUpdateListener1(View view) {
+    this.view = view;
+  }
+
+  public static ValueAnimator.AnimatorUpdateListener create(View view) {
+    return new LoginAnimationUpdateListener1(view);
+  }
+
+  @Override
+  public void onAnimationUpdate(
+      ValueAnimator animator) {
+    LoginActivity.applyAnimatedValue(this.view, animator);
+  }
+}

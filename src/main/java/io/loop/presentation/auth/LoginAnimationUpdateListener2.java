@@ -1,0 +1,26 @@
+package io.loop.presentation.auth;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+/**
+ * Holds the target view and applies each animation frame to it through
+ * LoginActivity$3.applyAnimatedColor.
+ */
+final class LoginAnimationUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+  private final View view;
+
+  private LoginAnimationUpdateListener2(View view) {
+    this.view = view;
+  }
+
+  public static ValueAnimator.AnimatorUpdateListener create(View view) {
+    return new LoginAnimationUpdateListener2(view);
+  }
+
+  @Override
+  public void onAnimationUpdate(
+      ValueAnimator animator) {
+    LoginActivity$3.applyAnimatedColor(this.view, animator);
+  }
+}

@@ -1,0 +1,26 @@
+package io.loop.presentation.auth;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Delegates editor actions to onConfirmEditorAction; its boolean result tells TextView whether the
+ * action was consumed.
+ */
+final class LoginEditorActionListener1 implements TextView.OnEditorActionListener {
+  private final LoginActivity activity;
+
+  private LoginEditorActionListener1(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  public static TextView.OnEditorActionListener create(LoginActivity activity) {
+    return new LoginEditorActionListener1(activity);
+  }
+
+  @Override
+  public boolean onEditorAction(
+      TextView view, int actionId, KeyEvent event) {
+    return this.activity.onConfirmEditorAction(view, actionId, event);
+  }
+}

@@ -1,0 +1,18 @@
+package io.loop.presentation.binding;
+
+import rx.Subscription;
+
+/**
+ * V is the view type handled by subclasses; this base only offers subscription clean-up.
+ */
+public abstract class BasePresenter<V> {
+
+    /**
+     * Safe to call with null or with a subscription that has already ended.
+     */
+    protected void unsubscribeQuietly(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package io.loop.presentation.event;
+
+import io.loop.data.Logger;
+import io.loop.domain.events.source.EventItemSource;
+import io.loop.domain.model.EventVenue;
+import io.loop.presentation.binding.BasePresenter;
+import io.loop.presentation.util.FragmentUtils;
+
+import rx.Subscription;
+
+/**
+ * Handles starring an event and routes the result to the attached view; subclasses supply the view
+ * type.
+ */
+public abstract class EventStarPresenter<T extends EventStarView>
+        extends BasePresenter<T> {
+
+    private final EventItemSource useCase;
+    private EventStarView view;
+    private Subscription subscription;
+
+    protected EventStarPresenter(EventItemSource useCase) {
+        this.useCase = useCase;
+    }
+
+    /**
+     * Requires an attached view; offline the view is only told to show progress and no request is
+     * made.
+     */
+    public void star(EventVenue event) {
+        if (!FragmentUtils.isOnline()) {
+            view.showProgress();
+            return;
+        }
+        // A new star call replaces the stored subscription, so detachView only unsubscribes the
+        // latest request.
+        subscription = useCase.toggleAttending(event)
+                .subscribe(StarSuccessAction.create(this), StarErrorAction.create(this));
+    }
+
+    @SuppressWarnings("unused")
+    void onStarred(EventVenue eventItem) {
+        view.onEventStarred(eventItem);
+    }
+
+    @SuppressWarnings("unused")
+    void onStarError(Throwable throwable) {
+        Logger.debug("Error starring event. Message: " + throwable.getMessage());
+        view.onStarError();
+    }
+
+    @Override
+    public void attachView(T view) {
+        this.view = view;
+    }
+
+    /**
+     * Unsubscribes first so a pending result does not reach the view after it is cleared.
+     */
+    @Override
+    public void detachView() {
+        unsubscribeQuietly(subscription);
+        view = null;
+    }
+
+}

@@ -1,0 +1,34 @@
+package io.loop.presentation.injection;
+
+import io.loop.domain.cache.BoundedCache;
+import io.loop.domain.model.EventVenue;
+
+/**
+ * Supplies the 1000-entry cache of EventVenue entries, ordered by event timestamp, from
+ * provideEntityCache.
+ */
+public final class EntityCacheFactory implements a.a.a_2 {
+  private final CacheModule module;
+
+  public EntityCacheFactory(CacheModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public Object a() {
+    return get();
+  }
+
+  /**
+   * Each call builds a new cache, so entries added through one result are not seen by another.
+   */
+  public BoundedCache<String, EventVenue> get() {  
+    return a.a.c_2.a(
+        module.provideEntityCache(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.a_2<BoundedCache<String, EventVenue>> create(CacheModule module) {  
+    return new EntityCacheFactory(module);
+  }
+}

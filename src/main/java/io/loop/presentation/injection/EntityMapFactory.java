@@ -1,0 +1,32 @@
+package io.loop.presentation.injection;
+
+import io.loop.domain.cache.BoundedCache;
+import io.loop.domain.model.EventVenue;
+
+/**
+ * Provider for the EventVenue cache keyed by String, taken from provideSortedEntityCache.
+ */
+public final class EntityMapFactory implements a.a.a_2 {
+  private final CacheModule module;
+
+  public EntityMapFactory(CacheModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object a() {
+    return provide();
+  }
+
+  public BoundedCache<String, EventVenue> provide() {
+    // Fails with this message if the module returns null.
+    return a.a.c_2.a(
+        module.provideSortedEntityCache(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.a_2<BoundedCache<String, EventVenue>> create(CacheModule module) {
+    return new EntityMapFactory(module);
+  }
+}

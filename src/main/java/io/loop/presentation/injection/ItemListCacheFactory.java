@@ -1,0 +1,35 @@
+package io.loop.presentation.injection;
+
+import io.loop.domain.cache.LruCache;
+import io.loop.domain.model.Venue;
+
+import java.util.List;
+
+/**
+ * Supplies the 10-list LRU cache of Venue lists from CacheModule.provideItemListCache.
+ */
+public final class ItemListCacheFactory implements a.a.a_2 {
+  private final CacheModule module;
+
+  public ItemListCacheFactory(CacheModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public Object a() {
+    return get();
+  }
+
+  /**
+   * Each call creates a new LruCache, so no state is shared between callers through this method.
+   */
+  public LruCache<String, List<Venue>> get() {  
+    return a.a.c_2.a(
+        module.provideItemListCache(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.a_2<LruCache<String, List<Venue>>> create(CacheModule module) {  
+    return new ItemListCacheFactory(module);
+  }
+}

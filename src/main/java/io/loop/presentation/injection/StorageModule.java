@@ -1,0 +1,32 @@
+package io.loop.presentation.injection;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import io.loop.data.db.DatabaseHelper;
+import io.loop.domain.scheduling.SchedulerSource;
+
+/**
+ * Provides the database helper and the cache built on top of it.
+ */
+public class StorageModule {
+	SQLiteOpenHelper provideSqliteHelper(Application application) {
+		return new DatabaseHelper(application);
+	}
+
+	com.c.a.c_2 provideCacheBuilder() {
+		return com.c.a.c_2.a(CacheLogger.getInstance());
+	}
+
+	com.c.a.a_2 provideCache(com.c.a.c_2 sqlBrite, SQLiteOpenHelper helper, SchedulerSource scheduler) {
+		// The returned database runs its queries on the scheduler taken from SchedulerSource.
+		com.c.a.a_2 database = sqlBrite.a(helper, scheduler.getScheduler());
+		database.a(true);
+
+		return database;
+	}
+
+	// Database log messages are discarded.
+	static void logMessage(String message) {
+	}
+}

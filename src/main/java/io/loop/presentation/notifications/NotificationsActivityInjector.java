@@ -1,0 +1,8 @@
+package io.loop.presentation.notifications;
+
+public interface NotificationsActivityInjector {
+    /**
+     * Fills the activity's injected fields; onCreate calls it before the presenter is first used.
+     */
+    void inject(NotificationsActivity activity);
+}

@@ -1,0 +1,90 @@
+package io.loop.presentation.venue;
+
+import io.loop.domain.model.Venue;
+import io.loop.domain.venuesearch.NearbyVenuesLoader;
+import io.loop.presentation.binding.BasePresenter;
+import io.loop.presentation.util.FragmentUtils;
+
+import java.util.List;
+
+import rx.Subscription;
+import rx.b.Action1;
+
+/**
+ * Uses the same paging and one-load-at-a-time rules as the favorites load in VenueListPresenter,
+ * over loadNearby.
+ */
+public class FollowingVenuesPresenter extends BasePresenter<FollowingVenuesView> {
+
+    private final NearbyVenuesLoader repository;
+
+    private FollowingVenuesView view;
+
+    private Subscription subscription;
+
+    /**
+     * Set only by a first-page load that bypasses the cache. While set, loadPage calls are dropped
+     * and the arriving page resets the list.
+     */
+    private boolean loadingMore;
+
+    FollowingVenuesPresenter(NearbyVenuesLoader repository) {
+        this.repository = repository;
+    }
+
+    public void attachView(FollowingVenuesView view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        unsubscribeQuietly(subscription);
+        view = null;
+        loadingMore = false;
+    }
+
+    void loadPage(final int offset, int pageSize, boolean bypassCache) {
+        // At most one load in flight; overlapping calls are ignored.
+        if (loadingMore || (subscription != null && !subscription.isUnsubscribed())) {
+            return;
+        }
+
+        // Offline, only cache-bypassing loads are refused.
+        if (bypassCache && !FragmentUtils.isNetworkAvailable()) {
+            view.showNoConnection();
+            return;
+        }
+
+        if (offset == 0 && bypassCache && FragmentUtils.isNetworkAvailable()) {
+            loadingMore = true;
+        }
+
+        view.showLoading();
+        subscription = repository.loadNearby(offset, pageSize, bypassCache).subscribe(
+                new Action1<List<Venue>>() {
+                    @Override
+                    public void call(List<Venue> venues) {
+                        onPageLoaded(offset, venues);
+                    }
+                },
+                new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        onPageError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * The page also resets the list whenever offset is 0.
+     */
+    final void onPageLoaded(int offset, List<Venue> venues) {
+        view.showVenuePage(venues, loadingMore || offset == 0);
+        loadingMore = false;
+    }
+
+    private void onPageError(Throwable e) {
+        e.printStackTrace();
+        view.showLoadError();
+        loadingMore = false;
+    }
+}

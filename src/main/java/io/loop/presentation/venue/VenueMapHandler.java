@@ -1,0 +1,32 @@
+package io.loop.presentation.venue;
+
+import a.MembersInjector;
+import b.a.Provider;
+
+/**
+ * Sets the fragment's presenter from the provider, so that field must stay non-private.
+ */
+public final class VenueMapHandler implements MembersInjector<SearchVenuesFragment> {
+
+    private final Provider<VenueListPresenter> presenterProvider;
+
+    public VenueMapHandler(Provider<VenueListPresenter> presenterProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<SearchVenuesFragment> create(
+            Provider<VenueListPresenter> presenterProvider) {
+        return new VenueMapHandler(presenterProvider);
+    }
+
+    @Override
+    public void a(SearchVenuesFragment instance) {
+        // A null instance throws rather than being skipped.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        instance.presenter = presenterProvider.a();
+    }
+}

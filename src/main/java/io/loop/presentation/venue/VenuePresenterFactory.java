@@ -1,0 +1,71 @@
+package io.loop.presentation.venue;
+
+import a.MembersInjector;
+import a.a.Factory;
+import a.a.MembersInjectors;
+import b.a.Provider;
+import io.loop.domain.venuesearch.FavoriteVenuesLoader;
+import io.loop.domain.venuesearch.SearchVenuesUseCase;
+import io.loop.domain.venuesearch.VenueRepository;
+
+/**
+ * Builds a VenueListPresenter from three providers, reading each provider once per get().
+ */
+public final class VenuePresenterFactory implements Factory {
+
+    private final MembersInjector<VenueListPresenter> membersInjector;
+    private final Provider<FavoriteVenuesLoader> favoritesLoaderProvider;
+    private final Provider<SearchVenuesUseCase> searchUseCaseProvider;
+    private final Provider<VenueRepository> venueRepositoryProvider;
+
+    /**
+     * Returns the same as get().
+     */
+    @Override
+    public Object a() {
+        return get();
+    }
+
+    public VenuePresenterFactory(MembersInjector<VenueListPresenter> membersInjector,
+            Provider<FavoriteVenuesLoader> favoritesLoaderProvider,
+            Provider<SearchVenuesUseCase> searchUseCaseProvider,
+            Provider<VenueRepository> venueRepositoryProvider) {
+        // These checks are Java asserts, so they run only when assertions are enabled.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert favoritesLoaderProvider != null;
+        this.favoritesLoaderProvider = favoritesLoaderProvider;
+        assert searchUseCaseProvider != null;
+        this.searchUseCaseProvider = searchUseCaseProvider;
+        assert venueRepositoryProvider != null;
+        this.venueRepositoryProvider = venueRepositoryProvider;
+    }
+
+    public VenueListPresenter get() {
+        // A new presenter is constructed on every call, so two calls never share one.
+        return MembersInjectors.a(
+                membersInjector,
+                new VenueListPresenter(
+                        favoritesLoaderProvider.a(),
+                        searchUseCaseProvider.a(),
+                        venueRepositoryProvider.a()
+                )
+        );
+    }
+
+    /**
+     * Same as calling the constructor, typed as a Factory of VenueListPresenter.
+     */
+    public static Factory<VenueListPresenter> create(
+            MembersInjector<VenueListPresenter> membersInjector,
+            Provider<FavoriteVenuesLoader> favoritesLoaderProvider,
+            Provider<SearchVenuesUseCase> searchUseCaseProvider,
+            Provider<VenueRepository> venueRepositoryProvider) {
+        return new VenuePresenterFactory(
+                membersInjector,
+                favoritesLoaderProvider,
+                searchUseCaseProvider,
+                venueRepositoryProvider
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package io.loop.presentation.viewinject;
+
+import io.loop.presentation.MainView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the MainView held by MainViews and throws instead of returning null.
+ */
+public final class PresenterFactory implements Factory<MainView> {
+
+    private final MainViews module;
+
+    public PresenterFactory(MainViews module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public MainView get() {
+        return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<MainView> create(MainViews module) {
+        return new PresenterFactory(module);
+    }
+}
