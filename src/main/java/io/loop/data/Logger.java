@@ -9,18 +9,18 @@ public class Logger {
      * parts are passed through with the message, without change.
      */
     public static void log(String message, Object... parts) {
-        d.a.a_2.a(message, parts);
+        timber.log.Timber.a(message, parts);
     }
 
     public static void debug(String message) {
-        d.a.a_2.d(message);
+        timber.log.Timber.d(message);
     }
 
     public static void error(String message) {
-        d.a.a_2.c(message);
+        timber.log.Timber.c(message);
     }
 
     public static void info(String message) {
-        d.a.a_2.b(message);
+        timber.log.Timber.b(message);
     }
 }

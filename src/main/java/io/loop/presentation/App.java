@@ -96,7 +96,7 @@ public class App extends Application {
         appComponent = buildComponent();
         // Fabric.with is called a second time with a fresh Crashlytics kit.
         Fabric.with(this, new Crashlytics());
-        d.a.a_2.a(new d.a.a_2.a_3());
+        timber.log.Timber.a(new timber.log.Timber.DebugTree());
         // Default Calligraphy config, with the font path read from the fontPath attribute.
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
                 .setFontAttrId(R.attr.fontPath)

@@ -100,7 +100,7 @@ public class SearchFragment extends BaseFragment {
     super.onResume();
     // Subscribes on resume and unsubscribes on pause, so queries only arrive while the fragment is
     // resumed.
-    subscription = com.b.a.b.a_2.a(searchInput)
+    subscription = com.jakewharton.rxbinding.widget.RxTextView.a(searchInput)
         .a(AndroidSchedulers.mainThread())
         .c(SearchQueryAction.create(this));
   }

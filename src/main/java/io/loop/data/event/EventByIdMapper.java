@@ -18,6 +18,6 @@ final class EventByIdMapper implements Func1 {
     }
 
     @Override public Object call(Object c) {
-        return repository.toEvent((com.c.a.c_2.b_2) c);
+        return repository.toEvent((com.squareup.sqlbrite.SqlBrite.Query) c);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Local data store for event items.
@@ -27,12 +27,12 @@ public class EventLocalRepository implements LocalCache<String> {
      * All reads and writes go through this handle. Queries return streams, and writes run against
      * the same handle.
      */
-    private final com.c.a.a_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
     private final EventMapper eventMapper;
     private final io.loop.domain.EventListener eventCache;
     private final StorageCache notifier;
 
-    public EventLocalRepository(com.c.a.a_2 database, EventMapper eventMapper,
+    public EventLocalRepository(com.squareup.sqlbrite.BriteDatabase database, EventMapper eventMapper,
             EventListener eventCache, StorageCache notifier) {
         this.database = database;
         this.eventMapper = eventMapper;
@@ -49,7 +49,7 @@ public class EventLocalRepository implements LocalCache<String> {
      * An empty or null pin name selects every event joined to a venue. Otherwise only events
      * pinned under a matching name are returned, ordered by start time.
      */
-    @Override public d_2<List<EventVenue>> queryAll(String pinName) {
+    @Override public Observable<List<EventVenue>> queryAll(String pinName) {
         // The venue join uses a LIKE substring match, so a venue id contained inside another id
         // can join the wrong venue, and one event can produce several rows.
         return TextUtils.isEmpty(pinName) ?
@@ -66,11 +66,11 @@ public class EventLocalRepository implements LocalCache<String> {
                         .e();
     }
 
-    List toEvents(com.c.a.c_2.b_2 c) {
+    List toEvents(com.squareup.sqlbrite.SqlBrite.Query c) {
         return eventMapper.fromCursorList(c.a());
     }
 
-    List toPinnedEvents(String pinName, com.c.a.c_2.b_2 c) {
+    List toPinnedEvents(String pinName, com.squareup.sqlbrite.SqlBrite.Query c) {
         List events = eventMapper.fromCursorList(c.a());
         // Logs the size of each emitted list, which helps trace pin queries that match nothing.
         Logger.info("Pin: " + pinName + " contains " + events.size() + " items");
@@ -81,15 +81,15 @@ public class EventLocalRepository implements LocalCache<String> {
      * Despite its name, this deletes matching pin rows and emits how many were removed. The pin
      * name is matched as a substring, so one name can clear several pins.
      */
-    @Override public d_2<Integer> countItems(@NotNull String name) {
+    @Override public Observable<Integer> countItems(@NotNull String name) {
         // An empty name would match every pin through the substring pattern. It is rejected with
         // an error stream instead.
         return TextUtils.isEmpty(name) ?
-            d_2.a(new IllegalArgumentException("Cannot unpin events with pin name: " + name)) :
-            d_2.a(database.b("pin", "pin_name LIKE '%' || ? || '%'", name));
+            Observable.a(new IllegalArgumentException("Cannot unpin events with pin name: " + name)) :
+            Observable.a(database.b("pin", "pin_name LIKE '%' || ? || '%'", name));
     }
 
-    @Override public d_2<EventVenue> findEventById(String id) {
+    @Override public Observable<EventVenue> findEventById(String id) {
         // The id is matched as a substring, so a short id can select another event's row.
         return database.a("event",
                 "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' WHERE event.event_server_id LIKE '%' || ? || '%'",
@@ -98,7 +98,7 @@ public class EventLocalRepository implements LocalCache<String> {
                 .e();
     }
 
-    EventVenue toEvent(com.c.a.c_2.b_2 c) {
+    EventVenue toEvent(com.squareup.sqlbrite.SqlBrite.Query c) {
         return eventMapper.fromCursor(c.a());
     }
 
@@ -112,7 +112,7 @@ public class EventLocalRepository implements LocalCache<String> {
     @Override public void saveAll(List<EventVenue> items, String pinName) {
         // All event and pin inserts share one transaction. If an insert throws, the finally block
         // ends the transaction without commit, and nothing is stored.
-        com.c.a.a_2.c_2 transaction = database.c();
+        com.squareup.sqlbrite.BriteDatabase.Transaction transaction = database.c();
         List<Venue> venues = new ArrayList<Venue>();
         try {
             for (EventVenue item : items) {
@@ -140,22 +140,22 @@ public class EventLocalRepository implements LocalCache<String> {
         }
     }
 
-    @Override public d_2<EventVenue> updateEvent(String id, EventVenue item) {
+    @Override public Observable<EventVenue> updateEvent(String id, EventVenue item) {
         // The update targets rows by exact id. The cache listener is told about the item whether
         // or not a row matched.
         database.a("event", eventMapper.toContentValues(item.event), "event_server_id = ?", new String[] { id });
         eventCache.onEventSelected(item);
-        return d_2.a(item);
+        return Observable.a(item);
     }
 
-    @Override public d_2<EventVenue> deleteEventById(String id) {
+    @Override public Observable<EventVenue> deleteEventById(String id) {
         // The matching row is deleted, but the method returns null instead of a stream, so callers
         // must not subscribe to the result.
         database.b("event", "event_server_id = ?", String.valueOf(id));
         return null;
     }
 
-    @Override public d_2<List<EventVenue>> getAllLocal() {
+    @Override public Observable<List<EventVenue>> getAllLocal() {
         // The LEFT JOIN keeps starred events that have no matching venue.
         return database.a(
                 "event",
@@ -164,7 +164,7 @@ public class EventLocalRepository implements LocalCache<String> {
             .e();
     }
 
-    List toStarredEvents(com.c.a.c_2.b_2 c) {
+    List toStarredEvents(com.squareup.sqlbrite.SqlBrite.Query c) {
         return eventMapper.fromCursorList(c.a());
     }
 

@@ -16,12 +16,12 @@ public final class EventLocalRepositoryFactory implements Factory<EventLocalRepo
      * Every dependency is a provider, so fresh instances are obtained each time get() builds a
      * repository.
      */
-    private final Provider<com.c.a.a_2> databaseProvider;
+    private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
     private final Provider<EventMapper> eventMapperProvider;
     private final Provider<EventListener> eventCacheProvider;
     private final Provider<StorageCache> notifierProvider;
 
-    public EventLocalRepositoryFactory(Provider<com.c.a.a_2> databaseProvider,
+    public EventLocalRepositoryFactory(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
             Provider<EventMapper> eventMapperProvider,
             Provider<EventListener> eventCacheProvider,
             Provider<StorageCache> notifierProvider) {
@@ -49,7 +49,7 @@ public final class EventLocalRepositoryFactory implements Factory<EventLocalRepo
      * This static helper only delegates to the constructor and keeps no instance of its own.
      */
     public static Factory<EventLocalRepository> create(
-            Provider<com.c.a.a_2> databaseProvider,
+            Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
             Provider<EventMapper> eventMapperProvider,
             Provider<EventListener> eventCacheProvider,
             Provider<StorageCache> notifierProvider) {

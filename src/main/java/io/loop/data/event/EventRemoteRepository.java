@@ -11,7 +11,7 @@ import io.loop.domain.model.Venue;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -45,7 +45,7 @@ public class EventRemoteRepository implements LocalService {
     /**
      * The query argument is not passed on. Only page and size reach the request.
      */
-    @Override public d_2<List<EventVenue>> searchItems(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> searchItems(String query, int page, int size) {
         // The empty check runs before mapping, so an empty page ends the stream with
         // NoMoreElementsException instead of emitting an empty list.
         return api.getEvents(page, size)
@@ -53,53 +53,53 @@ public class EventRemoteRepository implements LocalService {
             .f(NetworkEventsMapper.create(this));
     }
 
-    @Override public d_2<List<EventVenue>> getAll() {
+    @Override public Observable<List<EventVenue>> getAll() {
         // This has no empty check, so an empty response emits an empty list instead of an error.
         return api.getCurrentEvent()
             .f(AllEventsMapper.create(this));
     }
 
-    @Override public d_2<List<EventVenue>> getPage(int page, int size) {
+    @Override public Observable<List<EventVenue>> getPage(int page, int size) {
         return api.getFeedEvents(page, size)
                 .d(emptyCheck())
             .f(MatchingEventsMapper.create(this));
     }
 
-    @Override public d_2<List<EventVenue>> searchItemsCached(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> searchItemsCached(String query, int page, int size) {
         return api.searchEvents(query, page, size)
                 .d(emptyCheck())
             .f(RangeEventsMapper.create(this));
     }
 
-    @Override public d_2<EventVenue> getItem(String id) {
+    @Override public Observable<EventVenue> getItem(String id) {
         return api.getEvent(id)
             .f(firstEventMapper());
     }
 
-    @Override public d_2<List<EventVenue>> searchByName(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> searchByName(String query, int page, int size) {
         return api.getCollectionEvents(query, page, size)
                 .d(emptyCheck())
             .f(NamedEventsMapper.create(this));
     }
 
-    @Override public d_2<List<EventVenue>> searchByTitle(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> searchByTitle(String query, int page, int size) {
         return api.getSourceEvents(query, page, size)
                 .d(emptyCheck())
             .f(SearchEventsMapper.create(this));
     }
 
-    @Override public d_2<List<EventVenue>> getPageCached(int page, int size) {
+    @Override public Observable<List<EventVenue>> getPageCached(int page, int size) {
         return api.getStarredEvents(page, size)
                 .d(emptyCheck())
             .f(PagedEventsMapper.create(this));
     }
 
-    @Override public d_2<EventVenue> getItemCached(String id) {
+    @Override public Observable<EventVenue> getItemCached(String id) {
         return api.updateEvent(id)
             .f(firstEventMapper());
     }
 
-    @Override public d_2<EventVenue> findByName(String name) {
+    @Override public Observable<EventVenue> findByName(String name) {
         return api.deleteEvent(name)
             .f(firstEventMapper());
     }
@@ -107,17 +107,17 @@ public class EventRemoteRepository implements LocalService {
     /**
      * The checker is a shared stateless singleton, so every call returns the same instance.
      */
-    private Func1<EventsResponse, d_2<EventsResponse>> emptyCheck() {
+    private Func1<EventsResponse, Observable<EventsResponse>> emptyCheck() {
         return EmptyResultChecker.getInstance();
     }
 
     // Ends paging with NoMoreElementsException when the response reports no items.
-    static d_2 checkNotEmpty(EventsResponse page) {
+    static Observable checkNotEmpty(EventsResponse page) {
         // Only the reported meta count is checked, not the events list. A nonzero count with an
         // empty list still passes.
         return page.getMeta().getCount() == 0 ?
-            d_2.a(new NoMoreElementsException()) :
-            d_2.a(page);
+            Observable.a(new NoMoreElementsException()) :
+            Observable.a(page);
     }
 
     /**

@@ -19,7 +19,7 @@ final class LocalEventsMapper implements Func1 {
 
     @Override
     public Object call(Object c) {
-        return repository.toEvents((com.c.a.c_2.b_2) c);
+        return repository.toEvents((com.squareup.sqlbrite.SqlBrite.Query) c);
     }
 
 }

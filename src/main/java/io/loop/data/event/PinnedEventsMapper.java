@@ -21,7 +21,7 @@ final class PinnedEventsMapper implements Func1 {
 
     @Override
     public Object call(Object c) {
-        return repository.toPinnedEvents(pinName, (com.c.a.c_2.b_2) c);
+        return repository.toPinnedEvents(pinName, (com.squareup.sqlbrite.SqlBrite.Query) c);
     }
 
 }

@@ -20,6 +20,6 @@ final class StarredEventsMapper implements Func1 {
 
     @Override
     public Object call(Object c) {
-        return repository.toStarredEvents((com.c.a.c_2.b_2) c);
+        return repository.toStarredEvents((com.squareup.sqlbrite.SqlBrite.Query) c);
     }
 }

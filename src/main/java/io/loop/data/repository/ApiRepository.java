@@ -2,7 +2,7 @@ package io.loop.data.repository;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 

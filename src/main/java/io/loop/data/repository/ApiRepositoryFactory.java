@@ -6,11 +6,11 @@ import io.loop.data.network.service.CollectionService;
  * Builds a new ApiRepository each time a() is called, taking the service from the provider at that
  * moment.
  */
-public final class ApiRepositoryFactory implements a.a.a_2 {
+public final class ApiRepositoryFactory implements dagger.internal.Factory {
 
-    private final b.a.a_2<CollectionService> apiProvider;
+    private final javax.inject.Provider<CollectionService> apiProvider;
 
-    public ApiRepositoryFactory(b.a.a_2<CollectionService> apiProvider) {
+    public ApiRepositoryFactory(javax.inject.Provider<CollectionService> apiProvider) {
         // Runs only when assertions are on; otherwise a null provider fails later in
         // createRepository.
         assert apiProvider != null;
@@ -26,7 +26,7 @@ public final class ApiRepositoryFactory implements a.a.a_2 {
         return new ApiRepository(apiProvider.a());
     }
 
-    public static a.a.a_2<ApiRepository> provide(b.a.a_2<CollectionService> apiProvider) {
+    public static dagger.internal.Factory<ApiRepository> provide(javax.inject.Provider<CollectionService> apiProvider) {
         return new ApiRepositoryFactory(apiProvider);
     }
 }

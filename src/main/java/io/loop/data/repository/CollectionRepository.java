@@ -13,7 +13,7 @@ import io.loop.domain.model.EventCollection;
 public class CollectionRepository implements RemoteCache {
 
     private final CollectionMapper mapper;
-    private final com.c.a.a_2 database;
+    private final com.squareup.sqlbrite.BriteDatabase database;
 
     @Override
     public Observable deleteByServerId(Object id) {
@@ -25,7 +25,7 @@ public class CollectionRepository implements RemoteCache {
         return getByServerId((String) id);
     }
 
-    public CollectionRepository(com.c.a.a_2 database, CollectionMapper mapper) {
+    public CollectionRepository(com.squareup.sqlbrite.BriteDatabase database, CollectionMapper mapper) {
         this.database = database;
         this.mapper = mapper;
     }
@@ -44,7 +44,7 @@ public class CollectionRepository implements RemoteCache {
                 .e();
     }
 
-    List mapList(com.c.a.c_2.b_2 query) {
+    List mapList(com.squareup.sqlbrite.SqlBrite.Query query) {
         return mapper.fromCursorList(query.a());
     }
 
@@ -54,7 +54,7 @@ public class CollectionRepository implements RemoteCache {
                 .e();
     }
 
-    EventCollection mapItem(com.c.a.c_2.b_2 query) {
+    EventCollection mapItem(com.squareup.sqlbrite.SqlBrite.Query query) {
         return mapper.fromCursor(query.a());
     }
 
@@ -62,7 +62,7 @@ public class CollectionRepository implements RemoteCache {
     public void putAll(List<EventCollection> items) {
         // Inserts share one transaction: the b() in finally commits only if a() marked success, so
         // any exception rolls back the whole batch.
-        com.c.a.a_2.c_2 transaction = database.c();
+        com.squareup.sqlbrite.BriteDatabase.Transaction transaction = database.c();
         try {
             for (EventCollection item : items) {
                 ContentValues values = mapper.toContentValues(item);

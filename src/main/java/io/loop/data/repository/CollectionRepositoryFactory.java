@@ -6,12 +6,12 @@ import io.loop.data.mapping.CollectionMapper;
  * Each a() call builds a new CollectionRepository, asking both providers again, so instances are
  * not shared.
  */
-public final class CollectionRepositoryFactory implements a.a.a_2 {
+public final class CollectionRepositoryFactory implements dagger.internal.Factory {
 
-    private final b.a.a_2<com.c.a.a_2> databaseProvider;
-    private final b.a.a_2<CollectionMapper> mapperProvider;
+    private final javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
+    private final javax.inject.Provider<CollectionMapper> mapperProvider;
 
-    public CollectionRepositoryFactory(b.a.a_2<com.c.a.a_2> databaseProvider, b.a.a_2<CollectionMapper> mapperProvider) {
+    public CollectionRepositoryFactory(javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider, javax.inject.Provider<CollectionMapper> mapperProvider) {
         // Checked only when assertions are enabled; at other times a null provider passes here.
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
@@ -31,7 +31,7 @@ public final class CollectionRepositoryFactory implements a.a.a_2 {
     /**
      * Static entry point that returns the factory typed as a provider of CollectionRepository.
      */
-    public static a.a.a_2<CollectionRepository> provide(b.a.a_2<com.c.a.a_2> databaseProvider, b.a.a_2<CollectionMapper> mapperProvider) {
+    public static dagger.internal.Factory<CollectionRepository> provide(javax.inject.Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider, javax.inject.Provider<CollectionMapper> mapperProvider) {
         return new CollectionRepositoryFactory(databaseProvider, mapperProvider);
     }
 }

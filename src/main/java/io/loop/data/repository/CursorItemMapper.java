@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Maps a single-row query result through the repository; the repository supplies the mapper.
  */
-final class CursorItemMapper implements Func1<com.c.a.c_2.b_2, EventCollection> {
+final class CursorItemMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, EventCollection> {
 
     private final CollectionRepository repository;
 
@@ -20,7 +20,7 @@ final class CursorItemMapper implements Func1<com.c.a.c_2.b_2, EventCollection> 
     }
 
     @Override
-    public EventCollection call(com.c.a.c_2.b_2 query) {
+    public EventCollection call(com.squareup.sqlbrite.SqlBrite.Query query) {
         // Delegates to mapItem, which reads one collection from the query's cursor.
         return repository.mapItem(query);
     }

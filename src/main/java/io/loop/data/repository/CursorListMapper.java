@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Keeps a reference to the repository so cursor rows are mapped by the repository's own mapper.
  */
-final class CursorListMapper implements Func1<com.c.a.c_2.b_2, List> {
+final class CursorListMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, List> {
 
     private final CollectionRepository repository;
 
@@ -20,7 +20,7 @@ final class CursorListMapper implements Func1<com.c.a.c_2.b_2, List> {
     }
 
     @Override
-    public List call(com.c.a.c_2.b_2 query) {
+    public List call(com.squareup.sqlbrite.SqlBrite.Query query) {
         // Delegates to mapList, which maps the cursor to a list of collections.
         return repository.mapList(query);
     }

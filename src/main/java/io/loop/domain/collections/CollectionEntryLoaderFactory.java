@@ -6,23 +6,23 @@ import io.loop.domain.scheduling.TaskExecutor;
 /**
  * Factory that builds a CollectionEntryLoader from its providers.
  */
-public final class CollectionEntryLoaderFactory implements a.a.a_2 {
-  private final a.a_2<CollectionEntryLoader> collectionEntryLoaderMembersInjector;
+public final class CollectionEntryLoaderFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CollectionEntryLoader> collectionEntryLoaderMembersInjector;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
-  private final b.a.a_2<CollectionRepository> collectionApiProvider;
+  private final javax.inject.Provider<CollectionRepository> collectionApiProvider;
 
-  private final b.a.a_2<TrackRepository> trackApiProvider;
+  private final javax.inject.Provider<TrackRepository> trackApiProvider;
 
   public CollectionEntryLoaderFactory(
-      a.a_2<CollectionEntryLoader> collectionEntryLoaderMembersInjector,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<CollectionRepository> collectionApiProvider,
-      b.a.a_2<TrackRepository> trackApiProvider) {
+      dagger.MembersInjector<CollectionEntryLoader> collectionEntryLoaderMembersInjector,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<CollectionRepository> collectionApiProvider,
+      javax.inject.Provider<TrackRepository> trackApiProvider) {
     // These null checks run only when the JVM has assertions enabled, so a null provider can
     // otherwise pass unnoticed until get is called.
     assert collectionEntryLoaderMembersInjector != null;
@@ -40,17 +40,13 @@ public final class CollectionEntryLoaderFactory implements a.a.a_2 {
   /**
    * Delegates to get, so both entry points build the same kind of object.
    */
-  @Override
-  public Object a() {
-    return get();
-  }
 
   /**
    * Asks each provider for its value and builds a new loader on every call. Nothing is cached, so
    * two calls give two distinct instances.
    */
   public CollectionEntryLoader get() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         collectionEntryLoaderMembersInjector,
         new CollectionEntryLoader(
             taskExecutorProvider.a(),
@@ -62,12 +58,12 @@ public final class CollectionEntryLoaderFactory implements a.a.a_2 {
   /**
    * Static entry point that does the same thing as the constructor, with the same argument order.
    */
-  public static a.a.a_2<CollectionEntryLoader> create(
-      a.a_2<CollectionEntryLoader> collectionEntryLoaderMembersInjector,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<CollectionRepository> collectionApiProvider,
-      b.a.a_2<TrackRepository> trackApiProvider) {
+  public static dagger.internal.Factory<CollectionEntryLoader> create(
+      dagger.MembersInjector<CollectionEntryLoader> collectionEntryLoaderMembersInjector,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<CollectionRepository> collectionApiProvider,
+      javax.inject.Provider<TrackRepository> trackApiProvider) {
     return new CollectionEntryLoaderFactory(
         collectionEntryLoaderMembersInjector,
         taskExecutorProvider,

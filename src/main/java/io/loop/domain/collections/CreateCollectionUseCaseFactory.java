@@ -10,26 +10,26 @@ import io.loop.domain.scheduling.TaskExecutor;
 /**
  * Factory that builds a CreateCollectionUseCase from its providers.
  */
-public final class CreateCollectionUseCaseFactory implements a.a.a_2 {
-  private final a.a_2<CreateCollectionUseCase> createCollectionUseCaseMembersInjector;
+public final class CreateCollectionUseCaseFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<CreateCollectionUseCase> createCollectionUseCaseMembersInjector;
 
-  private final b.a.a_2<RemoteService> repositoryProvider;
+  private final javax.inject.Provider<RemoteService> repositoryProvider;
 
-  private final b.a.a_2<RemoteCache> localStoreProvider;
+  private final javax.inject.Provider<RemoteCache> localStoreProvider;
 
-  private final b.a.a_2<BoundedCache<String, EventCollection>> cacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, EventCollection>> cacheProvider;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
   public CreateCollectionUseCaseFactory(
-      a.a_2<CreateCollectionUseCase> createCollectionUseCaseMembersInjector,
-      b.a.a_2<RemoteService> repositoryProvider,
-      b.a.a_2<RemoteCache> localStoreProvider,
-      b.a.a_2<BoundedCache<String, EventCollection>> cacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider) {
+      dagger.MembersInjector<CreateCollectionUseCase> createCollectionUseCaseMembersInjector,
+      javax.inject.Provider<RemoteService> repositoryProvider,
+      javax.inject.Provider<RemoteCache> localStoreProvider,
+      javax.inject.Provider<BoundedCache<String, EventCollection>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider) {
     // These null checks run only when the JVM has assertions enabled, so a null provider can
     // otherwise pass unnoticed until get is called.
     assert createCollectionUseCaseMembersInjector != null;
@@ -49,10 +49,6 @@ public final class CreateCollectionUseCaseFactory implements a.a.a_2 {
   /**
    * Delegates to get, so both entry points build the same kind of object.
    */
-  @Override
-  public Object a() {
-    return get();
-  }
 
   /**
    * Asks each provider for its value and builds a new use case on every call. Note that the local
@@ -60,7 +56,7 @@ public final class CreateCollectionUseCaseFactory implements a.a.a_2 {
    * cached here, so each call gives a distinct instance.
    */
   public CreateCollectionUseCase get() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         createCollectionUseCaseMembersInjector,
         new CreateCollectionUseCase(
             repositoryProvider.a(),
@@ -73,13 +69,13 @@ public final class CreateCollectionUseCaseFactory implements a.a.a_2 {
   /**
    * Static entry point that does the same thing as the constructor, with the same argument order.
    */
-  public static a.a.a_2<CreateCollectionUseCase> create(
-      a.a_2<CreateCollectionUseCase> createCollectionUseCaseMembersInjector,
-      b.a.a_2<RemoteService> repositoryProvider,
-      b.a.a_2<RemoteCache> localStoreProvider,
-      b.a.a_2<BoundedCache<String, EventCollection>> cacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider) {
+  public static dagger.internal.Factory<CreateCollectionUseCase> create(
+      dagger.MembersInjector<CreateCollectionUseCase> createCollectionUseCaseMembersInjector,
+      javax.inject.Provider<RemoteService> repositoryProvider,
+      javax.inject.Provider<RemoteCache> localStoreProvider,
+      javax.inject.Provider<BoundedCache<String, EventCollection>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider) {
     return new CreateCollectionUseCaseFactory(
         createCollectionUseCaseMembersInjector,
         repositoryProvider,

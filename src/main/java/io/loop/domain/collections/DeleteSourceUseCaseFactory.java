@@ -10,26 +10,26 @@ import io.loop.domain.scheduling.TaskExecutor;
 /**
  * Factory that builds a DeleteSourceUseCase from its providers.
  */
-public final class DeleteSourceUseCaseFactory implements a.a.a_2 {
-  private final a.a_2<DeleteSourceUseCase> deleteSourceUseCaseMembersInjector;
+public final class DeleteSourceUseCaseFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<DeleteSourceUseCase> deleteSourceUseCaseMembersInjector;
 
-  private final b.a.a_2<RemoteService> repositoryProvider;
+  private final javax.inject.Provider<RemoteService> repositoryProvider;
 
-  private final b.a.a_2<RemoteCache> localStoreProvider;
+  private final javax.inject.Provider<RemoteCache> localStoreProvider;
 
-  private final b.a.a_2<BoundedCache<String, EventCollection>> cacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, EventCollection>> cacheProvider;
 
-  private final b.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
   public DeleteSourceUseCaseFactory(
-      a.a_2<DeleteSourceUseCase> deleteSourceUseCaseMembersInjector,
-      b.a.a_2<RemoteService> repositoryProvider,
-      b.a.a_2<RemoteCache> localStoreProvider,
-      b.a.a_2<BoundedCache<String, EventCollection>> cacheProvider,
-      b.a.a_2<TaskExecutor> executorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider) {
+      dagger.MembersInjector<DeleteSourceUseCase> deleteSourceUseCaseMembersInjector,
+      javax.inject.Provider<RemoteService> repositoryProvider,
+      javax.inject.Provider<RemoteCache> localStoreProvider,
+      javax.inject.Provider<BoundedCache<String, EventCollection>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider) {
     // These null checks run only when the JVM has assertions enabled, so a null provider can
     // otherwise pass unnoticed until get is called.
     assert deleteSourceUseCaseMembersInjector != null;
@@ -49,17 +49,13 @@ public final class DeleteSourceUseCaseFactory implements a.a.a_2 {
   /**
    * Delegates to get, so both entry points build the same kind of object.
    */
-  @Override
-  public Object a() {
-    return get();
-  }
 
   /**
    * Asks each provider for its value and builds a new use case on every call. Note that the local
    * store comes before the cache, as the constructor expects.
    */
   public DeleteSourceUseCase get() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         deleteSourceUseCaseMembersInjector,
         new DeleteSourceUseCase(
             repositoryProvider.a(),
@@ -72,13 +68,13 @@ public final class DeleteSourceUseCaseFactory implements a.a.a_2 {
   /**
    * Static entry point that does the same thing as the constructor, with the same argument order.
    */
-  public static a.a.a_2<DeleteSourceUseCase> create(
-      a.a_2<DeleteSourceUseCase> deleteSourceUseCaseMembersInjector,
-      b.a.a_2<RemoteService> repositoryProvider,
-      b.a.a_2<RemoteCache> localStoreProvider,
-      b.a.a_2<BoundedCache<String, EventCollection>> cacheProvider,
-      b.a.a_2<TaskExecutor> executorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider) {
+  public static dagger.internal.Factory<DeleteSourceUseCase> create(
+      dagger.MembersInjector<DeleteSourceUseCase> deleteSourceUseCaseMembersInjector,
+      javax.inject.Provider<RemoteService> repositoryProvider,
+      javax.inject.Provider<RemoteCache> localStoreProvider,
+      javax.inject.Provider<BoundedCache<String, EventCollection>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider) {
     return new DeleteSourceUseCaseFactory(
         deleteSourceUseCaseMembersInjector,
         repositoryProvider,

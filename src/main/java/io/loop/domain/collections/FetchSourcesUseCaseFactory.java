@@ -6,23 +6,23 @@ import io.loop.domain.scheduling.TaskExecutor;
 /**
  * Factory that builds a FetchSourcesUseCase from its providers.
  */
-public final class FetchSourcesUseCaseFactory implements a.a.a_2 {
-  private final a.a_2<FetchSourcesUseCase> fetchSourcesUseCaseMembersInjector;
+public final class FetchSourcesUseCaseFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<FetchSourcesUseCase> fetchSourcesUseCaseMembersInjector;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
-  private final b.a.a_2<CollectionRepository> sourceApiProvider;
+  private final javax.inject.Provider<CollectionRepository> sourceApiProvider;
 
-  private final b.a.a_2<PlaylistRepository> collectionApiProvider;
+  private final javax.inject.Provider<PlaylistRepository> collectionApiProvider;
 
   public FetchSourcesUseCaseFactory(
-      a.a_2<FetchSourcesUseCase> fetchSourcesUseCaseMembersInjector,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<CollectionRepository> sourceApiProvider,
-      b.a.a_2<PlaylistRepository> collectionApiProvider) {
+      dagger.MembersInjector<FetchSourcesUseCase> fetchSourcesUseCaseMembersInjector,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<CollectionRepository> sourceApiProvider,
+      javax.inject.Provider<PlaylistRepository> collectionApiProvider) {
     // These null checks run only when the JVM has assertions enabled, so a null provider can
     // otherwise pass unnoticed until get is called.
     assert fetchSourcesUseCaseMembersInjector != null;
@@ -40,10 +40,6 @@ public final class FetchSourcesUseCaseFactory implements a.a.a_2 {
   /**
    * Delegates to get, so both entry points build the same kind of object.
    */
-  @Override
-  public Object a() {
-    return get();
-  }
 
   /**
    * Asks each provider for its value and builds a new use case on every call. Note the order: the
@@ -51,7 +47,7 @@ public final class FetchSourcesUseCaseFactory implements a.a.a_2 {
    * of the two clients.
    */
   public FetchSourcesUseCase get() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         fetchSourcesUseCaseMembersInjector,
         new FetchSourcesUseCase(
             taskExecutorProvider.a(),
@@ -63,12 +59,12 @@ public final class FetchSourcesUseCaseFactory implements a.a.a_2 {
   /**
    * Static entry point that does the same thing as the constructor, with the same argument order.
    */
-  public static a.a.a_2<FetchSourcesUseCase> create(
-      a.a_2<FetchSourcesUseCase> fetchSourcesUseCaseMembersInjector,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<CollectionRepository> sourceApiProvider,
-      b.a.a_2<PlaylistRepository> collectionApiProvider) {
+  public static dagger.internal.Factory<FetchSourcesUseCase> create(
+      dagger.MembersInjector<FetchSourcesUseCase> fetchSourcesUseCaseMembersInjector,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<CollectionRepository> sourceApiProvider,
+      javax.inject.Provider<PlaylistRepository> collectionApiProvider) {
     return new FetchSourcesUseCaseFactory(
         fetchSourcesUseCaseMembersInjector,
         taskExecutorProvider,

@@ -12,26 +12,26 @@ import io.loop.domain.scheduling.TaskExecutor;
 /**
  * Factory that builds a RemoveSourceUseCase from its providers.
  */
-public final class RemoveSourceUseCaseFactory implements a.a.a_2 {
-  private final a.a_2<RemoveSourceUseCase> removeSourceUseCaseMembersInjector;
+public final class RemoveSourceUseCaseFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<RemoveSourceUseCase> removeSourceUseCaseMembersInjector;
 
-  private final b.a.a_2<RemoteService> repositoryProvider;
+  private final javax.inject.Provider<RemoteService> repositoryProvider;
 
-  private final b.a.a_2<LruCache<String, List<EventVenue>>> sourcesCacheProvider;
+  private final javax.inject.Provider<LruCache<String, List<EventVenue>>> sourcesCacheProvider;
 
-  private final b.a.a_2<LruCache<String, List<Venue>>> collectionsCacheProvider;
+  private final javax.inject.Provider<LruCache<String, List<Venue>>> collectionsCacheProvider;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
   public RemoveSourceUseCaseFactory(
-      a.a_2<RemoveSourceUseCase> removeSourceUseCaseMembersInjector,
-      b.a.a_2<RemoteService> repositoryProvider,
-      b.a.a_2<LruCache<String, List<EventVenue>>> sourcesCacheProvider,
-      b.a.a_2<LruCache<String, List<Venue>>> collectionsCacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider) {
+      dagger.MembersInjector<RemoveSourceUseCase> removeSourceUseCaseMembersInjector,
+      javax.inject.Provider<RemoteService> repositoryProvider,
+      javax.inject.Provider<LruCache<String, List<EventVenue>>> sourcesCacheProvider,
+      javax.inject.Provider<LruCache<String, List<Venue>>> collectionsCacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider) {
     // These null checks run only when the JVM has assertions enabled, so a null provider can
     // otherwise pass unnoticed until get is called.
     assert removeSourceUseCaseMembersInjector != null;
@@ -51,10 +51,6 @@ public final class RemoveSourceUseCaseFactory implements a.a.a_2 {
   /**
    * Delegates to get, so both entry points build the same kind of object.
    */
-  @Override
-  public Object a() {
-    return get();
-  }
 
   /**
    * Asks each provider for its value and builds a new use case on every call. The two caches must
@@ -63,7 +59,7 @@ public final class RemoveSourceUseCaseFactory implements a.a.a_2 {
    * distinct instance.
    */
   public RemoveSourceUseCase get() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         removeSourceUseCaseMembersInjector,
         new RemoveSourceUseCase(
             repositoryProvider.a(),
@@ -76,13 +72,13 @@ public final class RemoveSourceUseCaseFactory implements a.a.a_2 {
   /**
    * Static entry point that does the same thing as the constructor, with the same argument order.
    */
-  public static a.a.a_2<RemoveSourceUseCase> create(
-      a.a_2<RemoveSourceUseCase> removeSourceUseCaseMembersInjector,
-      b.a.a_2<RemoteService> repositoryProvider,
-      b.a.a_2<LruCache<String, List<EventVenue>>> sourcesCacheProvider,
-      b.a.a_2<LruCache<String, List<Venue>>> collectionsCacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider) {
+  public static dagger.internal.Factory<RemoveSourceUseCase> create(
+      dagger.MembersInjector<RemoveSourceUseCase> removeSourceUseCaseMembersInjector,
+      javax.inject.Provider<RemoteService> repositoryProvider,
+      javax.inject.Provider<LruCache<String, List<EventVenue>>> sourcesCacheProvider,
+      javax.inject.Provider<LruCache<String, List<Venue>>> collectionsCacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider) {
     return new RemoveSourceUseCaseFactory(
         removeSourceUseCaseMembersInjector,
         repositoryProvider,

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Logs once for every list that passes through, leaving the list as it is.
  */
-final class DataLogAction implements rx.b.b_2 {
+final class DataLogAction implements rx.functions.Action1 {
   private final String dataName;
 
   private DataLogAction(String dataName) {
     this.dataName = dataName;
   }
 
-  public static rx.b.b_2 of(String dataName) {
+  public static rx.functions.Action1 of(String dataName) {
     return new DataLogAction(dataName);
   }
 

@@ -4,18 +4,18 @@ import io.loop.data.Logger;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public class DataLogger {
   /**
    * Transformer that logs whether each emitted list is empty and passes it on unchanged.
    */
-  public static <T> d_2.c_2<List<T>, List<T>> dataLogTransformer(String dataName) {
+  public static <T> Observable.Transformer<List<T>, List<T>> dataLogTransformer(String dataName) {
     return DataLogTransformer.of(dataName);
   }
 
   // Just add some logging, the data passes through unchanged
-  static d_2 applyDataLog(String dataName, d_2 loadedData) {
+  static Observable applyDataLog(String dataName, Observable loadedData) {
     return loadedData.b(DataLogAction.of(dataName));
   }
 

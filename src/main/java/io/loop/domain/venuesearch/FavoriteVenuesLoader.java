@@ -33,7 +33,7 @@ public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
    * The refresh flag is stored on the instance before loading, so it governs clearCaches for this
    * load and stays set until the next call.
    */
-  public rx.d_2<List<Venue>> loadFavorites(int pageNumber, int pageSize, boolean orderDesc,
+  public rx.Observable<List<Venue>> loadFavorites(int pageNumber, int pageSize, boolean orderDesc,
                                         boolean refresh) {
     this.refresh = refresh;
     // A null key is passed because the network fetch ignores it.
@@ -41,7 +41,7 @@ public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
   }
 
   @Override
-  protected rx.d_2<List<Venue>> fetchFromNetwork(String ignored, int pageNumber, int pageSize) {
+  protected rx.Observable<List<Venue>> fetchFromNetwork(String ignored, int pageNumber, int pageSize) {
     return cloudSource
         .getPage(pageNumber, pageSize)
         .a(15L, TimeUnit.SECONDS)
@@ -49,7 +49,7 @@ public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
   }
 
   @Override
-  protected rx.d_2<List<Venue>> loadFromDisk() {
+  protected rx.Observable<List<Venue>> loadFromDisk() {
     return localSource.getAllItems();
   }
 
@@ -61,7 +61,7 @@ public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
   }
 
   @Override
-  protected rx.d_2<List<Venue>> loadFromMemory() {
+  protected rx.Observable<List<Venue>> loadFromMemory() {
     return cache.filter(AlwaysTrueFilter.getInstance());
   }
 

@@ -10,26 +10,26 @@ import io.loop.domain.cache.storage.StorageService;
 /**
  * Provider for FavoriteVenuesLoader, building a new loader from five dependency providers.
  */
-public final class FavoriteVenuesLoaderProvider implements a.a.a_2 {
-  private final a.a_2<FavoriteVenuesLoader> lazyLoader;
+public final class FavoriteVenuesLoaderProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<FavoriteVenuesLoader> lazyLoader;
 
-  private final b.a.a_2<StorageService> cloudSourceProvider;
+  private final javax.inject.Provider<StorageService> cloudSourceProvider;
 
-  private final b.a.a_2<StorageCache> localSourceProvider;
+  private final javax.inject.Provider<StorageCache> localSourceProvider;
 
-  private final b.a.a_2<BoundedCache<String, Venue>> cacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, Venue>> cacheProvider;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
   public FavoriteVenuesLoaderProvider(
-      a.a_2<FavoriteVenuesLoader> lazyLoader,
-      b.a.a_2<StorageService> cloudSourceProvider,
-      b.a.a_2<StorageCache> localSourceProvider,
-      b.a.a_2<BoundedCache<String, Venue>> cacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider
+      dagger.MembersInjector<FavoriteVenuesLoader> lazyLoader,
+      javax.inject.Provider<StorageService> cloudSourceProvider,
+      javax.inject.Provider<StorageCache> localSourceProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider
       ) {  
     // Asserts only run with assertions enabled, so null providers are otherwise caught only on
     // first use.
@@ -57,7 +57,7 @@ public final class FavoriteVenuesLoaderProvider implements a.a.a_2 {
    * than the parent class order.
    */
   public FavoriteVenuesLoader buildFavoriteVenuesLoader() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         lazyLoader, 
         new FavoriteVenuesLoader(
             cloudSourceProvider.a(),
@@ -70,13 +70,13 @@ public final class FavoriteVenuesLoaderProvider implements a.a.a_2 {
   /**
    * Static factory that forwards to the constructor.
    */
-  public static a.a.a_2<FavoriteVenuesLoader> create(
-      a.a_2<FavoriteVenuesLoader> lazyLoader,
-      b.a.a_2<StorageService> cloudSourceProvider,
-      b.a.a_2<StorageCache> localSourceProvider,
-      b.a.a_2<BoundedCache<String, Venue>> cacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider
+  public static dagger.internal.Factory<FavoriteVenuesLoader> create(
+      dagger.MembersInjector<FavoriteVenuesLoader> lazyLoader,
+      javax.inject.Provider<StorageService> cloudSourceProvider,
+      javax.inject.Provider<StorageCache> localSourceProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider
       ) {  
     return new FavoriteVenuesLoaderProvider(lazyLoader, cloudSourceProvider, localSourceProvider, cacheProvider, taskExecutorProvider, schedulerSourceProvider);
   }

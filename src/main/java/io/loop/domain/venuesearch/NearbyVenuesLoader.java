@@ -25,12 +25,12 @@ public class NearbyVenuesLoader extends DataRepository<String, Venue> {
     this.cache = cache;
   }
 
-  public rx.d_2<List<Venue>> loadNearby(int pageNumber, int pageSize, boolean orderDesc) {
+  public rx.Observable<List<Venue>> loadNearby(int pageNumber, int pageSize, boolean orderDesc) {
     return super.loadPage(null, pageNumber, pageSize, orderDesc);
   }
 
   @Override
-  protected rx.d_2<List<Venue>> fetchFromNetwork(String ignored, int pageNumber,
+  protected rx.Observable<List<Venue>> fetchFromNetwork(String ignored, int pageNumber,
                                               int pageSize) {
     // Uses the cached page request and fails after 15 seconds.
     return cloudSource.getPageCached(pageNumber, pageSize)
@@ -39,7 +39,7 @@ public class NearbyVenuesLoader extends DataRepository<String, Venue> {
   }
 
   @Override
-  protected rx.d_2<List<Venue>> loadFromMemory() {
+  protected rx.Observable<List<Venue>> loadFromMemory() {
     // The filter accepts every venue, so all cached venues are returned.
     return cache.filter(NearbyVenueFilter.getInstance());
   }

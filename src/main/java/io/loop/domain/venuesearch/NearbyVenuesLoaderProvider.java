@@ -9,23 +9,23 @@ import io.loop.domain.cache.storage.StorageService;
 /**
  * Provider for NearbyVenuesLoader, building a new loader from four dependency providers.
  */
-public final class NearbyVenuesLoaderProvider implements a.a.a_2 {
-  private final a.a_2<NearbyVenuesLoader> lazyLoader;
+public final class NearbyVenuesLoaderProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<NearbyVenuesLoader> lazyLoader;
 
-  private final b.a.a_2<StorageService> cloudSourceProvider;
+  private final javax.inject.Provider<StorageService> cloudSourceProvider;
 
-  private final b.a.a_2<BoundedCache<String, Venue>> cacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, Venue>> cacheProvider;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
   public NearbyVenuesLoaderProvider(
-      a.a_2<NearbyVenuesLoader> lazyLoader,
-      b.a.a_2<StorageService> cloudSourceProvider,
-      b.a.a_2<BoundedCache<String, Venue>> cacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider
+      dagger.MembersInjector<NearbyVenuesLoader> lazyLoader,
+      javax.inject.Provider<StorageService> cloudSourceProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider
       ) {  
     // Asserts only take effect when assertions are enabled.
     assert lazyLoader != null;
@@ -49,7 +49,7 @@ public final class NearbyVenuesLoaderProvider implements a.a.a_2 {
    * Arguments follow the NearbyVenuesLoader constructor order.
    */
   public NearbyVenuesLoader buildNearbyVenuesLoader() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         lazyLoader, 
         new NearbyVenuesLoader(
             cloudSourceProvider.a(),
@@ -61,12 +61,12 @@ public final class NearbyVenuesLoaderProvider implements a.a.a_2 {
   /**
    * Static factory forwarding to the constructor.
    */
-  public static a.a.a_2<NearbyVenuesLoader> create(
-      a.a_2<NearbyVenuesLoader> lazyLoader,
-      b.a.a_2<StorageService> cloudSourceProvider,
-      b.a.a_2<BoundedCache<String, Venue>> cacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider
+  public static dagger.internal.Factory<NearbyVenuesLoader> create(
+      dagger.MembersInjector<NearbyVenuesLoader> lazyLoader,
+      javax.inject.Provider<StorageService> cloudSourceProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> cacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider
       ) {  
     return new NearbyVenuesLoaderProvider(lazyLoader, cloudSourceProvider, cacheProvider, taskExecutorProvider, schedulerSourceProvider);
   }

@@ -3,13 +3,13 @@ package io.loop.domain.venuesearch;
 /**
  * Stateless shared error callback that forwards each throwable to VenueLoader.
  */
-final class SearchErrorLogger implements rx.b.b_2 {
+final class SearchErrorLogger implements rx.functions.Action1 {
   private static final SearchErrorLogger INSTANCE = new SearchErrorLogger();
 
   private SearchErrorLogger() {
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -11,20 +11,20 @@ import io.loop.domain.scheduling.TaskExecutor;
  * Builds a new VenueLoader on every get(), pulling each dependency from its own provider at that
  * moment.
  */
-public final class SearchUseCaseProvider implements a.a.a_2 {
-  private final a.a_2<VenueLoader> useCase;
-  private final b.a.a_2<StorageService> remoteSource;
-  private final b.a.a_2<StorageCache> localSource;
-  private final b.a.a_2<BoundedCache<String, Venue>> venueCache;
-  private final b.a.a_2<TaskExecutor> domainExecutor;
-  private final b.a.a_2<SchedulerSource> postExecutor;
+public final class SearchUseCaseProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<VenueLoader> useCase;
+  private final javax.inject.Provider<StorageService> remoteSource;
+  private final javax.inject.Provider<StorageCache> localSource;
+  private final javax.inject.Provider<BoundedCache<String, Venue>> venueCache;
+  private final javax.inject.Provider<TaskExecutor> domainExecutor;
+  private final javax.inject.Provider<SchedulerSource> postExecutor;
 
-  public SearchUseCaseProvider(a.a_2<VenueLoader> useCase,
-                               b.a.a_2<StorageService> remoteSource,
-                               b.a.a_2<StorageCache> localSource,
-                               b.a.a_2<BoundedCache<String, Venue>> venueCache,
-                               b.a.a_2<TaskExecutor> domainExecutor,
-                               b.a.a_2<SchedulerSource> postExecutor) {
+  public SearchUseCaseProvider(dagger.MembersInjector<VenueLoader> useCase,
+                               javax.inject.Provider<StorageService> remoteSource,
+                               javax.inject.Provider<StorageCache> localSource,
+                               javax.inject.Provider<BoundedCache<String, Venue>> venueCache,
+                               javax.inject.Provider<TaskExecutor> domainExecutor,
+                               javax.inject.Provider<SchedulerSource> postExecutor) {
     // The asserts run only when assertions are enabled, so a null argument can otherwise slip
     // through to get().
     assert useCase != null;
@@ -41,24 +41,21 @@ public final class SearchUseCaseProvider implements a.a.a_2 {
     this.postExecutor = postExecutor;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   public VenueLoader get() {
-    // The loader is built first and then passed, together with useCase, to a.a.b_2.a, whose result
+    // The loader is built first and then passed, together with useCase, to dagger.internal.MembersInjectors.a, whose result
     // is what get() returns.
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         useCase, new VenueLoader(
             remoteSource.a(), localSource.a(), venueCache.a(), domainExecutor.a(), postExecutor.a()));
   }
 
-  public static a.a.a_2<VenueLoader> create(a.a_2<VenueLoader> useCase,
-                                            b.a.a_2<StorageService> remoteSource,
-                                            b.a.a_2<StorageCache> localSource,
-                                            b.a.a_2<BoundedCache<String, Venue>> venueCache,
-                                            b.a.a_2<TaskExecutor> domainExecutor,
-                                            b.a.a_2<SchedulerSource> postExecutor) {
+  public static dagger.internal.Factory<VenueLoader> create(dagger.MembersInjector<VenueLoader> useCase,
+                                            javax.inject.Provider<StorageService> remoteSource,
+                                            javax.inject.Provider<StorageCache> localSource,
+                                            javax.inject.Provider<BoundedCache<String, Venue>> venueCache,
+                                            javax.inject.Provider<TaskExecutor> domainExecutor,
+                                            javax.inject.Provider<SchedulerSource> postExecutor) {
     return new SearchUseCaseProvider(
         useCase, remoteSource, localSource, venueCache, domainExecutor, postExecutor);
   }

@@ -10,7 +10,7 @@ import io.loop.domain.repository.SchedulingBase;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.d_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,7 +32,7 @@ public class SearchVenuesUseCase extends SchedulingBase {
      * Each call builds a fresh chain, so nothing starts until it is subscribed; the query is kept
      * only for the error log.
      */
-    public d_2<List<Venue>> search(String query, int page, int pageSize) {
+    public Observable<List<Venue>> search(String query, int page, int pageSize) {
         // 15 second limit, runs on the executor, delivers on the post-execution scheduler, logs errors
         return remoteSource
                 .searchItems(query, page, pageSize)

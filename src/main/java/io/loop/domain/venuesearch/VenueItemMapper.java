@@ -5,13 +5,13 @@ import io.loop.domain.model.Venue;
 /**
  * Stateless single instance: each call casts its argument to Venue and hands it to VenueLoader.
  */
-final class VenueItemMapper implements rx.b.e {
+final class VenueItemMapper implements rx.functions.Func1 {
   private static final VenueItemMapper INSTANCE = new VenueItemMapper();
 
   private VenueItemMapper() {
   }
 
-  public static rx.b.e getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

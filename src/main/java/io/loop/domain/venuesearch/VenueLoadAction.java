@@ -5,14 +5,14 @@ import io.loop.domain.model.Venue;
 /**
  * Callback that reports each venue found by name back to the repository.
  */
-final class VenueLoadAction implements rx.b.b_2 {
+final class VenueLoadAction implements rx.functions.Action1 {
   private final VenueRepository repository;
 
   private VenueLoadAction(VenueRepository venueRepository) {
     this.repository = venueRepository;
   }
 
-  public static rx.b.b_2 create(VenueRepository venueRepository) {
+  public static rx.functions.Action1 create(VenueRepository venueRepository) {
     return new VenueLoadAction(venueRepository);
   }
 

@@ -30,14 +30,14 @@ public class VenueLoader extends SchedulingBase {
     this.cache = cache;
   }
 
-  public rx.d_2<Venue> loadVenue(String venueKey6) {
+  public rx.Observable<Venue> loadVenue(String venueKey6) {
     // The local fallback is built eagerly on every call, even when the cloud succeeds.
     return loadFromCloud(venueKey6).d(loadFromLocal(venueKey6));
   }
 
-  private rx.d_2<Venue> loadFromLocal(String venueKey6) {
+  private rx.Observable<Venue> loadFromLocal(String venueKey6) {
     // Memory cache and local store are combined and only non-null venues pass.
-    return rx.d_2
+    return rx.Observable
         .a(cache.find(venueKey6), localSource.getItem(venueKey6))
         .i(VenuePresentCheck.getInstance());
   }
@@ -46,7 +46,7 @@ public class VenueLoader extends SchedulingBase {
     return venue != null;
   }
 
-  private rx.d_2<Venue> loadFromCloud(String venueKey6) {
+  private rx.Observable<Venue> loadFromCloud(String venueKey6) {
     // The cloud request fails after 15 seconds; the error is logged as a side effect and still
     // passed on, so the fallback can take over.
     return cloudSource.getItem(venueKey6)

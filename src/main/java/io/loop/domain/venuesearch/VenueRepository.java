@@ -32,12 +32,12 @@ public class VenueRepository extends CheckableRepository<Venue, String> {
   }
 
   @Override
-  public rx.d_2<Venue> setItemChecked(Venue venue, boolean selected) {
+  public rx.Observable<Venue> setItemChecked(Venue venue, boolean selected) {
     return super.setItemChecked(venue, selected);
   }
 
   @Override
-  protected rx.d_2<Venue> loadFromCloud(String venueName) {
+  protected rx.Observable<Venue> loadFromCloud(String venueName) {
     // Cloud lookup times out after 10 seconds; every venue emitted triggers a refresh on the event
     // listener.
     return cloudSource.getItemCached(venueName)
@@ -47,7 +47,7 @@ public class VenueRepository extends CheckableRepository<Venue, String> {
   }
 
   @Override
-  protected rx.d_2<Venue> loadUnchecked(final String name) {
+  protected rx.Observable<Venue> loadUnchecked(final String name) {
     // Lookup by name with the same 10 second timeout; emitted venues also trigger a refresh.
     return cloudSource
         .findItemByName(name)

@@ -11,35 +11,35 @@ import io.loop.domain.cache.storage.StorageService;
 /**
  * Provider for VenueRepository, assembled from seven dependency providers plus the lazy holder.
  */
-public final class VenueRepositoryProvider implements a.a.a_2 {
-  private final a.a_2<VenueRepository> lazyVenueRepository;
+public final class VenueRepositoryProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<VenueRepository> lazyVenueRepository;
 
   /**
    * Memory and disk caches share the same type, so only their position tells them apart.
    */
-  private final b.a.a_2<StorageService> cloudSourceProvider;
+  private final javax.inject.Provider<StorageService> cloudSourceProvider;
 
-  private final b.a.a_2<StorageCache> cacheProvider;
+  private final javax.inject.Provider<StorageCache> cacheProvider;
 
-  private final b.a.a_2<BoundedCache<String, Venue>> memoryCacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, Venue>> memoryCacheProvider;
 
-  private final b.a.a_2<BoundedCache<String, Venue>> diskCacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, Venue>> diskCacheProvider;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
-  private final b.a.a_2<EventListener> scheduler2Provider;
+  private final javax.inject.Provider<EventListener> scheduler2Provider;
 
   public VenueRepositoryProvider(
-      a.a_2<VenueRepository> lazyVenueRepository,
-      b.a.a_2<StorageService> cloudSourceProvider,
-      b.a.a_2<StorageCache> cacheProvider,
-      b.a.a_2<BoundedCache<String, Venue>> memoryCacheProvider,
-      b.a.a_2<BoundedCache<String, Venue>> diskCacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<EventListener> scheduler2Provider
+      dagger.MembersInjector<VenueRepository> lazyVenueRepository,
+      javax.inject.Provider<StorageService> cloudSourceProvider,
+      javax.inject.Provider<StorageCache> cacheProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> memoryCacheProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> diskCacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<EventListener> scheduler2Provider
       ) {  
     // Asserts only take effect when assertions are enabled.
     assert lazyVenueRepository != null;
@@ -70,7 +70,7 @@ public final class VenueRepositoryProvider implements a.a.a_2 {
    * diskCacheProvider or the two caches are swapped without any compile error.
    */
   public VenueRepository buildVenueRepository() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         lazyVenueRepository, 
         new VenueRepository(
             cloudSourceProvider.a(),
@@ -85,15 +85,15 @@ public final class VenueRepositoryProvider implements a.a.a_2 {
   /**
    * Static factory forwarding to the constructor in the same order.
    */
-  public static a.a.a_2<VenueRepository> create(
-      a.a_2<VenueRepository> lazyVenueRepository,
-      b.a.a_2<StorageService> cloudSourceProvider,
-      b.a.a_2<StorageCache> cacheProvider,
-      b.a.a_2<BoundedCache<String, Venue>> memoryCacheProvider,
-      b.a.a_2<BoundedCache<String, Venue>> diskCacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<EventListener> scheduler2Provider
+  public static dagger.internal.Factory<VenueRepository> create(
+      dagger.MembersInjector<VenueRepository> lazyVenueRepository,
+      javax.inject.Provider<StorageService> cloudSourceProvider,
+      javax.inject.Provider<StorageCache> cacheProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> memoryCacheProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> diskCacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<EventListener> scheduler2Provider
       ) {  
     // Keep this order identical to the constructor signature.
     return new VenueRepositoryProvider(lazyVenueRepository, cloudSourceProvider, cacheProvider, memoryCacheProvider, diskCacheProvider, taskExecutorProvider, schedulerSourceProvider, scheduler2Provider);

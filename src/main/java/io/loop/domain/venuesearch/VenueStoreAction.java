@@ -5,14 +5,14 @@ import io.loop.domain.model.Venue;
 /**
  * Callback that reports each cloud-loaded venue back to the repository.
  */
-final class VenueStoreAction implements rx.b.b_2 {
+final class VenueStoreAction implements rx.functions.Action1 {
   private final VenueRepository repository;
 
   private VenueStoreAction(VenueRepository venueRepository) {
     this.repository = venueRepository;
   }
 
-  public static rx.b.b_2 create(VenueRepository venueRepository) {
+  public static rx.functions.Action1 create(VenueRepository venueRepository) {
     return new VenueStoreAction(venueRepository);
   }
 

@@ -4,17 +4,17 @@ package io.loop.presentation.auth;
  * Sets the activity's presenter from the provider; a null instance throws.
  */
 public final class ForgotPasswordActivityMembersInjector
-        implements a.a_2<ForgotPasswordActivity> {
-    private final b.a.a_2<ForgotPasswordPresenter> presenterProvider;
+        implements dagger.MembersInjector<ForgotPasswordActivity> {
+    private final javax.inject.Provider<ForgotPasswordPresenter> presenterProvider;
 
     public ForgotPasswordActivityMembersInjector(
-            b.a.a_2<ForgotPasswordPresenter> presenterProvider) {
+            javax.inject.Provider<ForgotPasswordPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<ForgotPasswordActivity> create(
-            b.a.a_2<ForgotPasswordPresenter> presenterProvider) {
+    public static dagger.MembersInjector<ForgotPasswordActivity> create(
+            javax.inject.Provider<ForgotPasswordPresenter> presenterProvider) {
         return new ForgotPasswordActivityMembersInjector(presenterProvider);
     }
 

@@ -423,13 +423,13 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<LocalService> localServiceProvider;
 
-  private Provider<com.c.a.c_2> sqlBriteProvider;
+  private Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider;
 
   private Provider<SQLiteOpenHelper> sqliteHelperProvider;
 
   private Provider<SchedulerSource> schedulerSourceProvider;
 
-  private Provider<com.c.a.a_2> briteDatabaseProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> briteDatabaseProvider;
 
   private Provider<EventMapper> eventMapperProvider;
 
@@ -476,77 +476,77 @@ public final class AppComponent2 implements AppComponent {
 
     // Everything below ultimately depends on the application module, which is why Builder.build()
     // refuses to run without it.
-    this.applicationProvider = a.a.d_2.a(ApplicationFactory.create(builder.appModule));
+    this.applicationProvider = dagger.internal.DoubleCheck.a(ApplicationFactory.create(builder.appModule));
 
     this.coreDomainProvider =
-        a.a.d_2.a(CoreDomainFactory.create(builder.appModule, applicationProvider));
+        dagger.internal.DoubleCheck.a(CoreDomainFactory.create(builder.appModule, applicationProvider));
 
-    this.dateFormatProvider = a.a.d_2.a(DateFormatFactory.create(builder.appModule));
+    this.dateFormatProvider = dagger.internal.DoubleCheck.a(DateFormatFactory.create(builder.appModule));
 
     // The Gson instance is built from the date format provider, so dateFormatProvider must be
     // assigned first.
-    this.gsonProvider = a.a.d_2.a(GsonFactory.create(builder.networkModule, dateFormatProvider));
+    this.gsonProvider = dagger.internal.DoubleCheck.a(GsonFactory.create(builder.networkModule, dateFormatProvider));
 
     // All network services (event, collection, feed, user) share this one Retrofit provider, which
     // combines the core domain value with the Gson instance.
     this.retrofitProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             RetrofitFactory.create(builder.networkModule, coreDomainProvider, gsonProvider));
 
-    this.eventServiceProvider = a.a.d_2.a(EventServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.eventServiceProvider = dagger.internal.DoubleCheck.a(EventServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.eventRemoteRepositoryProvider =
-        a.a.d_2.a(EventRemoteRepositoryFactory.create(eventServiceProvider));
+        dagger.internal.DoubleCheck.a(EventRemoteRepositoryFactory.create(eventServiceProvider));
 
     this.localServiceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             LocalServiceFactory.create(builder.cacheModule, eventRemoteRepositoryProvider));
 
     // Scheduler access is set up before the storage and executor graphs because
     // schedulerSourceProvider, and through it the database provider, is built from it.
-    this.schedulerProvider = a.a.d_2.a(AndroidSchedulerProviderFactory.getInstance());
+    this.schedulerProvider = dagger.internal.DoubleCheck.a(AndroidSchedulerProviderFactory.getInstance());
 
     this.sqlBriteProvider =
-        a.a.d_2.a(SqlBriteFactory.create(builder.storageModule));
+        dagger.internal.DoubleCheck.a(SqlBriteFactory.create(builder.storageModule));
 
     this.sqliteHelperProvider =
-            a.a.d_2.a(SqliteHelperFactory.create(builder.storageModule, applicationProvider));
+            dagger.internal.DoubleCheck.a(SqliteHelperFactory.create(builder.storageModule, applicationProvider));
 
     this.schedulerSourceProvider =
-        a.a.d_2.a(SchedulerSourceFactory.create(builder.executorModule, schedulerProvider));
+        dagger.internal.DoubleCheck.a(SchedulerSourceFactory.create(builder.executorModule, schedulerProvider));
 
     // The database provider needs the SqlBrite provider, the SQLite helper and the scheduler
     // source, so all three are assigned above. The local event, venue, collection and user
     // repositories all take this one provider.
     this.briteDatabaseProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             DatabaseFactory.create(
                 builder.storageModule,
                 sqlBriteProvider,
                 sqliteHelperProvider,
                 schedulerSourceProvider));
 
-    this.eventMapperProvider = a.a.d_2.a(EventMapperFactory.getInstance());
+    this.eventMapperProvider = dagger.internal.DoubleCheck.a(EventMapperFactory.getInstance());
 
-    this.eventBusProvider = a.a.d_2.a(EventBusFactory.create(builder.appModule));
+    this.eventBusProvider = dagger.internal.DoubleCheck.a(EventBusFactory.create(builder.appModule));
 
     this.eventListenerProvider =
-        a.a.d_2.a(EventListenerFactory.create(builder.appModule, eventBusProvider));
+        dagger.internal.DoubleCheck.a(EventListenerFactory.create(builder.appModule, eventBusProvider));
 
-    this.sourceMapperProvider = a.a.d_2.a(SourceMapperFactory.getInstance());
+    this.sourceMapperProvider = dagger.internal.DoubleCheck.a(SourceMapperFactory.getInstance());
 
     this.localVenueRepositoryProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             LocalVenueRepositoryProvider.create(
                 briteDatabaseProvider, sourceMapperProvider));
 
     // The storage cache must exist before the local event repository, which takes it as its last
     // argument.
     this.storageCacheProvider =
-        a.a.d_2.a(StorageCacheFactory.create(builder.cacheModule, localVenueRepositoryProvider));
+        dagger.internal.DoubleCheck.a(StorageCacheFactory.create(builder.cacheModule, localVenueRepositoryProvider));
 
     this.eventLocalRepositoryProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             EventLocalRepositoryFactory.create(
                 briteDatabaseProvider,
                 eventMapperProvider,
@@ -554,7 +554,7 @@ public final class AppComponent2 implements AppComponent {
                 storageCacheProvider));
 
     this.localCacheProvider =
-        a.a.d_2.a(LocalCacheFactory.create(builder.cacheModule, eventLocalRepositoryProvider));
+        dagger.internal.DoubleCheck.a(LocalCacheFactory.create(builder.cacheModule, eventLocalRepositoryProvider));
 
     // The four thread-pool parameters come straight from the executor module. They are passed to
     // ThreadPoolFactory directly, without the wrapping applied to the providers around them.
@@ -569,7 +569,7 @@ public final class AppComponent2 implements AppComponent {
     // Every use case and source below takes this executor together with schedulerSourceProvider,
     // so both must stay ahead of the first use case.
     this.taskExecutorProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             ThreadPoolFactory.create(
                 builder.executorModule,
                 corePoolSizeProvider,
@@ -580,7 +580,7 @@ public final class AppComponent2 implements AppComponent {
     // MembersInjectors.noOp() is passed where a use case or presenter has no field injection of
     // its own.
     this.eventDetailSourceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             EventDetailSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -588,10 +588,10 @@ public final class AppComponent2 implements AppComponent {
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
-    this.entityCacheProvider = a.a.d_2.a(EntityCacheFactory.create(builder.cacheModule));
+    this.entityCacheProvider = dagger.internal.DoubleCheck.a(EntityCacheFactory.create(builder.cacheModule));
 
     this.eventItemSourceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             EventItemSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -614,10 +614,10 @@ public final class AppComponent2 implements AppComponent {
     // This list cache is shared: TrackRepository, AddSourceToCollection, RemoveSourceUseCase and
     // ClearCacheUseCase all receive the same provider.
     this.stringListCacheProvider =
-        a.a.d_2.a(EntityListCacheFactory.create(builder.cacheModule));
+        dagger.internal.DoubleCheck.a(EntityListCacheFactory.create(builder.cacheModule));
 
     this.trackRepositoryProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             TrackRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -628,30 +628,30 @@ public final class AppComponent2 implements AppComponent {
 
     // The collection service is built from the same Retrofit provider as the event service, so it
     // depends on retrofitProvider being assigned earlier.
-    this.collectionServiceProvider = a.a.d_2.a(CollectionServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.collectionServiceProvider = dagger.internal.DoubleCheck.a(CollectionServiceFactory.create(builder.networkModule, retrofitProvider));
 
-    this.apiRepositoryProvider = a.a.d_2.a(ApiRepositoryFactory.provide(collectionServiceProvider));
+    this.apiRepositoryProvider = dagger.internal.DoubleCheck.a(ApiRepositoryFactory.provide(collectionServiceProvider));
 
     this.remoteServiceProvider =
-        a.a.d_2.a(RemoteServiceFactory.create(builder.cacheModule, apiRepositoryProvider));
+        dagger.internal.DoubleCheck.a(RemoteServiceFactory.create(builder.cacheModule, apiRepositoryProvider));
 
-    this.collectionMapperProvider = a.a.d_2.a(CollectionMapperFactory.getInstance());
+    this.collectionMapperProvider = dagger.internal.DoubleCheck.a(CollectionMapperFactory.getInstance());
 
     this.localCollectionRepositoryProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             LocalCollectionRepositoryFactory.provide(briteDatabaseProvider, collectionMapperProvider));
 
     this.remoteCacheProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             RemoteCacheFactory.create(builder.cacheModule, localCollectionRepositoryProvider));
 
     // Collection loading, source deletion, collection creation and the domain collection
     // repository all share this collection cache provider.
     this.collectionCacheProvider =
-        a.a.d_2.a(CollectionCacheFactory.create(builder.cacheModule));
+        dagger.internal.DoubleCheck.a(CollectionCacheFactory.create(builder.cacheModule));
 
     this.collectionLoaderProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             CollectionLoaderFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -661,7 +661,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.deleteSourceUseCaseProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             DeleteSourceUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -681,20 +681,20 @@ public final class AppComponent2 implements AppComponent {
     this.collectionDetailsActivityInjector =
         CollectionDetailsActivityMembersInjector.create(collectionDetailsPresenterProvider);
 
-    this.feedServiceProvider = a.a.d_2.a(FeedServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.feedServiceProvider = dagger.internal.DoubleCheck.a(FeedServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.networkVenueRepositoryProvider =
-        a.a.d_2.a(NetworkVenueRepositoryProvider.create(feedServiceProvider));
+        dagger.internal.DoubleCheck.a(NetworkVenueRepositoryProvider.create(feedServiceProvider));
 
     this.storageServiceProvider =
-        a.a.d_2.a(StorageServiceFactory.create(builder.cacheModule, networkVenueRepositoryProvider));
+        dagger.internal.DoubleCheck.a(StorageServiceFactory.create(builder.cacheModule, networkVenueRepositoryProvider));
 
     // Venue favorites, the venue repository, the venue loader and cache clearing all read this
     // venue cache provider.
-    this.venueCacheProvider = a.a.d_2.a(ItemMapFactory.create(builder.cacheModule));
+    this.venueCacheProvider = dagger.internal.DoubleCheck.a(ItemMapFactory.create(builder.cacheModule));
 
     this.favoriteVenuesLoaderProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             FavoriteVenuesLoaderProvider.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -703,10 +703,10 @@ public final class AppComponent2 implements AppComponent {
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
-    this.venueListCacheProvider = a.a.d_2.a(ItemListCacheFactory.create(builder.cacheModule));
+    this.venueListCacheProvider = dagger.internal.DoubleCheck.a(ItemListCacheFactory.create(builder.cacheModule));
 
     this.playlistRepositoryProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             PlaylistRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -715,7 +715,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.addSourceToCollectionProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             AddSourceToCollectionFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -725,7 +725,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.removeSourceUseCaseProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             RemoveSourceUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -735,7 +735,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.searchVenuesUseCaseProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             SearchVenuesUseCaseProvider.create(
                 MembersInjectors.noOp(), storageServiceProvider, taskExecutorProvider, schedulerSourceProvider));
 
@@ -752,27 +752,27 @@ public final class AppComponent2 implements AppComponent {
     this.editCollectionInjector =
         EditCollectionActivity_MembersInjector.create(collectionVenuesPresenterProvider);
 
-    this.userServiceProvider = a.a.d_2.a(UserServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.userServiceProvider = dagger.internal.DoubleCheck.a(UserServiceFactory.create(builder.networkModule, retrofitProvider));
 
-    this.networkUserRepositoryProvider = a.a.d_2.a(NetworkUserRepositoryProvider.create(userServiceProvider));
+    this.networkUserRepositoryProvider = dagger.internal.DoubleCheck.a(NetworkUserRepositoryProvider.create(userServiceProvider));
 
     this.settingsServiceProvider =
-        a.a.d_2.a(SettingsServiceFactory.create(builder.cacheModule, networkUserRepositoryProvider));
+        dagger.internal.DoubleCheck.a(SettingsServiceFactory.create(builder.cacheModule, networkUserRepositoryProvider));
 
-    this.userMapperProvider = a.a.d_2.a(UserMapperFactory.getInstance());
+    this.userMapperProvider = dagger.internal.DoubleCheck.a(UserMapperFactory.getInstance());
 
     this.localUserRepositoryProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             LocalUserRepositoryProvider.create(briteDatabaseProvider, userMapperProvider));
 
     this.settingsCacheProvider =
-        a.a.d_2.a(SettingsCacheFactory.create(builder.cacheModule, localUserRepositoryProvider));
+        dagger.internal.DoubleCheck.a(SettingsCacheFactory.create(builder.cacheModule, localUserRepositoryProvider));
 
     // This provider must come after every cache it clears. It takes the settings, local, storage,
     // remote, entity, collection, venue and both list caches, so a new cache that should be
     // cleared must be added here too and assigned above this point.
     this.clearCacheUseCaseProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             ScreenDataProvider.create(
                 MembersInjectors.noOp(),
                 settingsServiceProvider,
@@ -800,10 +800,10 @@ public final class AppComponent2 implements AppComponent {
     // This cache is declared with the same type as entityCacheProvider and entityMapCacheProvider
     // but comes from its own factory. Only MyFeedSource receives it.
     this.sortedEntityCacheProvider =
-        a.a.d_2.a(SortedEntityCacheFactory.create(builder.cacheModule));
+        dagger.internal.DoubleCheck.a(SortedEntityCacheFactory.create(builder.cacheModule));
 
     this.myFeedSourceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             MyFeedSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -813,12 +813,12 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider,
                 coreDomainProvider));
 
-    this.venueItemCacheProvider = a.a.d_2.a(ItemCacheFactory.create(builder.cacheModule));
+    this.venueItemCacheProvider = dagger.internal.DoubleCheck.a(ItemCacheFactory.create(builder.cacheModule));
 
     // The venue repository also takes eventListenerProvider, which is built from the event bus, so
     // eventBusProvider must be assigned first.
     this.venueRepositoryProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             VenueRepositoryProvider.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -841,7 +841,7 @@ public final class AppComponent2 implements AppComponent {
         EventListMembersInjector.create(eventBusProvider, eventPresenterProvider);
 
     this.allEventsSourceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             AllEventsSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -852,7 +852,7 @@ public final class AppComponent2 implements AppComponent {
 
     // Search uses only the local service and has no cache provider.
     this.searchEventsUseCaseProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             SearchEventsUseCaseFactory.newProvider(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -883,7 +883,7 @@ public final class AppComponent2 implements AppComponent {
         WalkthroughFollowFragmentMembersInjector.create(walkthroughPresenterProvider);
 
     this.nearbyVenuesLoaderProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             NearbyVenuesLoaderProvider.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -897,7 +897,7 @@ public final class AppComponent2 implements AppComponent {
     this.myVenuesInjector = MyVenuesActivityMembersInjector.create(nearbyVenuesPresenterProvider);
 
     this.localEventUseCaseProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             LocalEventUseCaseProvider.newProvider(
                 MembersInjectors.noOp(),
                 taskExecutorProvider,
@@ -924,7 +924,7 @@ public final class AppComponent2 implements AppComponent {
     // This source is built on top of eventDetailSourceProvider, so the detail source must already
     // be assigned.
     this.venueEventSourceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             VenueEventSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -936,7 +936,7 @@ public final class AppComponent2 implements AppComponent {
     // Assigned in the root component, not in a subcomponent, because both the collection entry
     // loader here and the add-to-collection subcomponent read it.
     this.collectionRepositoryDomainProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             CollectionRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -946,7 +946,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.collectionEntryLoaderProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             CollectionEntryLoaderFactory.create(
                 MembersInjectors.noOp(),
                 taskExecutorProvider,
@@ -957,10 +957,10 @@ public final class AppComponent2 implements AppComponent {
     // These providers stay in the root component because subcomponents read them: the cached feed
     // source is used by MainComponent, the venue loader by VenueDetailsComponent and
     // AddToCollectionComponent, and the event page source by VenueDetailsComponent.
-    this.entityMapCacheProvider = a.a.d_2.a(EntityMapFactory.create(builder.cacheModule));
+    this.entityMapCacheProvider = dagger.internal.DoubleCheck.a(EntityMapFactory.create(builder.cacheModule));
 
     this.cachedFeedSourceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             CachedFeedSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -969,7 +969,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.venueLoaderProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             VenueLoaderFactory.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -979,7 +979,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.eventPageSourceProvider =
-        a.a.d_2.a(
+        dagger.internal.DoubleCheck.a(
             EventPageSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -1096,7 +1096,7 @@ public final class AppComponent2 implements AppComponent {
       // The main view, tab layout, view and text view providers are all built from the same
       // mainViews, so every injection made through one subcomponent sees the same view set.
       this.mainViewProvider =
-          a.a.d_2.a(PresenterFactory.create(this.mainViews));
+          dagger.internal.DoubleCheck.a(PresenterFactory.create(this.mainViews));
 
       this.favoritesPresenterProvider =
           FavoritesPresenterFactory.create(
@@ -1109,11 +1109,11 @@ public final class AppComponent2 implements AppComponent {
           FavoritesFragmentMembersInjector.create(
               eventBusProvider, mainViewProvider, favoritesPresenterProvider);
 
-      this.tabLayoutProvider = a.a.d_2.a(TabLayoutFactory.create(this.mainViews));
+      this.tabLayoutProvider = dagger.internal.DoubleCheck.a(TabLayoutFactory.create(this.mainViews));
 
-      this.viewProvider = a.a.d_2.a(ViewFactory.create(this.mainViews));
+      this.viewProvider = dagger.internal.DoubleCheck.a(ViewFactory.create(this.mainViews));
 
-      this.textViewProvider = a.a.d_2.a(TextViewFactory.create(this.mainViews));
+      this.textViewProvider = dagger.internal.DoubleCheck.a(TextViewFactory.create(this.mainViews));
 
       this.tabControllerInjector =
           TabControllerMembersInjector.create(tabLayoutProvider, viewProvider, textViewProvider, mainViewProvider);
@@ -1121,7 +1121,7 @@ public final class AppComponent2 implements AppComponent {
       // Collection creation lives in this subcomponent, but its service, cache, executor and
       // scheduler all come from the root, so it shares the root component's collection cache.
       this.createCollectionUseCaseProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               CreateCollectionUseCaseFactory.create(
                   MembersInjectors.noOp(),
                   remoteServiceProvider,
@@ -1203,7 +1203,7 @@ public final class AppComponent2 implements AppComponent {
           VenueDetailsActivityMembersInjector.create(venuePresenterProvider);
 
       this.venueDependenciesProvider =
-          a.a.d_2.a(VenueDependenciesFactory.create(venueModule));
+          dagger.internal.DoubleCheck.a(VenueDependenciesFactory.create(venueModule));
 
       this.eventStarUseCaseProvider =
           EventStarUseCaseFactory.create(
@@ -1255,7 +1255,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.fetchSourcesUseCaseProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               FetchSourcesUseCaseFactory.create(
                   MembersInjectors.noOp(),
                   taskExecutorProvider,
@@ -1266,7 +1266,7 @@ public final class AppComponent2 implements AppComponent {
       // Unlike most presenters here, this presenter provider is wrapped in the same way as the use
       // case providers.
       this.addToCollectionPresenterProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               AddToCollectionPresenter_Factory.create(
                   MembersInjectors.noOp(),
                   fetchSourcesUseCaseProvider,
@@ -1309,7 +1309,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.loginUseCaseProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               LoginUseCaseProvider.newProvider(
                   MembersInjectors.noOp(),
                   settingsServiceProvider,
@@ -1319,7 +1319,7 @@ public final class AppComponent2 implements AppComponent {
                   coreDomainProvider));
 
       this.searchLoaderProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               SearchLoaderProvider.create(
                   MembersInjectors.noOp(),
                   settingsServiceProvider,
@@ -1329,7 +1329,7 @@ public final class AppComponent2 implements AppComponent {
                   coreDomainProvider));
 
       this.eventSyncUseCaseProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               EventSyncUseCaseProvider.newProvider(
                   MembersInjectors.noOp(),
                   settingsServiceProvider,
@@ -1376,7 +1376,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.venueDetailLoaderProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               VenueDetailLoaderProvider.create(
                   MembersInjectors.noOp(),
                   taskExecutorProvider,
@@ -1419,7 +1419,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.eventDetailUseCaseProvider =
-          a.a.d_2.a(
+          dagger.internal.DoubleCheck.a(
               EventDetailUseCaseProvider.newProvider(
                   MembersInjectors.noOp(),
                   taskExecutorProvider,

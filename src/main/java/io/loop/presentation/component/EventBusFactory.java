@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Exposes the default EventBus from AppModule.provideEventBus.
  */
-public final class EventBusFactory implements a.a.a_2 {
+public final class EventBusFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public EventBusFactory(AppModule module) {
@@ -13,20 +13,17 @@ public final class EventBusFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * Every call yields the same process-wide default bus.
    */
   public EventBus get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideEventBus(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<EventBus> create(AppModule module) {  
+  public static dagger.internal.Factory<EventBus> create(AppModule module) {  
     return new EventBusFactory(module);
   }
 }

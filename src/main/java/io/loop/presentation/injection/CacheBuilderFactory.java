@@ -3,7 +3,7 @@ package io.loop.presentation.injection;
 /**
  * Provider for the database builder, which logs through CacheLogger.
  */
-public final class CacheBuilderFactory implements a.a.a_2 {
+public final class CacheBuilderFactory implements dagger.internal.Factory {
   private final StorageModule module;
 
   public CacheBuilderFactory(StorageModule module) {
@@ -16,14 +16,14 @@ public final class CacheBuilderFactory implements a.a.a_2 {
     return provide();
   }
 
-  public com.c.a.c_2 provide() {
+  public com.squareup.sqlbrite.SqlBrite provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideCacheBuilder(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<com.c.a.c_2> create(StorageModule module) {
+  public static dagger.internal.Factory<com.squareup.sqlbrite.SqlBrite> create(StorageModule module) {
     return new CacheBuilderFactory(module);
   }
 }

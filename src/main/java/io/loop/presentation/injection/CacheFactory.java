@@ -7,20 +7,20 @@ import io.loop.domain.scheduling.SchedulerSource;
 /**
  * Provider that builds the database from the builder, the helper and the scheduler.
  */
-public final class CacheFactory implements a.a.a_2 {
+public final class CacheFactory implements dagger.internal.Factory {
   private final StorageModule module;
 
-  private final b.a.a_2<com.c.a.c_2> cacheBuilderProvider;
+  private final javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> cacheBuilderProvider;
 
-  private final b.a.a_2<SQLiteOpenHelper> helperProvider;
+  private final javax.inject.Provider<SQLiteOpenHelper> helperProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerProvider;
 
   public CacheFactory(
       StorageModule module,
-      b.a.a_2<com.c.a.c_2> cacheBuilderProvider,
-      b.a.a_2<SQLiteOpenHelper> helperProvider,
-      b.a.a_2<SchedulerSource> schedulerProvider) {
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> cacheBuilderProvider,
+      javax.inject.Provider<SQLiteOpenHelper> helperProvider,
+      javax.inject.Provider<SchedulerSource> schedulerProvider) {
     assert module != null;
     this.module = module;
     assert cacheBuilderProvider != null;
@@ -36,20 +36,20 @@ public final class CacheFactory implements a.a.a_2 {
     return provide();
   }
 
-  public com.c.a.a_2 provide() {
+  public com.squareup.sqlbrite.BriteDatabase provide() {
     // The three dependencies are resolved in argument order on every call. A null result fails
     // with this message.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideCache(
             cacheBuilderProvider.a(), helperProvider.a(), schedulerProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<com.c.a.a_2> create(
+  public static dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase> create(
       StorageModule module,
-      b.a.a_2<com.c.a.c_2> cacheBuilderProvider,
-      b.a.a_2<SQLiteOpenHelper> helperProvider,
-      b.a.a_2<SchedulerSource> schedulerProvider) {
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> cacheBuilderProvider,
+      javax.inject.Provider<SQLiteOpenHelper> helperProvider,
+      javax.inject.Provider<SchedulerSource> schedulerProvider) {
     return new CacheFactory(module, cacheBuilderProvider, helperProvider, schedulerProvider);
   }
 }

@@ -4,13 +4,13 @@ package io.loop.presentation.injection;
  * Single logger instance that forwards every message to StorageModule.logMessage, which discards
  * it.
  */
-final class CacheLogger implements com.c.a.c_2.a_2 {
+final class CacheLogger implements com.squareup.sqlbrite.SqlBrite.Logger {
 	private static final CacheLogger INSTANCE = new CacheLogger();
 
 	private CacheLogger() {
 	}
 
-	public static com.c.a.c_2.a_2 getInstance() {
+	public static com.squareup.sqlbrite.SqlBrite.Logger getInstance() {
 		return INSTANCE;
 	}
 

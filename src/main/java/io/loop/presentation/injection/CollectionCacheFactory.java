@@ -6,7 +6,7 @@ import io.loop.domain.model.EventCollection;
 /**
  * Supplies the 1000-entry EventCollection cache from CacheModule.provideCollectionCache.
  */
-public final class CollectionCacheFactory implements a.a.a_2 {
+public final class CollectionCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public CollectionCacheFactory(CacheModule module) {
@@ -14,20 +14,17 @@ public final class CollectionCacheFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * Each call returns a new, empty cache, because the module method creates one every time.
    */
   public BoundedCache<String, EventCollection> get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideCollectionCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<BoundedCache<String, EventCollection>> create(CacheModule module) {  
+  public static dagger.internal.Factory<BoundedCache<String, EventCollection>> create(CacheModule module) {  
     return new CollectionCacheFactory(module);
   }
 }

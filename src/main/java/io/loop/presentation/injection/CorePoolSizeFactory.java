@@ -3,7 +3,7 @@ package io.loop.presentation.injection;
 /**
  * Provider that supplies the core pool size, the processor count plus 1.
  */
-public final class CorePoolSizeFactory implements a.a.a_2 {
+public final class CorePoolSizeFactory implements dagger.internal.Factory {
   private final ExecutorModule module;
 
   public CorePoolSizeFactory(ExecutorModule module) {
@@ -17,11 +17,11 @@ public final class CorePoolSizeFactory implements a.a.a_2 {
   }
 
   public Integer provide() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.getCorePoolSize(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<Integer> create(ExecutorModule module) {
+  public static dagger.internal.Factory<Integer> create(ExecutorModule module) {
     return new CorePoolSizeFactory(module);
   }
 }

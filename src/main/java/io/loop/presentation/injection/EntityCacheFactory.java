@@ -7,7 +7,7 @@ import io.loop.domain.model.EventVenue;
  * Supplies the 1000-entry cache of EventVenue entries, ordered by event timestamp, from
  * provideEntityCache.
  */
-public final class EntityCacheFactory implements a.a.a_2 {
+public final class EntityCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public EntityCacheFactory(CacheModule module) {
@@ -15,20 +15,17 @@ public final class EntityCacheFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * Each call builds a new cache, so entries added through one result are not seen by another.
    */
   public BoundedCache<String, EventVenue> get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideEntityCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<BoundedCache<String, EventVenue>> create(CacheModule module) {  
+  public static dagger.internal.Factory<BoundedCache<String, EventVenue>> create(CacheModule module) {  
     return new EntityCacheFactory(module);
   }
 }

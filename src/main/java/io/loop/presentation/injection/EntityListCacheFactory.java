@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Supplies the 10-list LRU cache of EventVenue lists from CacheModule.provideEntityListCache.
  */
-public final class EntityListCacheFactory implements a.a.a_2 {
+public final class EntityListCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public EntityListCacheFactory(CacheModule module) {
@@ -16,21 +16,18 @@ public final class EntityListCacheFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * Each call builds a new LruCache, because the module method creates a fresh instance every
    * time.
    */
   public LruCache<String, List<EventVenue>> get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideEntityListCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<LruCache<String, List<EventVenue>>> create(CacheModule module) {  
+  public static dagger.internal.Factory<LruCache<String, List<EventVenue>>> create(CacheModule module) {  
     return new EntityListCacheFactory(module);
   }
 }

@@ -6,7 +6,7 @@ import io.loop.domain.model.EventVenue;
 /**
  * Provider for the EventVenue cache keyed by String, taken from provideSortedEntityCache.
  */
-public final class EntityMapFactory implements a.a.a_2 {
+public final class EntityMapFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public EntityMapFactory(CacheModule module) {
@@ -21,12 +21,12 @@ public final class EntityMapFactory implements a.a.a_2 {
 
   public BoundedCache<String, EventVenue> provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideSortedEntityCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<BoundedCache<String, EventVenue>> create(CacheModule module) {
+  public static dagger.internal.Factory<BoundedCache<String, EventVenue>> create(CacheModule module) {
     return new EntityMapFactory(module);
   }
 }

@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Provider that creates EventService from the shared Retrofit instance.
  */
-public final class EventServiceFactory implements a.a.a_2 {
+public final class EventServiceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final b.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public EventServiceFactory(NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+  public EventServiceFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -25,13 +25,13 @@ public final class EventServiceFactory implements a.a.a_2 {
 
   public EventService provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideEventService(retrofitProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<EventService> create(
-      NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<EventService> create(
+      NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new EventServiceFactory(module, retrofitProvider);
   }
 }

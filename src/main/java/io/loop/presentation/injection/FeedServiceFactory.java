@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Provider that creates FeedService from the shared Retrofit instance.
  */
-public final class FeedServiceFactory implements a.a.a_2 {
+public final class FeedServiceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final b.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public FeedServiceFactory(NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+  public FeedServiceFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -25,13 +25,13 @@ public final class FeedServiceFactory implements a.a.a_2 {
 
   public FeedService provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideFeedService(retrofitProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<FeedService> create(
-      NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<FeedService> create(
+      NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new FeedServiceFactory(module, retrofitProvider);
   }
 }

@@ -7,12 +7,12 @@ import java.text.SimpleDateFormat;
 /**
  * Provider that builds Gson with the injected date format.
  */
-public final class GsonFactory implements a.a.a_2 {
+public final class GsonFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final b.a.a_2<SimpleDateFormat> dateFormatProvider;
+  private final javax.inject.Provider<SimpleDateFormat> dateFormatProvider;
 
-  public GsonFactory(NetworkModule module, b.a.a_2<SimpleDateFormat> dateFormatProvider) {
+  public GsonFactory(NetworkModule module, javax.inject.Provider<SimpleDateFormat> dateFormatProvider) {
     assert module != null;
     this.module = module;
     assert dateFormatProvider != null;
@@ -26,13 +26,13 @@ public final class GsonFactory implements a.a.a_2 {
 
   public Gson provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideGson(dateFormatProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<Gson> create(
-      NetworkModule module, b.a.a_2<SimpleDateFormat> dateFormatProvider) {
+  public static dagger.internal.Factory<Gson> create(
+      NetworkModule module, javax.inject.Provider<SimpleDateFormat> dateFormatProvider) {
     return new GsonFactory(module, dateFormatProvider);
   }
 }

@@ -7,7 +7,7 @@ import io.loop.domain.model.Venue;
  * Supplies the 300-entry venue cache from provideSmallItemCache, not the 1000-entry
  * provideItemCache.
  */
-public final class ItemCacheFactory implements a.a.a_2 {
+public final class ItemCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public ItemCacheFactory(CacheModule module) {
@@ -15,20 +15,17 @@ public final class ItemCacheFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * Each call returns a new, empty cache instance.
    */
   public BoundedCache<String, Venue> get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideSmallItemCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<BoundedCache<String, Venue>> create(CacheModule module) {  
+  public static dagger.internal.Factory<BoundedCache<String, Venue>> create(CacheModule module) {  
     return new ItemCacheFactory(module);
   }
 }

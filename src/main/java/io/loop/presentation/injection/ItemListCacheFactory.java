@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Supplies the 10-list LRU cache of Venue lists from CacheModule.provideItemListCache.
  */
-public final class ItemListCacheFactory implements a.a.a_2 {
+public final class ItemListCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public ItemListCacheFactory(CacheModule module) {
@@ -16,20 +16,17 @@ public final class ItemListCacheFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * Each call creates a new LruCache, so no state is shared between callers through this method.
    */
   public LruCache<String, List<Venue>> get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideItemListCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<LruCache<String, List<Venue>>> create(CacheModule module) {  
+  public static dagger.internal.Factory<LruCache<String, List<Venue>>> create(CacheModule module) {  
     return new ItemListCacheFactory(module);
   }
 }

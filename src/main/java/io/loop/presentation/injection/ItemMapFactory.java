@@ -6,7 +6,7 @@ import io.loop.domain.model.Venue;
 /**
  * Provider for the Venue cache keyed by String, taken from the module.
  */
-public final class ItemMapFactory implements a.a.a_2 {
+public final class ItemMapFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public ItemMapFactory(CacheModule module) {
@@ -21,11 +21,11 @@ public final class ItemMapFactory implements a.a.a_2 {
 
   public BoundedCache<String, Venue> provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideItemCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<BoundedCache<String, Venue>> create(CacheModule module) {
+  public static dagger.internal.Factory<BoundedCache<String, Venue>> create(CacheModule module) {
     return new ItemMapFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Provider that supplies the keep-alive unit, seconds.
  */
-public final class KeepAliveUnitFactory implements a.a.a_2 {
+public final class KeepAliveUnitFactory implements dagger.internal.Factory {
   private final ExecutorModule module;
 
   public KeepAliveUnitFactory(ExecutorModule module) {
@@ -19,12 +19,12 @@ public final class KeepAliveUnitFactory implements a.a.a_2 {
   }
 
   public TimeUnit provide() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.getKeepAliveUnit(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<TimeUnit> create(ExecutorModule module) {
+  public static dagger.internal.Factory<TimeUnit> create(ExecutorModule module) {
     return new KeepAliveUnitFactory(module);
   }
 }

@@ -7,11 +7,11 @@ import io.loop.domain.cache.local.LocalService;
  * Supplies LocalService backed by EventRemoteRepository, taken from the provider and passed
  * through CacheModule.bindLocalService.
  */
-public final class LocalServiceFactory implements a.a.a_2 {
+public final class LocalServiceFactory implements dagger.internal.Factory {
   private final CacheModule module;
-  private final b.a.a_2<EventRemoteRepository> provider;
+  private final javax.inject.Provider<EventRemoteRepository> provider;
 
-  public LocalServiceFactory(CacheModule module, b.a.a_2<EventRemoteRepository> provider) {
+  public LocalServiceFactory(CacheModule module, javax.inject.Provider<EventRemoteRepository> provider) {
     // These asserts are checked only when assertions are enabled at runtime.
     assert module != null;
     this.module = module;
@@ -19,21 +19,18 @@ public final class LocalServiceFactory implements a.a.a_2 {
     this.provider = provider;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * Asks the provider for the repository on each call, so identity across calls depends on the
    * provider.
    */
   public LocalService get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.bindLocalService(provider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<LocalService> create(CacheModule module, b.a.a_2<EventRemoteRepository> provider) {  
+  public static dagger.internal.Factory<LocalService> create(CacheModule module, javax.inject.Provider<EventRemoteRepository> provider) {  
     return new LocalServiceFactory(module, provider);
   }
 }

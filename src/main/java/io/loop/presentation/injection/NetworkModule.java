@@ -39,8 +39,8 @@ public class NetworkModule {
 	Retrofit provideRetrofit(UserForm userForm, Gson gson) {
 		AuthInterceptor authInterceptor = new AuthInterceptor(userForm);
 		// The logging interceptor is configured but not attached to the client.
-		okhttp3.a.a_2 logging = new okhttp3.a.a_2();
-		logging.a(okhttp3.a.a_2.a_3.BODY);
+		okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+		logging.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
 		// Only the auth interceptor is added, so request bodies are not logged.
 		OkHttpClient client = new OkHttpClient.Builder()

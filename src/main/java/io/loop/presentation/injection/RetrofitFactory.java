@@ -8,17 +8,17 @@ import retrofit2.Retrofit;
 /**
  * Provider that builds Retrofit from the UserForm used for auth and from the Gson instance.
  */
-public final class RetrofitFactory implements a.a.a_2 {
+public final class RetrofitFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final b.a.a_2<UserForm> domainProvider;
+  private final javax.inject.Provider<UserForm> domainProvider;
 
-  private final b.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public RetrofitFactory(
       NetworkModule module,
-      b.a.a_2<UserForm> domainProvider,
-      b.a.a_2<Gson> gsonProvider) {
+      javax.inject.Provider<UserForm> domainProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     assert module != null;
     this.module = module;
     assert domainProvider != null;
@@ -35,15 +35,15 @@ public final class RetrofitFactory implements a.a.a_2 {
   public Retrofit provide() {
     // Both dependencies are fetched on every call, so if the providers are not scoped, each call
     // builds a new client.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideRetrofit(domainProvider.a(), gsonProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<Retrofit> create(
+  public static dagger.internal.Factory<Retrofit> create(
       NetworkModule module,
-      b.a.a_2<UserForm> domainProvider,
-      b.a.a_2<Gson> gsonProvider) {
+      javax.inject.Provider<UserForm> domainProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new RetrofitFactory(module, domainProvider, gsonProvider);
   }
 }

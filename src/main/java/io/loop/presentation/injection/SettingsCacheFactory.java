@@ -6,12 +6,12 @@ import io.loop.domain.cache.settings.SettingsCache;
 /**
  * Provider that builds the SettingsCache from the local user repository.
  */
-public final class SettingsCacheFactory implements a.a.a_2 {
+public final class SettingsCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
-  private final b.a.a_2<LocalUserRepository> dataProvider;
+  private final javax.inject.Provider<LocalUserRepository> dataProvider;
 
-  public SettingsCacheFactory(CacheModule module, b.a.a_2<LocalUserRepository> dataProvider) {
+  public SettingsCacheFactory(CacheModule module, javax.inject.Provider<LocalUserRepository> dataProvider) {
     assert module != null;
     this.module = module;
     assert dataProvider != null;
@@ -25,13 +25,13 @@ public final class SettingsCacheFactory implements a.a.a_2 {
 
   public SettingsCache provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideSettingsCache(dataProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<SettingsCache> create(
-      CacheModule module, b.a.a_2<LocalUserRepository> dataProvider) {
+  public static dagger.internal.Factory<SettingsCache> create(
+      CacheModule module, javax.inject.Provider<LocalUserRepository> dataProvider) {
     return new SettingsCacheFactory(module, dataProvider);
   }
 }

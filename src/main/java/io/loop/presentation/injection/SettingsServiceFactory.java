@@ -6,12 +6,12 @@ import io.loop.domain.cache.settings.SettingsService;
 /**
  * Provider that builds the SettingsService from the network user repository.
  */
-public final class SettingsServiceFactory implements a.a.a_2 {
+public final class SettingsServiceFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
-  private final b.a.a_2<NetworkUserRepository> dataProvider;
+  private final javax.inject.Provider<NetworkUserRepository> dataProvider;
 
-  public SettingsServiceFactory(CacheModule module, b.a.a_2<NetworkUserRepository> dataProvider) {
+  public SettingsServiceFactory(CacheModule module, javax.inject.Provider<NetworkUserRepository> dataProvider) {
     assert module != null;
     this.module = module;
     assert dataProvider != null;
@@ -25,13 +25,13 @@ public final class SettingsServiceFactory implements a.a.a_2 {
 
   public SettingsService provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideSettingsService(dataProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<SettingsService> create(
-      CacheModule module, b.a.a_2<NetworkUserRepository> dataProvider) {
+  public static dagger.internal.Factory<SettingsService> create(
+      CacheModule module, javax.inject.Provider<NetworkUserRepository> dataProvider) {
     return new SettingsServiceFactory(module, dataProvider);
   }
 }

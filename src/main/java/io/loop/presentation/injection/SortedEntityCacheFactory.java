@@ -7,7 +7,7 @@ import io.loop.domain.model.EventVenue;
  * Despite the class name, get() calls provideSmallEntityCache: a 300-entry cache with no
  * comparator, not the 100-entry timestamp-ordered one.
  */
-public final class SortedEntityCacheFactory implements a.a.a_2 {
+public final class SortedEntityCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
   public SortedEntityCacheFactory(CacheModule module) {
@@ -15,20 +15,17 @@ public final class SortedEntityCacheFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  @Override public Object a() {
-    return get();
-  }
 
   /**
    * A new cache is created on every call.
    */
   public BoundedCache<String, EventVenue> get() {  
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideSmallEntityCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<BoundedCache<String, EventVenue>> create(CacheModule module) {  
+  public static dagger.internal.Factory<BoundedCache<String, EventVenue>> create(CacheModule module) {  
     return new SortedEntityCacheFactory(module);
   }
 }

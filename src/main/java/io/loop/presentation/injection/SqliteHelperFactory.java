@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Provider that builds the SQLiteOpenHelper from the Application.
  */
-public final class SqliteHelperFactory implements a.a.a_2 {
+public final class SqliteHelperFactory implements dagger.internal.Factory {
   private final StorageModule module;
 
-  private final b.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public SqliteHelperFactory(
-      StorageModule module, b.a.a_2<Application> applicationProvider) {
+      StorageModule module, javax.inject.Provider<Application> applicationProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -26,13 +26,13 @@ public final class SqliteHelperFactory implements a.a.a_2 {
 
   public SQLiteOpenHelper provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideSqliteHelper(applicationProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<SQLiteOpenHelper> create(
-      StorageModule module, b.a.a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<SQLiteOpenHelper> create(
+      StorageModule module, javax.inject.Provider<Application> applicationProvider) {
     return new SqliteHelperFactory(module, applicationProvider);
   }
 }

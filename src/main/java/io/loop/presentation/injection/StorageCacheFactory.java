@@ -7,12 +7,12 @@ import io.loop.domain.cache.storage.StorageCache;
  * Provider that builds the StorageCache from the module and the local venue repository each time
  * it is asked.
  */
-public final class StorageCacheFactory implements a.a.a_2 {
+public final class StorageCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
 
-  private final b.a.a_2<LocalVenueRepository> dataProvider;
+  private final javax.inject.Provider<LocalVenueRepository> dataProvider;
 
-  public StorageCacheFactory(CacheModule module, b.a.a_2<LocalVenueRepository> dataProvider) {
+  public StorageCacheFactory(CacheModule module, javax.inject.Provider<LocalVenueRepository> dataProvider) {
     assert module != null;
     this.module = module;
     assert dataProvider != null;
@@ -26,13 +26,13 @@ public final class StorageCacheFactory implements a.a.a_2 {
 
   public StorageCache provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideStorageCache(dataProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<StorageCache> create(
-      CacheModule module, b.a.a_2<LocalVenueRepository> dataProvider) {
+  public static dagger.internal.Factory<StorageCache> create(
+      CacheModule module, javax.inject.Provider<LocalVenueRepository> dataProvider) {
     return new StorageCacheFactory(module, dataProvider);
   }
 }

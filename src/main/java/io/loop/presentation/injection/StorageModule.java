@@ -14,13 +14,13 @@ public class StorageModule {
 		return new DatabaseHelper(application);
 	}
 
-	com.c.a.c_2 provideCacheBuilder() {
-		return com.c.a.c_2.a(CacheLogger.getInstance());
+	com.squareup.sqlbrite.SqlBrite provideCacheBuilder() {
+		return com.squareup.sqlbrite.SqlBrite.a(CacheLogger.getInstance());
 	}
 
-	com.c.a.a_2 provideCache(com.c.a.c_2 sqlBrite, SQLiteOpenHelper helper, SchedulerSource scheduler) {
+	com.squareup.sqlbrite.BriteDatabase provideCache(com.squareup.sqlbrite.SqlBrite sqlBrite, SQLiteOpenHelper helper, SchedulerSource scheduler) {
 		// The returned database runs its queries on the scheduler taken from SchedulerSource.
-		com.c.a.a_2 database = sqlBrite.a(helper, scheduler.getScheduler());
+		com.squareup.sqlbrite.BriteDatabase database = sqlBrite.a(helper, scheduler.getScheduler());
 		database.a(true);
 
 		return database;

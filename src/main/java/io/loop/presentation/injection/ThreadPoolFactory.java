@@ -7,23 +7,23 @@ import io.loop.domain.scheduling.TaskExecutor;
 /**
  * Provider that builds the TaskExecutor from four separately injected pool settings.
  */
-public final class ThreadPoolFactory implements a.a.a_2 {
+public final class ThreadPoolFactory implements dagger.internal.Factory {
   private final ExecutorModule module;
 
-  private final b.a.a_2<Integer> corePoolSizeProvider;
+  private final javax.inject.Provider<Integer> corePoolSizeProvider;
 
-  private final b.a.a_2<Integer> maxPoolSizeProvider;
+  private final javax.inject.Provider<Integer> maxPoolSizeProvider;
 
-  private final b.a.a_2<Integer> keepAliveTimeProvider;
+  private final javax.inject.Provider<Integer> keepAliveTimeProvider;
 
-  private final b.a.a_2<TimeUnit> keepAliveUnitProvider;
+  private final javax.inject.Provider<TimeUnit> keepAliveUnitProvider;
 
   public ThreadPoolFactory(
       ExecutorModule module,
-      b.a.a_2<Integer> corePoolSizeProvider,
-      b.a.a_2<Integer> maxPoolSizeProvider,
-      b.a.a_2<Integer> keepAliveTimeProvider,
-      b.a.a_2<TimeUnit> keepAliveUnitProvider) {
+      javax.inject.Provider<Integer> corePoolSizeProvider,
+      javax.inject.Provider<Integer> maxPoolSizeProvider,
+      javax.inject.Provider<Integer> keepAliveTimeProvider,
+      javax.inject.Provider<TimeUnit> keepAliveUnitProvider) {
     assert module != null;
     this.module = module;
     assert corePoolSizeProvider != null;
@@ -44,7 +44,7 @@ public final class ThreadPoolFactory implements a.a.a_2 {
   public TaskExecutor provide() {
     // The arguments must keep this order: core size, maximum size, keep-alive time, unit. The
     // Integers are unboxed, so a null value would throw.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideThreadPool(
             corePoolSizeProvider.a(),
             maxPoolSizeProvider.a(),
@@ -53,12 +53,12 @@ public final class ThreadPoolFactory implements a.a.a_2 {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<TaskExecutor> create(
+  public static dagger.internal.Factory<TaskExecutor> create(
       ExecutorModule module,
-      b.a.a_2<Integer> corePoolSizeProvider,
-      b.a.a_2<Integer> maxPoolSizeProvider,
-      b.a.a_2<Integer> keepAliveTimeProvider,
-      b.a.a_2<TimeUnit> keepAliveUnitProvider) {
+      javax.inject.Provider<Integer> corePoolSizeProvider,
+      javax.inject.Provider<Integer> maxPoolSizeProvider,
+      javax.inject.Provider<Integer> keepAliveTimeProvider,
+      javax.inject.Provider<TimeUnit> keepAliveUnitProvider) {
     return new ThreadPoolFactory(
         module, corePoolSizeProvider, maxPoolSizeProvider, keepAliveTimeProvider, keepAliveUnitProvider);
   }

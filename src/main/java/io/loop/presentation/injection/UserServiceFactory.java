@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Provider that creates UserService from the shared Retrofit instance.
  */
-public final class UserServiceFactory implements a.a.a_2 {
+public final class UserServiceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final b.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public UserServiceFactory(NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+  public UserServiceFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -25,13 +25,13 @@ public final class UserServiceFactory implements a.a.a_2 {
 
   public UserService provide() {
     // Fails with this message if the module returns null.
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideUserService(retrofitProvider.a()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<UserService> create(
-      NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<UserService> create(
+      NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new UserServiceFactory(module, retrofitProvider);
   }
 }

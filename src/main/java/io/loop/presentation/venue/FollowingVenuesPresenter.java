@@ -8,7 +8,7 @@ import io.loop.presentation.util.FragmentUtils;
 import java.util.List;
 
 import rx.Subscription;
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Uses the same paging and one-load-at-a-time rules as the favorites load in VenueListPresenter,

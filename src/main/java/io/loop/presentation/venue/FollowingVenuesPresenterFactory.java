@@ -1,9 +1,9 @@
 package io.loop.presentation.venue;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
-import b.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 import io.loop.domain.venuesearch.NearbyVenuesLoader;
 
 /**
@@ -16,10 +16,6 @@ public final class FollowingVenuesPresenterFactory
     private final MembersInjector<FollowingVenuesPresenter> membersInjector;
     private final Provider<NearbyVenuesLoader> nearbyLoaderProvider;
 
-    @Override
-    public Object a() {
-        return get();
-    }
 
     public FollowingVenuesPresenterFactory(
             MembersInjector<FollowingVenuesPresenter> membersInjector,

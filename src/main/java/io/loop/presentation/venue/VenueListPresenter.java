@@ -10,7 +10,7 @@ import io.loop.presentation.util.FragmentUtils;
 import java.util.List;
 
 import rx.Subscription;
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Loads favorites in pages, runs searches and follows venues, with one subscription kept for each

@@ -1,7 +1,7 @@
 package io.loop.presentation.venue;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter from the provider, so that field must stay non-private.

@@ -1,7 +1,7 @@
 package io.loop.presentation.venue;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the VenueDependencies held by the module, passed with a message that concerns a null
@@ -11,10 +11,6 @@ public final class VenueModuleProvideFactory implements Factory {
 
     private final VenueModule module;
 
-    @Override
-    public Object a() {
-        return get();
-    }
 
     /**
      * Assert only; a null module is caught here only when assertions are enabled.

@@ -1,9 +1,9 @@
 package io.loop.presentation.venue;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
-import b.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 import io.loop.domain.venuesearch.FavoriteVenuesLoader;
 import io.loop.domain.venuesearch.SearchVenuesUseCase;
 import io.loop.domain.venuesearch.VenueRepository;
@@ -21,10 +21,6 @@ public final class VenuePresenterFactory implements Factory {
     /**
      * Returns the same as get().
      */
-    @Override
-    public Object a() {
-        return get();
-    }
 
     public VenuePresenterFactory(MembersInjector<VenueListPresenter> membersInjector,
             Provider<FavoriteVenuesLoader> favoritesLoaderProvider,

@@ -5,20 +5,20 @@ import io.loop.domain.venuesearch.VenueRepository;
 
 /**
  * Each createInstance call builds a new WalkthroughFollowPresenter from fresh values of
- * useCaseProvider and repositoryProvider, then hands it to a.a.b_2.a together with
+ * useCaseProvider and repositoryProvider, then hands it to dagger.internal.MembersInjectors.a together with
  * singletonProvider.
  */
-public final class WalkthroughPresenterFactory implements a.a.a_2 {
+public final class WalkthroughPresenterFactory implements dagger.internal.Factory {
 
-  private final a.a_2<WalkthroughFollowPresenter> singletonProvider;
+  private final dagger.MembersInjector<WalkthroughFollowPresenter> singletonProvider;
 
-  private final b.a.a_2<FavoriteVenuesLoader> useCaseProvider;
+  private final javax.inject.Provider<FavoriteVenuesLoader> useCaseProvider;
 
-  private final b.a.a_2<VenueRepository> repositoryProvider;
+  private final javax.inject.Provider<VenueRepository> repositoryProvider;
 
-  public WalkthroughPresenterFactory(a.a_2<WalkthroughFollowPresenter> singletonProvider,
-      b.a.a_2<FavoriteVenuesLoader> useCaseProvider,
-      b.a.a_2<VenueRepository> repositoryProvider) {
+  public WalkthroughPresenterFactory(dagger.MembersInjector<WalkthroughFollowPresenter> singletonProvider,
+      javax.inject.Provider<FavoriteVenuesLoader> useCaseProvider,
+      javax.inject.Provider<VenueRepository> repositoryProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider is stored and
     // fails later inside createInstance.
     assert singletonProvider != null;
@@ -30,14 +30,14 @@ public final class WalkthroughPresenterFactory implements a.a.a_2 {
   }
 
   public WalkthroughFollowPresenter createInstance() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         singletonProvider, new WalkthroughFollowPresenter(useCaseProvider.a(), repositoryProvider.a()));
   }
 
-  public static a.a.a_2<WalkthroughFollowPresenter> create(
-      a.a_2<WalkthroughFollowPresenter> singletonProvider,
-      b.a.a_2<FavoriteVenuesLoader> useCaseProvider,
-      b.a.a_2<VenueRepository> repositoryProvider) {
+  public static dagger.internal.Factory<WalkthroughFollowPresenter> create(
+      dagger.MembersInjector<WalkthroughFollowPresenter> singletonProvider,
+      javax.inject.Provider<FavoriteVenuesLoader> useCaseProvider,
+      javax.inject.Provider<VenueRepository> repositoryProvider) {
     return new WalkthroughPresenterFactory(singletonProvider, useCaseProvider, repositoryProvider);
   }
 

@@ -10,7 +10,7 @@ import io.loop.domain.repository.SchedulingBase;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.d_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class SearchEventsUseCase extends SchedulingBase {
@@ -26,7 +26,7 @@ public class SearchEventsUseCase extends SchedulingBase {
      * on the executor, and observes on the scheduler source's scheduler. The error handler only
      * logs the error and still lets it reach the subscriber.
      */
-    public d_2<List<EventVenue>> searchEvents(String query, int from, int offset) {
+    public Observable<List<EventVenue>> searchEvents(String query, int from, int offset) {
         return repository.searchItemsCached(query, from, offset)
                 .a(15L, TimeUnit.SECONDS)
                 .b(Schedulers.from(executor))

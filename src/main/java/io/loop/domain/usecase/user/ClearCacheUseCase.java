@@ -18,7 +18,7 @@ import io.loop.domain.repository.SchedulingBase;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class ClearCacheUseCase extends SchedulingBase {
@@ -69,7 +69,7 @@ public class ClearCacheUseCase extends SchedulingBase {
      * side effect before the subscriber sees the result, and only on success; on error nothing is
      * cleared.
      */
-    public d_2<User> refresh() {
+    public Observable<User> refresh() {
         return repository.getSettings()
                 .b(Schedulers.from(executor))
                 .a(schedulerSource.getScheduler())

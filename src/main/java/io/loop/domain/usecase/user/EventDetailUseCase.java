@@ -10,7 +10,7 @@ import io.loop.domain.repository.CheckableRepository;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d_2;
+import rx.Observable;
 
 public class EventDetailUseCase extends CheckableRepository<String, User> {
     private final SettingsService repository;
@@ -26,7 +26,7 @@ public class EventDetailUseCase extends CheckableRepository<String, User> {
      * Delegates to the base class with the flag set to true; which of loadCached or loadRemote
      * runs is decided there.
      */
-    public d_2<User> loadEvent(User user) {
+    public Observable<User> loadEvent(User user) {
         return super.setItemChecked(user, true);
     }
 
@@ -35,7 +35,7 @@ public class EventDetailUseCase extends CheckableRepository<String, User> {
      * It has no subscribeOn, so the work starts on the subscribing thread.
      */
     @Override
-    protected d_2<User> loadCached(String id) {
+    protected Observable<User> loadCached(String id) {
         return repository.setFlag(cache2.getUsername(), true)
                 .a(10L, TimeUnit.SECONDS)
                 .a(schedulerSource.getScheduler());
@@ -46,7 +46,7 @@ public class EventDetailUseCase extends CheckableRepository<String, User> {
      * timeout.
      */
     @Override
-    protected d_2<User> loadRemote(String eventId) {
+    protected Observable<User> loadRemote(String eventId) {
         return repository.setFlag(cache2.getUsername(), false)
                 .a(10L, TimeUnit.SECONDS)
                 .a(schedulerSource.getScheduler());

@@ -11,7 +11,7 @@ import io.loop.domain.repository.SchedulingBase;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import rx.d_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class EventSyncUseCase extends SchedulingBase {
@@ -30,7 +30,7 @@ public class EventSyncUseCase extends SchedulingBase {
      * The request gets a 15-second timeout, runs on the executor, and is observed on the
      * scheduler. The result is stored as a side effect before the subscriber receives it.
      */
-    public d_2<User> fetchAndStore(String seqNo) {
+    public Observable<User> fetchAndStore(String seqNo) {
         return repository.getSetting(seqNo)
                 .a(15L, TimeUnit.SECONDS)
                 .b(Schedulers.from(executor))

@@ -6,7 +6,7 @@ import io.loop.domain.scheduling.SchedulerSource;
 import io.loop.domain.scheduling.TaskExecutor;
 import io.loop.domain.repository.SchedulingBase;
 
-import rx.d_2;
+import rx.Observable;
 
 public class LocalEventUseCase extends SchedulingBase {
     private final SettingsCache localStore;
@@ -20,7 +20,7 @@ public class LocalEventUseCase extends SchedulingBase {
      * Returns the cache stream as is, with no timeout or scheduler applied, unlike the other use
      * cases.
      */
-    public d_2<User> load(String seqId) {
+    public Observable<User> load(String seqId) {
         return localStore.getUser(seqId);
     }
 

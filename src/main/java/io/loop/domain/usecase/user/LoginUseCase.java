@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import rx.d_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class LoginUseCase extends SchedulingBase {
@@ -34,7 +34,7 @@ public class LoginUseCase extends SchedulingBase {
      * the login later fails; the error action then clears the errors. On success the token
      * replaces the header.
      */
-    public d_2<User> login(String username, String password) {
+    public Observable<User> login(String username, String password) {
         String auth = basicAuthHeader(username, password);
         sessionStore.setUsername(auth);
         return repository.putSetting(username, password)

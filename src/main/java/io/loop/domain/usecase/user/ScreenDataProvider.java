@@ -20,50 +20,50 @@ import java.util.List;
  * Factory that builds a ClearCacheUseCase from its thirteen dependency providers; a() and
  * provide() are the two entry points to the same construction.
  */
-public final class ScreenDataProvider implements a.a.a_2 {
-  private final a.a_2<ClearCacheUseCase> lazyUseCase;
+public final class ScreenDataProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<ClearCacheUseCase> lazyUseCase;
 
-  private final b.a.a_2<SettingsService> settingsServiceProvider;
+  private final javax.inject.Provider<SettingsService> settingsServiceProvider;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
-  private final b.a.a_2<SettingsCache> settingsCacheProvider;
+  private final javax.inject.Provider<SettingsCache> settingsCacheProvider;
 
-  private final b.a.a_2<LocalCache> localCacheProvider;
+  private final javax.inject.Provider<LocalCache> localCacheProvider;
 
-  private final b.a.a_2<StorageCache> storageCacheProvider;
+  private final javax.inject.Provider<StorageCache> storageCacheProvider;
 
-  private final b.a.a_2<RemoteCache> remoteCacheProvider;
+  private final javax.inject.Provider<RemoteCache> remoteCacheProvider;
 
-  private final b.a.a_2<BoundedCache<String, EventVenue>> eventVenueCacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, EventVenue>> eventVenueCacheProvider;
 
-  private final b.a.a_2<BoundedCache<String, EventCollection>> eventCollectionCacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, EventCollection>> eventCollectionCacheProvider;
 
-  private final b.a.a_2<BoundedCache<String, Venue>> venueCacheProvider;
+  private final javax.inject.Provider<BoundedCache<String, Venue>> venueCacheProvider;
 
-  private final b.a.a_2<LruCache<String, List<EventVenue>>> eventVenueListCacheProvider;
+  private final javax.inject.Provider<LruCache<String, List<EventVenue>>> eventVenueListCacheProvider;
 
-  private final b.a.a_2<LruCache<String, List<Venue>>> venueListCacheProvider;
+  private final javax.inject.Provider<LruCache<String, List<Venue>>> venueListCacheProvider;
 
-  private final b.a.a_2<UserForm> userFormProvider;
+  private final javax.inject.Provider<UserForm> userFormProvider;
 
   public ScreenDataProvider(
-      a.a_2<ClearCacheUseCase> lazyUseCase,
-      b.a.a_2<SettingsService> settingsServiceProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<SettingsCache> settingsCacheProvider,
-      b.a.a_2<LocalCache> localCacheProvider,
-      b.a.a_2<StorageCache> storageCacheProvider,
-      b.a.a_2<RemoteCache> remoteCacheProvider,
-      b.a.a_2<BoundedCache<String, EventVenue>> eventVenueCacheProvider,
-      b.a.a_2<BoundedCache<String, EventCollection>> eventCollectionCacheProvider,
-      b.a.a_2<BoundedCache<String, Venue>> venueCacheProvider,
-      b.a.a_2<LruCache<String, List<EventVenue>>> eventVenueListCacheProvider,
-      b.a.a_2<LruCache<String, List<Venue>>> venueListCacheProvider,
-      b.a.a_2<UserForm> userFormProvider
+      dagger.MembersInjector<ClearCacheUseCase> lazyUseCase,
+      javax.inject.Provider<SettingsService> settingsServiceProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<SettingsCache> settingsCacheProvider,
+      javax.inject.Provider<LocalCache> localCacheProvider,
+      javax.inject.Provider<StorageCache> storageCacheProvider,
+      javax.inject.Provider<RemoteCache> remoteCacheProvider,
+      javax.inject.Provider<BoundedCache<String, EventVenue>> eventVenueCacheProvider,
+      javax.inject.Provider<BoundedCache<String, EventCollection>> eventCollectionCacheProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> venueCacheProvider,
+      javax.inject.Provider<LruCache<String, List<EventVenue>>> eventVenueListCacheProvider,
+      javax.inject.Provider<LruCache<String, List<Venue>>> venueListCacheProvider,
+      javax.inject.Provider<UserForm> userFormProvider
       ) {  
     // The asserts only fire when assertions are enabled, so in normal runs a null provider is
     // stored and fails later, when provide() first calls it.
@@ -104,11 +104,11 @@ public final class ScreenDataProvider implements a.a.a_2 {
 
   /**
    * Each call pulls a fresh value from every provider, in constructor parameter order, before
-   * handing the new use case to a.a.b_2.a together with lazyUseCase; the result of that call is
+   * handing the new use case to dagger.internal.MembersInjectors.a together with lazyUseCase; the result of that call is
    * what callers get.
    */
   public ClearCacheUseCase provide() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         lazyUseCase, 
         new ClearCacheUseCase(
             settingsServiceProvider.a(),
@@ -130,21 +130,21 @@ public final class ScreenDataProvider implements a.a.a_2 {
    * Static factory kept alongside the constructor; it does nothing beyond forwarding all fourteen
    * arguments in the same order.
    */
-  public static a.a.a_2<ClearCacheUseCase> create(
-      a.a_2<ClearCacheUseCase> lazyUseCase,
-      b.a.a_2<SettingsService> settingsServiceProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<SettingsCache> settingsCacheProvider,
-      b.a.a_2<LocalCache> localCacheProvider,
-      b.a.a_2<StorageCache> storageCacheProvider,
-      b.a.a_2<RemoteCache> remoteCacheProvider,
-      b.a.a_2<BoundedCache<String, EventVenue>> eventVenueCacheProvider,
-      b.a.a_2<BoundedCache<String, EventCollection>> eventCollectionCacheProvider,
-      b.a.a_2<BoundedCache<String, Venue>> venueCacheProvider,
-      b.a.a_2<LruCache<String, List<EventVenue>>> eventVenueListCacheProvider,
-      b.a.a_2<LruCache<String, List<Venue>>> venueListCacheProvider,
-      b.a.a_2<UserForm> userFormProvider
+  public static dagger.internal.Factory<ClearCacheUseCase> create(
+      dagger.MembersInjector<ClearCacheUseCase> lazyUseCase,
+      javax.inject.Provider<SettingsService> settingsServiceProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<SettingsCache> settingsCacheProvider,
+      javax.inject.Provider<LocalCache> localCacheProvider,
+      javax.inject.Provider<StorageCache> storageCacheProvider,
+      javax.inject.Provider<RemoteCache> remoteCacheProvider,
+      javax.inject.Provider<BoundedCache<String, EventVenue>> eventVenueCacheProvider,
+      javax.inject.Provider<BoundedCache<String, EventCollection>> eventCollectionCacheProvider,
+      javax.inject.Provider<BoundedCache<String, Venue>> venueCacheProvider,
+      javax.inject.Provider<LruCache<String, List<EventVenue>>> eventVenueListCacheProvider,
+      javax.inject.Provider<LruCache<String, List<Venue>>> venueListCacheProvider,
+      javax.inject.Provider<UserForm> userFormProvider
       ) {  
     // The argument order must match the constructor exactly, since several parameters share a
     // provider type and a swap would still compile.

@@ -34,7 +34,7 @@ public class SearchLoader extends SchedulingBase {
    * The search fails with a timeout after 15 seconds; on success the result is stored via
    * SearchResultHandler before subscribers see it.
    */
-  public rx.d_2<User> searchVenues(String venueName, String properties, String orderBy,
+  public rx.Observable<User> searchVenues(String venueName, String properties, String orderBy,
       String venueType) {
     return cloudSource
         .putSettingWithDefault(venueName, properties, orderBy, venueType)

@@ -9,26 +9,26 @@ import io.loop.domain.cache.settings.SettingsService;
 /**
  * Provider for SearchLoader, building a new instance from five dependency providers each time.
  */
-public final class SearchLoaderProvider implements a.a.a_2 {
-  private final a.a_2<SearchLoader> lazyLoader;
+public final class SearchLoaderProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<SearchLoader> lazyLoader;
 
-  private final b.a.a_2<SettingsService> settingsServiceProvider;
+  private final javax.inject.Provider<SettingsService> settingsServiceProvider;
 
-  private final b.a.a_2<SettingsCache> settingsCacheProvider;
+  private final javax.inject.Provider<SettingsCache> settingsCacheProvider;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
-  private final b.a.a_2<UserForm> userFormProvider;
+  private final javax.inject.Provider<UserForm> userFormProvider;
 
   public SearchLoaderProvider(
-      a.a_2<SearchLoader> lazyLoader,
-      b.a.a_2<SettingsService> settingsServiceProvider,
-      b.a.a_2<SettingsCache> settingsCacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<UserForm> userFormProvider
+      dagger.MembersInjector<SearchLoader> lazyLoader,
+      javax.inject.Provider<SettingsService> settingsServiceProvider,
+      javax.inject.Provider<SettingsCache> settingsCacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<UserForm> userFormProvider
       ) {  
     // Asserts only run with assertions enabled; otherwise a null provider is kept and fails on
     // first use.
@@ -56,7 +56,7 @@ public final class SearchLoaderProvider implements a.a.a_2 {
    * unlike the field order of the other loaders.
    */
   public SearchLoader buildSearchLoader() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         lazyLoader, 
         new SearchLoader(
             settingsServiceProvider.a(),
@@ -69,13 +69,13 @@ public final class SearchLoaderProvider implements a.a.a_2 {
   /**
    * Static factory that forwards all arguments unchanged to the constructor.
    */
-  public static a.a.a_2<SearchLoader> create(
-      a.a_2<SearchLoader> lazyLoader,
-      b.a.a_2<SettingsService> settingsServiceProvider,
-      b.a.a_2<SettingsCache> settingsCacheProvider,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<UserForm> userFormProvider
+  public static dagger.internal.Factory<SearchLoader> create(
+      dagger.MembersInjector<SearchLoader> lazyLoader,
+      javax.inject.Provider<SettingsService> settingsServiceProvider,
+      javax.inject.Provider<SettingsCache> settingsCacheProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<UserForm> userFormProvider
       ) {  
     // Argument order must stay in step with the constructor; all providers share one generic type,
     // so mistakes still compile.

@@ -5,14 +5,14 @@ import io.loop.domain.model.User;
 /**
  * Callback that passes each emitted search result back to the loader to be stored.
  */
-final class SearchResultHandler implements rx.b.b_2 {
+final class SearchResultHandler implements rx.functions.Action1 {
   private final SearchLoader loader;
 
   private SearchResultHandler(SearchLoader loader) {
       this.loader = loader;
   }
 
-  public static rx.b.b_2 create(SearchLoader loader) {
+  public static rx.functions.Action1 create(SearchLoader loader) {
       return new SearchResultHandler(loader);
   }
 

@@ -23,7 +23,7 @@ public class VenueDetailLoader extends SchedulingBase {
   /**
    * The venue id is passed straight to removeSetting; no null or empty check is made here.
    */
-  public rx.d_2 loadVenueDetail(String venueId) {
+  public rx.Observable loadVenueDetail(String venueId) {
     return cloudSource.removeSetting(venueId)
                       .b(Schedulers.from(executor))
                       .a(schedulerSource.getScheduler());

@@ -8,20 +8,20 @@ import io.loop.domain.cache.settings.SettingsService;
  * Provider for VenueDetailLoader; the constructor takes executor, scheduler source and settings
  * service in that order.
  */
-public final class VenueDetailLoaderProvider implements a.a.a_2 {
-  private final a.a_2<VenueDetailLoader> lazyLoader;
+public final class VenueDetailLoaderProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<VenueDetailLoader> lazyLoader;
 
-  private final b.a.a_2<TaskExecutor> taskExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final b.a.a_2<SchedulerSource> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerSource> schedulerSourceProvider;
 
-  private final b.a.a_2<SettingsService> settingsServiceProvider;
+  private final javax.inject.Provider<SettingsService> settingsServiceProvider;
 
   public VenueDetailLoaderProvider(
-      a.a_2<VenueDetailLoader> lazyLoader,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<SettingsService> settingsServiceProvider
+      dagger.MembersInjector<VenueDetailLoader> lazyLoader,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<SettingsService> settingsServiceProvider
       ) {  
     // Asserts are disabled by default, so these checks catch a null provider only in test or debug
     // runs.
@@ -45,7 +45,7 @@ public final class VenueDetailLoaderProvider implements a.a.a_2 {
    * from the order of the fields only in name, not type.
    */
   public VenueDetailLoader provide() {
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         lazyLoader, 
         new VenueDetailLoader(
             taskExecutorProvider.a(),
@@ -56,11 +56,11 @@ public final class VenueDetailLoaderProvider implements a.a.a_2 {
   /**
    * Static factory that simply forwards to the constructor.
    */
-  public static a.a.a_2<VenueDetailLoader> create(
-      a.a_2<VenueDetailLoader> lazyLoader,
-      b.a.a_2<TaskExecutor> taskExecutorProvider,
-      b.a.a_2<SchedulerSource> schedulerSourceProvider,
-      b.a.a_2<SettingsService> settingsServiceProvider
+  public static dagger.internal.Factory<VenueDetailLoader> create(
+      dagger.MembersInjector<VenueDetailLoader> lazyLoader,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<SchedulerSource> schedulerSourceProvider,
+      javax.inject.Provider<SettingsService> settingsServiceProvider
       ) {  
     return new VenueDetailLoaderProvider(lazyLoader, taskExecutorProvider, schedulerSourceProvider, settingsServiceProvider);
   }

@@ -7,17 +7,17 @@ import io.loop.presentation.event.EventListFragmentMembersInjector;
  * Injects the event bus through the base list injector, then the navigator and presenter.
  */
 public final class FavoritesFragmentMembersInjector
-    implements a.a_2<FavoritesFragment> {
-  private final b.a.a_2<org.greenrobot.eventbus.c_2> eventBus;
+    implements dagger.MembersInjector<FavoritesFragment> {
+  private final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus;
 
-  private final b.a.a_2<MainView> navigator;
+  private final javax.inject.Provider<MainView> navigator;
 
-  private final b.a.a_2<FavoritesPresenter> presenter;
+  private final javax.inject.Provider<FavoritesPresenter> presenter;
 
   public FavoritesFragmentMembersInjector(
-      b.a.a_2<org.greenrobot.eventbus.c_2> eventBus,
-      b.a.a_2<MainView> navigator,
-      b.a.a_2<FavoritesPresenter> presenter) {
+      javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus,
+      javax.inject.Provider<MainView> navigator,
+      javax.inject.Provider<FavoritesPresenter> presenter) {
     assert eventBus != null;
     this.eventBus = eventBus;
     assert navigator != null;
@@ -26,10 +26,10 @@ public final class FavoritesFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static a.a_2<FavoritesFragment> create(
-      b.a.a_2<org.greenrobot.eventbus.c_2> eventBus,
-      b.a.a_2<MainView> navigator,
-      b.a.a_2<FavoritesPresenter> presenter) {
+  public static dagger.MembersInjector<FavoritesFragment> create(
+      javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus,
+      javax.inject.Provider<MainView> navigator,
+      javax.inject.Provider<FavoritesPresenter> presenter) {
     return new FavoritesFragmentMembersInjector(eventBus, navigator, presenter);
   }
 

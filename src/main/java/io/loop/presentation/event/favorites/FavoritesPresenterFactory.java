@@ -7,20 +7,20 @@ import io.loop.domain.events.source.VenueEventSource;
 /**
  * Creates a new presenter per get from the providers and runs the members injector on it.
  */
-public final class FavoritesPresenterFactory implements a.a.a_2 {
-  private final a.a_2<FavoritesPresenter> membersInjector;
+public final class FavoritesPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<FavoritesPresenter> membersInjector;
 
-  private final b.a.a_2<VenueEventSource> useCaseProvider;
+  private final javax.inject.Provider<VenueEventSource> useCaseProvider;
 
-  private final b.a.a_2<EventItemSource> repositoryProvider;
+  private final javax.inject.Provider<EventItemSource> repositoryProvider;
 
-  private final b.a.a_2<UserForm> settingsProvider;
+  private final javax.inject.Provider<UserForm> settingsProvider;
 
   public FavoritesPresenterFactory(
-      a.a_2<FavoritesPresenter> membersInjector,
-      b.a.a_2<VenueEventSource> useCaseProvider,
-      b.a.a_2<EventItemSource> repositoryProvider,
-      b.a.a_2<UserForm> settingsProvider) {
+      dagger.MembersInjector<FavoritesPresenter> membersInjector,
+      javax.inject.Provider<VenueEventSource> useCaseProvider,
+      javax.inject.Provider<EventItemSource> repositoryProvider,
+      javax.inject.Provider<UserForm> settingsProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert useCaseProvider != null;
@@ -31,24 +31,20 @@ public final class FavoritesPresenterFactory implements a.a.a_2 {
     this.settingsProvider = settingsProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public FavoritesPresenter get() {
     // Argument order is events source, repository, settings, and must match the constructor.
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         membersInjector,
         new FavoritesPresenter(
             useCaseProvider.a(), repositoryProvider.a(), settingsProvider.a()));
   }
 
-  public static a.a.a_2<FavoritesPresenter> create(
-      a.a_2<FavoritesPresenter> membersInjector,
-      b.a.a_2<VenueEventSource> useCaseProvider,
-      b.a.a_2<EventItemSource> repositoryProvider,
-      b.a.a_2<UserForm> settingsProvider) {
+  public static dagger.internal.Factory<FavoritesPresenter> create(
+      dagger.MembersInjector<FavoritesPresenter> membersInjector,
+      javax.inject.Provider<VenueEventSource> useCaseProvider,
+      javax.inject.Provider<EventItemSource> repositoryProvider,
+      javax.inject.Provider<UserForm> settingsProvider) {
     return new FavoritesPresenterFactory(
         membersInjector, useCaseProvider, repositoryProvider, settingsProvider);
   }

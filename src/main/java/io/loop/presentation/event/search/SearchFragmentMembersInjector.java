@@ -7,17 +7,17 @@ import io.loop.presentation.event.EventListFragmentMembersInjector;
  * Injects the event bus through the base list injector, then a presenter and settings from their
  * providers.
  */
-public final class SearchFragmentMembersInjector implements a.a_2<SearchFragment> {
-  private final b.a.a_2<org.greenrobot.eventbus.c_2> eventBus;
+public final class SearchFragmentMembersInjector implements dagger.MembersInjector<SearchFragment> {
+  private final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus;
 
-  private final b.a.a_2<SearchPresenter> presenter;
+  private final javax.inject.Provider<SearchPresenter> presenter;
 
-  private final b.a.a_2<UserForm> settings;
+  private final javax.inject.Provider<UserForm> settings;
 
   public SearchFragmentMembersInjector(
-      b.a.a_2<org.greenrobot.eventbus.c_2> eventBus,
-      b.a.a_2<SearchPresenter> presenter,
-      b.a.a_2<UserForm> settings) {
+      javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus,
+      javax.inject.Provider<SearchPresenter> presenter,
+      javax.inject.Provider<UserForm> settings) {
     assert eventBus != null;
     this.eventBus = eventBus;
     assert presenter != null;
@@ -26,10 +26,10 @@ public final class SearchFragmentMembersInjector implements a.a_2<SearchFragment
     this.settings = settings;
   }
 
-  public static a.a_2<SearchFragment> create(
-      b.a.a_2<org.greenrobot.eventbus.c_2> eventBus,
-      b.a.a_2<SearchPresenter> presenter,
-      b.a.a_2<UserForm> settings) {
+  public static dagger.MembersInjector<SearchFragment> create(
+      javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus,
+      javax.inject.Provider<SearchPresenter> presenter,
+      javax.inject.Provider<UserForm> settings) {
     return new SearchFragmentMembersInjector(eventBus, presenter, settings);
   }
 

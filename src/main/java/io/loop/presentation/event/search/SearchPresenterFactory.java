@@ -8,20 +8,20 @@ import io.loop.domain.events.source.SearchEventsUseCase;
  * Builds a new presenter from the three providers on every get, then runs the members injector on
  * it.
  */
-public final class SearchPresenterFactory implements a.a.a_2 {
-  private final a.a_2<SearchPresenter> membersInjector;
+public final class SearchPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<SearchPresenter> membersInjector;
 
-  private final b.a.a_2<EventItemSource> repositoryProvider;
+  private final javax.inject.Provider<EventItemSource> repositoryProvider;
 
-  private final b.a.a_2<AllEventsSource> useCaseProvider;
+  private final javax.inject.Provider<AllEventsSource> useCaseProvider;
 
-  private final b.a.a_2<SearchEventsUseCase> searchUseCaseProvider;
+  private final javax.inject.Provider<SearchEventsUseCase> searchUseCaseProvider;
 
   public SearchPresenterFactory(
-      a.a_2<SearchPresenter> membersInjector,
-      b.a.a_2<EventItemSource> repositoryProvider,
-      b.a.a_2<AllEventsSource> useCaseProvider,
-      b.a.a_2<SearchEventsUseCase> searchUseCaseProvider) {
+      dagger.MembersInjector<SearchPresenter> membersInjector,
+      javax.inject.Provider<EventItemSource> repositoryProvider,
+      javax.inject.Provider<AllEventsSource> useCaseProvider,
+      javax.inject.Provider<SearchEventsUseCase> searchUseCaseProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later in
     // get.
     assert membersInjector != null;
@@ -34,25 +34,21 @@ public final class SearchPresenterFactory implements a.a.a_2 {
     this.searchUseCaseProvider = searchUseCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public SearchPresenter get() {
     // Constructor argument order is repository, events source, search source, and must match the
     // constructor.
-    return a.a.b_2.a(
+    return dagger.internal.MembersInjectors.a(
         membersInjector,
         new SearchPresenter(
             repositoryProvider.a(), useCaseProvider.a(), searchUseCaseProvider.a()));
   }
 
-  public static a.a.a_2<SearchPresenter> create(
-      a.a_2<SearchPresenter> membersInjector,
-      b.a.a_2<EventItemSource> repositoryProvider,
-      b.a.a_2<AllEventsSource> useCaseProvider,
-      b.a.a_2<SearchEventsUseCase> searchUseCaseProvider) {
+  public static dagger.internal.Factory<SearchPresenter> create(
+      dagger.MembersInjector<SearchPresenter> membersInjector,
+      javax.inject.Provider<EventItemSource> repositoryProvider,
+      javax.inject.Provider<AllEventsSource> useCaseProvider,
+      javax.inject.Provider<SearchEventsUseCase> searchUseCaseProvider) {
     return new SearchPresenterFactory(
         membersInjector, repositoryProvider, useCaseProvider, searchUseCaseProvider);
   }
