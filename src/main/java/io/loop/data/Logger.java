@@ -9,7 +9,7 @@ public class Logger {
      * parts are passed through with the message, without change.
      */
     public static void log(String message, Object... parts) {
-        timber.log.Timber.a(message, parts);
+        timber.log.Timber.v(message, parts);
     }
 
     public static void debug(String message) {
@@ -17,10 +17,10 @@ public class Logger {
     }
 
     public static void error(String message) {
-        timber.log.Timber.c(message);
+        timber.log.Timber.e(message);
     }
 
     public static void info(String message) {
-        timber.log.Timber.b(message);
+        timber.log.Timber.i(message);
     }
 }

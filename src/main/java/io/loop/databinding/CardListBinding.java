@@ -13,15 +13,15 @@ import io.loop.R;
  */
 public class CardListBinding extends ToolbarListBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     
     
     static {
-        sIncludes = new android.databinding.m.b_2(4);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include is parented by slot 1 (the inner layout), not the root card, and takes slot
         // 2; the list is slot 3.
-        sIncludes.a(1, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
+        sIncludes.setIncludes(1, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 3);
     }
@@ -31,12 +31,12 @@ public class CardListBinding extends ToolbarListBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public CardListBinding(android.databinding.d_2 bindingComponent, View root) {
+    public CardListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The views are resolved first so the list and the toolbar can be handed to the superclass
         // constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CardListBinding(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[3]
             , (ToolbarBinding) bindings[2]
@@ -46,40 +46,40 @@ public class CardListBinding extends ToolbarListBinding  {
         this.cardView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // The included toolbar is invalidated together with this binding.
-        toolbarBinding.j();
-        h();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // This binding also reports pending work when only the toolbar is dirty.
-        if (toolbarBinding.e()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
@@ -101,13 +101,13 @@ public class CardListBinding extends ToolbarListBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // executeIncludes
-        this.toolbarBinding.c();
+        this.toolbarBinding.executePendingBindings();
     }
 }

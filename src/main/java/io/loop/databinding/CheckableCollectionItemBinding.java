@@ -1,9 +1,9 @@
 package io.loop.databinding;
 
-import android.databinding.a.a_2;
-import android.databinding.a.c_2;
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,9 +26,9 @@ import java.util.List;
  * Binds one checkable collection row, covering name, venue count, photos, check mark and pending
  * spinner, to a CollectionItem and redraws only the parts whose dirty bits are set.
  */
-public class CheckableCollectionItemBinding extends m {
+public class CheckableCollectionItemBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView checkIcon;
     private final RelativeLayout rootLayout;
@@ -44,11 +44,11 @@ public class CheckableCollectionItemBinding extends m {
      */
     private long dirtyFlags = -1L;
 
-    public CheckableCollectionItemBinding(d_2 bindingComponent, View root) {
+    public CheckableCollectionItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Six views are collected from the inflated layout. Index 0 is the root and 1 to 5 are the
         // tagged children, so the casts below must follow the layout's tag numbering.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.checkIcon = (ImageView) bindings[4];
         this.checkIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -61,7 +61,7 @@ public class CheckableCollectionItemBinding extends m {
         this.progressBar.setTag(null);
         this.sectionImage = (SectionImageView) bindings[1];
         this.sectionImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,18 +71,18 @@ public class CheckableCollectionItemBinding extends m {
             // every view is rebound.
             dirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7:
@@ -98,17 +98,17 @@ public class CheckableCollectionItemBinding extends m {
     public void setItem(CollectionItem item) {
         // Registers the new item as observed field 0, so its later property changes arrive at
         // onChangeItem. This must run before the field is replaced.
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CollectionItem) object, fieldId);
@@ -162,7 +162,7 @@ public class CheckableCollectionItemBinding extends m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so a change that lands
         // while views are being written sets fresh bits and schedules another pass instead of
         // being lost.
@@ -244,7 +244,7 @@ public class CheckableCollectionItemBinding extends m {
                 if (itemSelected) {
                     // The check mark drawable appears only when selected. Otherwise null clears
                     // the icon.
-                    checkIconDrawable = android.databinding.f.a(checkIcon, R.drawable.ic_check_mark);
+                    checkIconDrawable = getDrawableFromResource(checkIcon, R.drawable.ic_check_mark);
                 } else {
                     checkIconDrawable = null;
                 }
@@ -306,7 +306,7 @@ public class CheckableCollectionItemBinding extends m {
             itemVenueCollectionName = null;
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            a_2.a(checkIcon, checkIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(checkIcon, checkIconDrawable);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
             this.checkIcon.setVisibility(checkIconVisibility);
@@ -314,10 +314,10 @@ public class CheckableCollectionItemBinding extends m {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            c_2.a(this.nameText, itemVenueCollectionName);
+            TextViewBindingAdapter.setText(this.nameText, itemVenueCollectionName);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
-            c_2.a(this.countText, itemsCountText);
+            TextViewBindingAdapter.setText(this.countText, itemsCountText);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
             // Photos are redrawn only when the venue list could have changed, which keeps an
@@ -326,7 +326,7 @@ public class CheckableCollectionItemBinding extends m {
         }
     }
 
-    public static CheckableCollectionItemBinding bind(View view, d_2 bindingComponent) {
+    public static CheckableCollectionItemBinding bind(View view, DataBindingComponent bindingComponent) {
 
         // The root must carry the tag the layout inflater assigns to this layout. A view from any
         // other layout is rejected before any cast can fail.

@@ -1,9 +1,9 @@
 package io.loop.databinding;
 
-import android.databinding.a.a_2;
-import android.databinding.a.c_2;
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,9 +22,9 @@ import io.loop.presentation.widget.RoundedImageView;
  * Binds one checkable venue row, covering image, name, event count, check icon and progress
  * spinner, to an observable VenueItem.
  */
-public class CheckableVenueItemBinding extends m {
+public class CheckableVenueItemBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView checkIcon;
     private final RelativeLayout rootLayout;
@@ -39,9 +39,9 @@ public class CheckableVenueItemBinding extends m {
      */
     private long dirtyFlags = -1L;
 
-    public CheckableVenueItemBinding(d_2 bindingComponent, View root) {
+    public CheckableVenueItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.checkIcon = (ImageView) bindings[4];
         this.checkIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -54,7 +54,7 @@ public class CheckableVenueItemBinding extends m {
         this.nameText.setTag(null);
         this.venueImage = (RoundedImageView) bindings[1];
         this.venueImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,18 +62,18 @@ public class CheckableVenueItemBinding extends m {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7:
@@ -89,17 +89,17 @@ public class CheckableVenueItemBinding extends m {
     public void setVenue(VenueItem venue) {
         // Starts observing the new item as field 0 before storing it, so property changes reach
         // onChangeVenue.
-        a(0, venue);
+        updateRegistration(0, venue);
         this.venue = venue;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVenue((VenueItem) object, fieldId);
@@ -132,7 +132,7 @@ public class CheckableVenueItemBinding extends m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -188,8 +188,8 @@ public class CheckableVenueItemBinding extends m {
                 }
                 // The check mark shows while loading is true and the add-to-collection icon shows
                 // otherwise, so the icon is never left empty for a bound item.
-                checkIconDrawable = flag ? android.databinding.f.a(checkIcon, R.drawable.ic_check_mark)
-                        : android.databinding.f.a(checkIcon, R.drawable.ic_add_to_collection);
+                checkIconDrawable = flag ? getDrawableFromResource(checkIcon, R.drawable.ic_check_mark)
+                        : getDrawableFromResource(checkIcon, R.drawable.ic_add_to_collection);
             } else {
                 checkIconDrawable = null;
             }
@@ -228,7 +228,7 @@ public class CheckableVenueItemBinding extends m {
             checkIconDrawable = null;
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            a_2.a(checkIcon, checkIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(checkIcon, checkIconDrawable);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             this.checkIcon.setVisibility(checkIconVisibility);
@@ -238,13 +238,13 @@ public class CheckableVenueItemBinding extends m {
         // The name, the event count and the image always change together because all three come
         // from the same Venue.
         if ((dirtyFlags & 0x9L) != 0L) {
-            c_2.a(eventsText, venueEventsCount);
-            c_2.a(this.nameText, venueName);
+            TextViewBindingAdapter.setText(eventsText, venueEventsCount);
+            TextViewBindingAdapter.setText(this.nameText, venueName);
             ViewBindings.loadVenueIcon(this.venueImage, venueImageUrl);
         }
     }
 
-    public static CheckableVenueItemBinding bind(View view, d_2 bindingComponent) {
+    public static CheckableVenueItemBinding bind(View view, DataBindingComponent bindingComponent) {
 
         if (!"layout/list_item_checkable_venue_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package io.loop.databinding;
 
-import android.databinding.a.c_2;
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +16,9 @@ import io.loop.domain.model.EventCollection;
  * Binds one collection row title to an EventCollection. The edit button is only referenced, never
  * bound.
  */
-public class CollectionItemBinding extends m {
+public class CollectionItemBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,15 +38,15 @@ public class CollectionItemBinding extends m {
      */
     private long dirtyFlags = -1L;
 
-    public CollectionItemBinding(d_2 bindingComponent, View root) {
+    public CollectionItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.editButton = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,18 +54,18 @@ public class CollectionItemBinding extends m {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7:
@@ -83,18 +83,18 @@ public class CollectionItemBinding extends m {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so change notifications are never acted on.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         boolean itemNameNull = false;
         String titleValue = null;
         long dirtyFlags;
@@ -131,11 +131,11 @@ public class CollectionItemBinding extends m {
             titleValue = itemNameTrim;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            c_2.a(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 
-    public static CollectionItemBinding bind(View view, d_2 bindingComponent) {
+    public static CollectionItemBinding bind(View view, DataBindingComponent bindingComponent) {
 
         if (!"layout/list_item_collection_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

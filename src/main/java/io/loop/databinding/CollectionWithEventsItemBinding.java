@@ -1,8 +1,8 @@
 package io.loop.databinding;
 
-import android.databinding.a.c_2;
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +18,9 @@ import io.loop.domain.model.EventCollection;
  * Binds a collection section, made of a trimmed title and an events list, to a CollectionItem. The
  * See all button and the divider are only referenced.
  */
-public class CollectionWithEventsItemBinding extends m {
+public class CollectionWithEventsItemBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -43,9 +43,9 @@ public class CollectionWithEventsItemBinding extends m {
      */
     private long dirtyFlags = -1L;
 
-    public CollectionWithEventsItemBinding(d_2 bindingComponent, View root) {
+    public CollectionWithEventsItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.divider = (View) bindings[4];
@@ -54,7 +54,7 @@ public class CollectionWithEventsItemBinding extends m {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.seeAllButton = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,18 +62,18 @@ public class CollectionWithEventsItemBinding extends m {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7:
@@ -91,17 +91,17 @@ public class CollectionWithEventsItemBinding extends m {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         boolean collectionNameNull = false;
         String titleValue = null;
         long dirtyFlags;
@@ -146,14 +146,14 @@ public class CollectionWithEventsItemBinding extends m {
             titleValue = collectionNameTrim;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            c_2.a(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
             // The list is rebound together with the title whenever the item is replaced, including
             // when it is null.
             ViewBindings.bindCollection(this.eventsList, collection);
         }
     }
 
-    public static CollectionWithEventsItemBinding bind(View view, d_2 bindingComponent) {
+    public static CollectionWithEventsItemBinding bind(View view, DataBindingComponent bindingComponent) {
 
         if (!"layout/list_item_collection_with_events_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

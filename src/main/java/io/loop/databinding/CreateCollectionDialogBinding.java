@@ -13,9 +13,9 @@ import io.loop.R;
  * Binding for the create-collection dialog: a name field in its input layout, plus cancel and
  * create buttons.
  */
-public class CreateCollectionDialogBinding extends android.databinding.m  {
+public class CreateCollectionDialogBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,9 +34,9 @@ public class CreateCollectionDialogBinding extends android.databinding.m  {
 
     private long mDirtyFlags = -1L;
 
-    public CreateCollectionDialogBinding(android.databinding.d_2 bindingComponent, View root) {
+    public CreateCollectionDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cancel = (Button) bindings[3];
         this.collectionName = (TextInputEditText) bindings[2];
         this.createCollection = (Button) bindings[4];
@@ -44,20 +44,20 @@ public class CreateCollectionDialogBinding extends android.databinding.m  {
         // Clearing the root tag keeps the view from being matched as a binding root again.
         this.rootLayout.setTag(null);
         this.tilCollectionName = (TextInputLayout) bindings[1];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit suffices because nothing is bound to variables.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,18 +67,18 @@ public class CreateCollectionDialogBinding extends android.databinding.m  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             // No variables are declared, so every id is refused.
             return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class CreateCollectionDialogBinding extends android.databinding.m  {
         }
     }
 
-    public static CreateCollectionDialogBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static CreateCollectionDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must come from the dialog_create_collection layout.
         if (!"layout/dialog_create_collection_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

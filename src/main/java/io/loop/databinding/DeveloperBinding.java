@@ -1,7 +1,7 @@
 package io.loop.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,9 @@ import io.loop.R;
  * Binding for the activity_developer layout with no variables; the header, list and buttons are
  * reached through the public fields.
  */
-public class DeveloperBinding extends m {
+public class DeveloperBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -40,11 +40,11 @@ public class DeveloperBinding extends m {
     public final RecyclerView list;
     private final FrameLayout rootLayout;
 
-    public DeveloperBinding(d_2 bindingComponent, View root) {
+    public DeveloperBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot numbers come from sViewsWithIds, with 0 as the root FrameLayout. The count 7 is one
         // past slot 6 (list), and a new id needs its own slot and cast below.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // Field names differ from ids here: applyButton is R.id.apply and closeButton is
         // R.id.close.
         this.applyButton = (ImageView) bindings[5];
@@ -55,7 +55,7 @@ public class DeveloperBinding extends m {
         this.list = (RecyclerView) bindings[6];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,11 +63,11 @@ public class DeveloperBinding extends m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,17 +77,17 @@ public class DeveloperBinding extends m {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public class DeveloperBinding extends m {
         }
     }
 
-    public static DeveloperBinding inflate(View view, d_2 bindingComponent) {
+    public static DeveloperBinding inflate(View view, DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not exactly this string, an untagged view included.
         if (!"layout/activity_developer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package io.loop.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,14 +17,14 @@ import io.loop.presentation.widget.BottomSheet;
  * Binds an EventCollection's name into title; the included search bar keeps its own binding,
  * driven from here.
  */
-public class EditCollectionBinding extends m {
+public class EditCollectionBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = new m.b_2(6);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The searchbar include is attached at slot 1 (content), and its binding lands in slot 3,
         // cast to SearchBarBinding below.
-        sIncludes.a(1, new String[]{"searchbar"}, new int[]{3}, new int[]{R.layout.searchbar});
+        sIncludes.setIncludes(1, new String[]{"searchbar"}, new int[]{3}, new int[]{R.layout.searchbar});
         sViewsWithIds.put(R.id.close, 4);
         sViewsWithIds.put(R.id.list, 5);
     }
@@ -38,9 +38,9 @@ public class EditCollectionBinding extends m {
     private EventCollection mCollection;
     private long mDirtyFlags = -1L;
 
-    public EditCollectionBinding(d_2 bindingComponent, View root) {
+    public EditCollectionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.bottomSheet = (BottomSheet) bindings[0];
         this.bottomSheet.setTag(null);
         this.closeButton = (ImageView) bindings[4];
@@ -50,7 +50,7 @@ public class EditCollectionBinding extends m {
         this.searchBar = (SearchBarBinding) bindings[3];
         this.content = (RelativeLayout) bindings[1];
         this.content.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,12 +60,12 @@ public class EditCollectionBinding extends m {
             // change, so a 0x6 mask fires on either of the first two.
             mDirtyFlags = 0x4L;
         }
-        searchBar.markAllDirty();
-        h();
+        searchBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,14 +73,14 @@ public class EditCollectionBinding extends m {
         }
         // Pending work in the included search bar also counts, but it is checked only after this
         // class's own flags.
-        if (searchBar.e()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Variable id 4 is the collection; any other id returns false.
             case 4 :
@@ -96,12 +96,12 @@ public class EditCollectionBinding extends m {
             // Bit 0x2 makes the next d() pass reread the name.
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.h();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSearchBar((SearchBarBinding) object, fieldId);
@@ -121,7 +121,7 @@ public class EditCollectionBinding extends m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing in one locked step means a setter called during the update sets its
         // bit again for the next pass.
@@ -167,12 +167,12 @@ public class EditCollectionBinding extends m {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
             // The title gets null when the name is null, else the trimmed name.
-            android.databinding.a.c_2.a(this.title, (collectionCollectionNameEmpty) ? (null) : (collectionCollectionName));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, (collectionCollectionNameEmpty) ? (null) : (collectionCollectionName));
         }
-                searchBar.c();
+                searchBar.executePendingBindings();
     }
 
-    public static EditCollectionBinding inflate(View view, d_2 bindingComponent) {
+    public static EditCollectionBinding inflate(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_edit_collection_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

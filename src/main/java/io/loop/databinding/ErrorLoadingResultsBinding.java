@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 /**
  * Binding for the error-loading layout; it references only its root.
  */
-public class ErrorLoadingResultsBinding extends android.databinding.m  {
+public class ErrorLoadingResultsBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * With no ids mapped, the root in slot 0 is the only view, so the count is 1.
      */
@@ -19,25 +19,25 @@ public class ErrorLoadingResultsBinding extends android.databinding.m  {
 
     private long mDirtyFlags = -1L;
 
-    public ErrorLoadingResultsBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ErrorLoadingResultsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single flag triggers one initial pass that does nothing beyond clearing it.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,18 +47,18 @@ public class ErrorLoadingResultsBinding extends android.databinding.m  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             // No variables are declared for this layout.
             return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,7 +66,7 @@ public class ErrorLoadingResultsBinding extends android.databinding.m  {
         }
     }
 
-    public static ErrorLoadingResultsBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ErrorLoadingResultsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must name the error_loading_results layout.
         if (!"layout/error_loading_results_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

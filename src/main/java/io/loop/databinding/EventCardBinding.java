@@ -156,9 +156,9 @@ public class EventCardBinding extends android.databinding.ViewDataBinding {
         }
 
         if ((eventCardDirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.venueName, venueNameString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.venueName, venueNameString);
             ViewBindings.loadEventImage(this.image, event);
-            android.databinding.a.c_2.a(this.eventDate, eventEventName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.eventDate, eventEventName);
 
             // setTransitionName exists only from API 21 onward.
             if (getBuildSdkInt() >= 21) {

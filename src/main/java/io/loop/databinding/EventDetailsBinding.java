@@ -161,10 +161,10 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding {
         }
 
         if ((detailItemDirtyFlags & 0xbL) != 0) {
-            android.databinding.a.c_2.a(titleText, detailItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(titleText, detailItemTitle);
         }
         if ((detailItemDirtyFlags & 0xdL) != 0) {
-            android.databinding.a.c_2.a(valueText, detailItemValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(valueText, detailItemValue);
         }
     }
 }

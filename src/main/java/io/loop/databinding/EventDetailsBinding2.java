@@ -16,9 +16,9 @@ import io.loop.presentation.util.TimeFormatter;
  * Binds an EventVenue to layout/event_details_0. It fills the date, venue and link rows and hides
  * any row whose source text is empty.
  */
-public class EventDetailsBinding2 extends android.databinding.m  {
+public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives slots 11 to 14 in the bindings array to views that have ids but no bound expressions.
      * Their tags are left as they are.
@@ -49,15 +49,15 @@ public class EventDetailsBinding2 extends android.databinding.m  {
     public final TextView linkText;
     private EventVenue mEvent;
     /**
-     * Starts with every bit set. The constructor then replaces this with 0x2 through markAllDirty.
+     * Starts with every bit set. The constructor then replaces this with 0x2 through invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
-    public EventDetailsBinding2(android.databinding.d_2 bindingComponent, View root) {
+    public EventDetailsBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has 15 slots. Slots 0 to 10 are the tagged, bound views and slots 11 to 14
         // come from sViewsWithIds, so the indices below must match the layout.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.dateLabel = (TextView) bindings[12];
         this.date = (TextView) bindings[4];
         this.date.setTag(null);
@@ -84,31 +84,31 @@ public class EventDetailsBinding2 extends android.databinding.m  {
         this.venueLabel = (TextView) bindings[11];
         this.linkText = (TextView) bindings[2];
         this.linkText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Ensures the first d() pass runs even if setEvent is never called.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x2 is the full-rebind bit and 0x1 is the event bit. d() tests the mask 0x3, so either bit
      * causes every view to be rewritten.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
         case 9 :
@@ -129,17 +129,17 @@ public class EventDetailsBinding2 extends android.databinding.m  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9);
-        super.h();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Takes a copy of the flags and clears them under the lock. A change that arrives while
         // d() runs then sets fresh bits and is handled on the next pass.
         long dirtyFlags = 0;
@@ -186,7 +186,7 @@ public class EventDetailsBinding2 extends android.databinding.m  {
                     venueName0 = venue.getName();
                 }
 
-                dateFormatted = TimeFormatter.formatEventTime(g().getContext(), eventStartTime);
+                dateFormatted = TimeFormatter.formatEventTime(getRoot().getContext(), eventStartTime);
                 boolean linkEmpty = TextUtils.isEmpty(linkPageUrl);
                 boolean ticketsEmpty = TextUtils.isEmpty(linkTickets);
                 boolean venueEmpty = TextUtils.isEmpty(venueName0);
@@ -224,19 +224,19 @@ public class EventDetailsBinding2 extends android.databinding.m  {
         // Same 0x3 mask as above, so the views are written only when the values were just
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.a.c_2.a(this.date, dateFormatted);
-                android.databinding.a.c_2.a(this.venueName, linkPageUrl);
-                android.databinding.a.c_2.a(this.venueAddress, linkTickets);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.date, dateFormatted);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.venueName, linkPageUrl);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.venueAddress, linkTickets);
                 this.venueLayout.setVisibility(venueVisibility);
                 this.venueDivider.setVisibility(venueVisibility);
                 this.dateDivider.setVisibility(venueVisibility);
                 this.linkLayout.setVisibility(linkVisibility);
                 this.linkDivider.setVisibility(venueVisibility);
                 this.ticketsLayout.setVisibility(ticketsVisibility);
-                android.databinding.a.c_2.a(this.linkText, venueName0);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, venueName0);
         }
     }
-    public static EventDetailsBinding2 bind(View view, android.databinding.d_2 bindingComponent) {
+    public static EventDetailsBinding2 bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Refuses any view whose root tag does not name this layout, which would otherwise give
         // wrong casts in the constructor.
         if (!"layout/event_details_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package io.loop.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -20,14 +20,14 @@ import io.loop.presentation.widget.RoundedImageView;
  * Event details screen with three includes: toolbar (slot 3, attached at 0), event_main_info (slot
  * 4, at 1) and event_details (slot 5, at 2). The event is handed down to the last two.
  */
-public class EventDetailsBinding3 extends m {
+public class EventDetailsBinding3 extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = new m.b_2(11);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.a(1, new String[]{"event_main_info"}, new int[]{4}, new int[]{R.layout.event_main_info});
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
-        sIncludes.a(2, new String[]{"event_details"}, new int[]{5}, new int[]{R.layout.event_details});
+        sIncludes.setIncludes(1, new String[]{"event_main_info"}, new int[]{4}, new int[]{R.layout.event_main_info});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(2, new String[]{"event_details"}, new int[]{5}, new int[]{R.layout.event_details});
         sViewsWithIds.put(R.id.eventImage, 6);
         sViewsWithIds.put(R.id.scrollView, 7);
         sViewsWithIds.put(R.id.ticketsLabel, 8);
@@ -49,10 +49,10 @@ public class EventDetailsBinding3 extends m {
     public final TextView ticketsLabel;
     public final ToolbarBinding toolbar;
 
-    public EventDetailsBinding3(d_2 bindingComponent, View root) {
+    public EventDetailsBinding3(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // 11 is one past the highest slot, 10 (mapContainer).
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.eventDetailsContainer = (LinearLayout) bindings[1];
         this.eventDetailsContainer.setTag(null);
         this.eventImage = (RoundedImageView) bindings[6];
@@ -67,7 +67,7 @@ public class EventDetailsBinding3 extends m {
         this.scrollView = (NestedScrollView) bindings[7];
         this.ticketsLabel = (TextView) bindings[8];
         this.toolbar = (ToolbarBinding) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,14 +77,14 @@ public class EventDetailsBinding3 extends m {
             // a main-info change.
             mDirtyFlags = 0x10L;
         }
-        toolbar.markAllDirty();
-        eventMainInfo.markAllDirty();
-        eventDetails.markAllDirty();
-        h();
+        toolbar.invalidateAll();
+        eventMainInfo.invalidateAll();
+        eventDetails.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True when this binding or any include has pending work. Includes are asked in the order
         // toolbar, main info, details, stopping at the first true.
         synchronized(this) {
@@ -92,20 +92,20 @@ public class EventDetailsBinding3 extends m {
                 return true;
             }
         }
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (eventMainInfo.e()) {
+        if (eventMainInfo.hasPendingBindings()) {
             return true;
         }
-        if (eventDetails.e()) {
+        if (eventDetails.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Id 9 sets the event and id 17 returns true without storing anything; other ids
             // return false.
@@ -128,15 +128,15 @@ public class EventDetailsBinding3 extends m {
             // Bit 0x4 makes the next d() pass push the event into the includes.
             mDirtyFlags |= 0x4L;
         }
-        a(9);
-        super.h();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     public EventVenue getEvent() {
         return this.mEvent;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar and 1 the main-info include; other ids return false.
         switch (localFieldId) {
             case 0 :
@@ -168,7 +168,7 @@ public class EventDetailsBinding3 extends m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock keeps bits set during the update for the next
@@ -184,12 +184,12 @@ public class EventDetailsBinding3 extends m {
             eventDetails.setEvent(event);
         }
         // The includes' c() calls run on every pass, whatever the flags.
-        toolbar.c();
-        eventMainInfo.c();
-        eventDetails.c();
+        toolbar.executePendingBindings();
+        eventMainInfo.executePendingBindings();
+        eventDetails.executePendingBindings();
     }
 
-    public static EventDetailsBinding3 inflate(View view, d_2 bindingComponent) {
+    public static EventDetailsBinding3 inflate(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_event_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,8 +1,8 @@
 package io.loop.databinding;
 
-import android.databinding.a.c_2;
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -22,9 +22,9 @@ import io.loop.presentation.widget.RoundedImageView;
  * Binds one event row, covering venue, time, subtitle, image, star and rating, to an EventVenue.
  * Any change rebinds every view.
  */
-public class EventItemBinding extends m {
+public class EventItemBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView addressText;
     public final TextView dateText;
@@ -43,9 +43,9 @@ public class EventItemBinding extends m {
      */
     private long dirtyFlags = -1L;
 
-    public EventItemBinding(d_2 bindingComponent, View root) {
+    public EventItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.dateText = (TextView) bindings[4];
         this.dateText.setTag(null);
         this.subtitleText = (TextView) bindings[5];
@@ -66,7 +66,7 @@ public class EventItemBinding extends m {
         this.ratingText.setTag(null);
         this.venueImage = (RoundedImageView) bindings[1];
         this.venueImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,18 +74,18 @@ public class EventItemBinding extends m {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7:
@@ -103,17 +103,17 @@ public class EventItemBinding extends m {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -160,10 +160,10 @@ public class EventItemBinding extends m {
             String eventImageUrl;
             int starCount;
             if (event != null) {
-                rating = event.getRating();
+                rating = event.getStarRank();
                 starred = event.isStarred();
-                address = event.getAddress();
-                subtitle = event.getSubtitle();
+                address = event.getLocation();
+                subtitle = event.getName();
                 // A null event gives a start time of 0, which is still formatted and tested for
                 // today.
                 startTime = event.getStartTime();
@@ -192,10 +192,10 @@ public class EventItemBinding extends m {
             // transitions.
             venueTransitionName = venueImage.getResources().getString(R.string.transition_venue_icon) + venueId;
             ratingString = String.valueOf(rating);
-            starDrawable = starred ? android.databinding.f.a(favoriteIcon, R.drawable.ic_star_yellow_600_24dp)
-                    : android.databinding.f.a(favoriteIcon, R.drawable.ic_star_border_grey_500_24dp);
+            starDrawable = starred ? getDrawableFromResource(favoriteIcon, R.drawable.ic_star_yellow_600_24dp)
+                    : getDrawableFromResource(favoriteIcon, R.drawable.ic_star_border_grey_500_24dp);
             boolean today = TimeFormatter.isToday(startTime);
-            timeText = TimeFormatter.formatEventTime(g().getContext(), startTime);
+            timeText = TimeFormatter.formatEventTime(getRoot().getContext(), startTime);
             // A null or empty image URL hides the event image entirely with GONE.
             boolean eventImageEmpty = TextUtils.isEmpty(eventImageUrl);
             starCountString = String.valueOf(starCount);
@@ -233,29 +233,29 @@ public class EventItemBinding extends m {
         }
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            c_2.a(this.dateText, timeText);
-            c_2.a(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.dateText, timeText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.eventImage.setVisibility(eventImageVisibility);
             ViewBindings.loadEventImage(this.eventImage, eventItem);
             // The star is drawn as a compound drawable on favoriteIcon, and the star count is
             // shown as its text.
-            c_2.c(this.favoriteIcon, starDrawable);
-            c_2.a(this.favoriteIcon, starCountString);
-            c_2.a(this.venueNameText, venueName);
+            TextViewBindingAdapter.setDrawableTop(this.favoriteIcon, starDrawable);
+            TextViewBindingAdapter.setText(this.favoriteIcon, starCountString);
+            TextViewBindingAdapter.setText(this.venueNameText, venueName);
             this.reviewCountText.setVisibility(todayVisibility);
-            c_2.a(this.addressText, address);
-            c_2.a(this.ratingText, ratingString);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.ratingText, ratingString);
             ViewBindings.loadVenueIcon(this.venueImage, venueImageUrl);
 
             // transition names need API 21
-            if (b() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.eventImage.setTransitionName(eventTransitionName);
                 this.venueImage.setTransitionName(venueTransitionName);
             }
         }
     }
 
-    public static EventItemBinding bind(View view, d_2 bindingComponent) {
+    public static EventItemBinding bind(View view, DataBindingComponent bindingComponent) {
 
         // The root must carry this layout's generated tag, otherwise the row cannot be bound.
         if (!"layout/list_item_event_0".equals(view.getTag())) {

@@ -17,9 +17,9 @@ import io.loop.presentation.event.details.EventDetailsActivity;
  * Binds the event name and description, plus the read-more button driven by two ObservableBoolean
  * fields on EventDetailsActivity.
  */
-public class EventMainInfoBinding extends android.databinding.m  {
+public class EventMainInfoBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final TextView description;
@@ -34,11 +34,11 @@ public class EventMainInfoBinding extends android.databinding.m  {
      */
     private long mDirtyFlags = -1L;
 
-    public EventMainInfoBinding(android.databinding.d_2 bindingComponent, View root) {
+    public EventMainInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the number of observed local fields: slot 0 is readMoreVisible and slot 1 is
         // showMore.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.description = (TextView) bindings[2];
         this.description.setTag(null);
         this.summary = (TextView) bindings[1];
@@ -47,28 +47,28 @@ public class EventMainInfoBinding extends android.databinding.m  {
         this.readMoreButton.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 falls inside every mask that d() tests (0x15, 0x16, 0x18), so it forces a
             // rewrite of all views.
             mDirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
         case 1 :
@@ -93,21 +93,21 @@ public class EventMainInfoBinding extends android.databinding.m  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setEvent(EventVenue Event) {
         this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(9);
-        super.h();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeExpanded((android.databinding.ObservableBoolean) object, fieldId);
@@ -139,7 +139,7 @@ public class EventMainInfoBinding extends android.databinding.m  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Taking a copy and clearing under the lock means any change made during the bind is kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -162,11 +162,11 @@ public class EventMainInfoBinding extends android.databinding.m  {
                         }
                         // Registers readMoreVisible in slot 0, or unregisters it when it is null,
                         // so later changes call onChangeExpanded.
-                        a(0, readMoreVisibleField);
+                        updateRegistration(0, readMoreVisibleField);
 
                         boolean readMoreVisible;
                         if (readMoreVisibleField != null) {
-                                readMoreVisible = readMoreVisibleField.b();
+                                readMoreVisible = readMoreVisibleField.get();
                         } else {
                                 // A missing activity or field counts as false, which hides the
                                 // button.
@@ -192,11 +192,11 @@ public class EventMainInfoBinding extends android.databinding.m  {
                         }
                         // Registers showMore in slot 1 so that a toggle comes back through
                         // onChangeShowMore.
-                        a(1, showMoreField);
+                        updateRegistration(1, showMoreField);
 
                         boolean showMore;
                         if (showMoreField != null) {
-                                showMore = showMoreField.b();
+                                showMore = showMoreField.get();
                         } else {
                                 showMore = false;
                         }
@@ -214,7 +214,7 @@ public class EventMainInfoBinding extends android.databinding.m  {
                         // Integer.MAX_VALUE, which removes the limit.
                         descriptionMaxLines = showMore ? Integer.MAX_VALUE : 5;
                         // collapsed text fades out under a gradient
-                        descriptionForeground = showMore ? null : android.databinding.f.a(this.description, R.drawable.bg_gradient_semi_transparent);
+                        descriptionForeground = showMore ? null : getDrawableFromResource(this.description, R.drawable.bg_gradient_semi_transparent);
                 }
         }
 
@@ -243,15 +243,15 @@ public class EventMainInfoBinding extends android.databinding.m  {
         if ((dirtyFlags & 0x16L) != 0) {
                 // View.setForeground is only available from API 23 onward. Older devices skip the
                 // gradient but still get the line limit.
-                if (b() >= 23) {
+                if (getBuildSdkInt() >= 23) {
                         this.description.setForeground(descriptionForeground);
                 }
                 this.description.setMaxLines(descriptionMaxLines);
-                android.databinding.a.c_2.a(this.readMoreButton, readMoreButtonText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.readMoreButton, readMoreButtonText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                android.databinding.a.c_2.a(this.description, description0);
-                android.databinding.a.c_2.a(this.summary, eventName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.description, description0);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.summary, eventName);
         }
         // Visibility is written only when the readMoreVisible path (0x15) was dirty, so a
         // showMore-only change leaves it untouched.
@@ -259,7 +259,7 @@ public class EventMainInfoBinding extends android.databinding.m  {
                 this.readMoreButton.setVisibility(readMoreVisibility);
         }
     }
-    public static EventMainInfoBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static EventMainInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/event_main_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -9,9 +9,9 @@ import io.loop.presentation.widget.recyclerview.item.CollectionItemState;
 /**
  * Binds the click listener of a CollectionItemState to the single button of the card.
  */
-public class ExtensionEmptyCollectionBinding extends android.databinding.m  {
+public class ExtensionEmptyCollectionBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final android.support.v7.widget.CardView card;
@@ -19,36 +19,36 @@ public class ExtensionEmptyCollectionBinding extends android.databinding.m  {
     private CollectionItemState mItem;
     private long mDirtyFlags = -1L;
 
-    public ExtensionEmptyCollectionBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ExtensionEmptyCollectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 observed field: the item itself sits in slot 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.card = (android.support.v7.widget.CardView) bindings[0];
         this.card.setTag(null);
         this.button = (Button) bindings[1];
         this.button.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is full rebind and 0x1 is the item bit. d() tests both together with the mask
             // 0x3.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7 :
@@ -63,18 +63,18 @@ public class ExtensionEmptyCollectionBinding extends android.databinding.m  {
     public void setItem(CollectionItemState Item) {
         // Registers the item before storing it, so a change notification from the new item marks
         // bit 0x1. The old item is replaced in slot 0.
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((CollectionItemState) object, fieldId);
@@ -94,7 +94,7 @@ public class ExtensionEmptyCollectionBinding extends android.databinding.m  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public class ExtensionEmptyCollectionBinding extends android.databinding.m  {
                 this.button.setOnClickListener(buttonSetOnClickListenerCardViewModelWalkthroughClickListener);
         }
     }
-    public static ExtensionEmptyCollectionBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ExtensionEmptyCollectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/extension_empty_collection_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,9 +11,9 @@ import io.loop.presentation.event.card.EventCardViewModel;
 /**
  * Binds the left and right buttons and the swipe-card widget to an EventCardViewModel.
  */
-public class ExtensionEmptyMyFeedBinding extends android.databinding.m  {
+public class ExtensionEmptyMyFeedBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,9 +32,9 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.m  {
      */
     private long mDirtyFlags = -1L;
 
-    public ExtensionEmptyMyFeedBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ExtensionEmptyMyFeedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.buttonsContainer = (android.widget.LinearLayout) bindings[4];
         this.leftButton = (Button) bindings[3];
         this.leftButton.setTag(null);
@@ -44,28 +44,28 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.m  {
         this.rightButton.setTag(null);
         this.swipeCards = (io.loop.presentation.widget.swipecards.SwipeCardView) bindings[1];
         this.swipeCards.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 falls inside both the 0x9 and 0xF masks, so the first pass sets the listeners
             // and the cards.
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7 :
@@ -80,17 +80,17 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.m  {
 
     public void setEventCard(EventCardViewModel EventCard) {
         // Registers the view model in slot 0 so that property changes reach onChangeEventCard.
-        a(0, EventCard);
+        updateRegistration(0, EventCard);
         this.mEventCard = EventCard;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEventCard((EventCardViewModel) object, fieldId);
@@ -124,7 +124,7 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.m  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -172,7 +172,7 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.m  {
                 io.loop.presentation.binding.ViewBindings.setupSwipeCards(this.swipeCards, eventCardViewModelSwipeCardsAdapter, eventCardViewModelSwipeCardsCardStyle);
         }
     }
-    public static ExtensionEmptyMyFeedBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ExtensionEmptyMyFeedBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/extension_empty_my_feed_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

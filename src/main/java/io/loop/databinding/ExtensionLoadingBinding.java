@@ -11,9 +11,9 @@ import io.loop.presentation.widget.recyclerview.item.LoadingItem;
 /**
  * Sizes the loading container from the match flags of a LoadingItem.
  */
-public class ExtensionLoadingBinding extends android.databinding.m  {
+public class ExtensionLoadingBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,35 +26,35 @@ public class ExtensionLoadingBinding extends android.databinding.m  {
     private LoadingItem mItem;
     private long mDirtyFlags = -1L;
 
-    public ExtensionLoadingBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ExtensionLoadingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields, so changes inside a LoadingItem never trigger a rebind. Only setItem
         // does.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.progressBar = (ProgressBar) bindings[1];
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is full rebind and 0x1 is the item bit. Both fall inside the mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
         case 7 :
@@ -73,18 +73,18 @@ public class ExtensionLoadingBinding extends android.databinding.m  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,7 +140,7 @@ public class ExtensionLoadingBinding extends android.databinding.m  {
                 io.loop.presentation.binding.ViewBindings.setHeight(this.container, matchHeight);
         }
     }
-    public static ExtensionLoadingBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ExtensionLoadingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/extension_loading_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,9 +11,9 @@ import io.loop.presentation.widget.recyclerview.item.CollectionItemState;
  * Sizes the container from the match flags of a CollectionItemState and binds the click listener
  * of the button.
  */
-public class ExtensionNoFavoriteEventsBinding extends android.databinding.m  {
+public class ExtensionNoFavoriteEventsBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final android.widget.LinearLayout container;
@@ -24,35 +24,35 @@ public class ExtensionNoFavoriteEventsBinding extends android.databinding.m  {
      */
     private long mDirtyFlags = -1L;
 
-    public ExtensionNoFavoriteEventsBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ExtensionNoFavoriteEventsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.button = (Button) bindings[1];
         this.button.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 falls inside the 0xB, 0xD and 0x9 masks, so the first pass applies width, height
             // and listener.
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 7 :
@@ -66,19 +66,19 @@ public class ExtensionNoFavoriteEventsBinding extends android.databinding.m  {
 
     public void setItem(CollectionItemState Item) {
         // Registers the item in slot 0 so that its field changes reach onChangeItem.
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((CollectionItemState) object, fieldId);
@@ -112,7 +112,7 @@ public class ExtensionNoFavoriteEventsBinding extends android.databinding.m  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -199,7 +199,7 @@ public class ExtensionNoFavoriteEventsBinding extends android.databinding.m  {
                 this.button.setOnClickListener(itemWalkthroughClickListener);
         }
     }
-    public static ExtensionNoFavoriteEventsBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ExtensionNoFavoriteEventsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/extension_no_favorite_events_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

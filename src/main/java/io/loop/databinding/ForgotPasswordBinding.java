@@ -1,7 +1,7 @@
 package io.loop.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.Toolbar;
@@ -17,9 +17,9 @@ import io.loop.R;
  * Binding for activity_forgot_password with no variables; views are reached through the public
  * fields.
  */
-public class ForgotPasswordBinding extends android.databinding.m {
+public class ForgotPasswordBinding extends android.databinding.ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 1);
@@ -37,11 +37,11 @@ public class ForgotPasswordBinding extends android.databinding.m {
     public final TextView title;
     public final Toolbar toolbar;
 
-    public ForgotPasswordBinding(d_2 bindingComponent, View root) {
+    public ForgotPasswordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots follow sViewsWithIds: 0 root, 1 toolbar, 2 title, 3 emailInputLayout, 4 email, 5
         // resetPasswordButton. The count 6 is one past the last slot.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.email = (TextInputEditText) bindings[4];
         this.emailInputLayout = (TextInputLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -49,7 +49,7 @@ public class ForgotPasswordBinding extends android.databinding.m {
         this.resetPasswordButton = (Button) bindings[5];
         this.title = (TextView) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,11 +58,11 @@ public class ForgotPasswordBinding extends android.databinding.m {
             // This is the only flag bit; any nonzero value makes e() report pending work.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,17 +72,17 @@ public class ForgotPasswordBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public class ForgotPasswordBinding extends android.databinding.m {
         }
     }
 
-    public static ForgotPasswordBinding inflate(View view, d_2 bindingComponent) {
+    public static ForgotPasswordBinding inflate(View view, DataBindingComponent bindingComponent) {
         // A view with no tag, or another layout's tag, throws instead of being bound.
         if (!"layout/activity_forgot_password_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

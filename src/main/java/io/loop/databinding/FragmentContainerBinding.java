@@ -10,16 +10,16 @@ import io.loop.R;
 /**
  * Host layout holding the included toolbar above a frame for fragments.
  */
-public class FragmentContainerBinding extends android.databinding.m  {
+public class FragmentContainerBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     
     
     static {
-        sIncludes = new android.databinding.m.b_2(3);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
         // The toolbar include is under the root and takes slot 1; the container takes slot 2.
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragmentContainer, 2);
     }
@@ -30,44 +30,44 @@ public class FragmentContainerBinding extends android.databinding.m  {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentContainerBinding(android.databinding.d_2 bindingComponent, View root) {
+    public FragmentContainerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Local field count 1 is for the observed toolbar include.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.fragmentContainer = (FrameLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Unlike the list bindings, the toolbar is kept in this class's own field.
         this.toolbarBinding = (ToolbarBinding) bindings[1];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // Resetting this binding also resets the toolbar include.
-        toolbarBinding.j();
-        h();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // This binding is dirty when either it or its toolbar is dirty.
-        if (toolbarBinding.e()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             return false;
     }
     /**
@@ -76,7 +76,7 @@ public class FragmentContainerBinding extends android.databinding.m  {
      */
     private static final int REBIND_toolbarBinding = 0;
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
 
         switch (localFieldId) { 
@@ -100,17 +100,17 @@ public class FragmentContainerBinding extends android.databinding.m  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // executeIncludes
-        this.toolbarBinding.c();
+        this.toolbarBinding.executePendingBindings();
     }
 
-    public static FragmentContainerBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static FragmentContainerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The expected tag names the venue-list layout rather than a fragment-container layout;
         // any view inflated from another layout throws.
         if (!"layout/activity_venue_list_0".equals(view.getTag())) {

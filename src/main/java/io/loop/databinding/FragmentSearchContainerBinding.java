@@ -29,21 +29,21 @@ public class FragmentSearchContainerBinding extends ViewDataBinding {
     setRootTag(root);
     // Sets the one dirty bit so the first pending pass runs once, even though there is nothing to
     // write.
-    markAllDirty();
+    invalidateAll();
   }
   
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
   
   /**
    * Reports pending work whenever any dirty bit remains set.
    */
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,7 +63,7 @@ public class FragmentSearchContainerBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

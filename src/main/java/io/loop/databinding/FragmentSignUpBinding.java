@@ -135,20 +135,20 @@ public class FragmentSignUpBinding extends ViewDataBinding {
     this.verifyPasswordEditText.setTag(null);
     this.verifyPasswordInputLayout = (TextInputLayout) bindings[10];
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
   
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x20 is the "everything" bit; every mask in the update pass includes it, so all fields are
       // written and the watchers installed.
       dirtyFlags = 0x20L;
     }
-    h();
+    requestRebind();
   }
   
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -180,8 +180,8 @@ public class FragmentSignUpBinding extends ViewDataBinding {
       dirtyFlags |= 0x1L;
     }
     // Notifies listeners of variable id 15 and schedules a pass.
-    a(15);
-    super.h();
+    notifyPropertyChanged(15);
+    super.requestRebind();
   }
   
   @Override
@@ -233,7 +233,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     // Works on a snapshot of the flags taken and cleared under the lock, so the lock is not held
     // while views are touched.
     long dirtyFlags = 0;
@@ -268,7 +268,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
     }
     // With a null model the value stays null and is still written to the view.
     if ((dirtyFlags & 0x25L) != 0) {
-      TextViewBindingAdapter.a(this.usernameEditText, viewModelEmail);
+      TextViewBindingAdapter.setText(this.usernameEditText, viewModelEmail);
     }
     // Text watchers are attached only on the full pass, so they are installed once and not stacked
     // on later passes.
@@ -279,13 +279,13 @@ public class FragmentSignUpBinding extends ViewDataBinding {
       TextViewBindingAdapter.setTextWatcher(this.verifyPasswordEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, verifyPasswordChangedListener);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      TextViewBindingAdapter.a(this.emailEditText, viewModelPassword);
+      TextViewBindingAdapter.setText(this.emailEditText, viewModelPassword);
     }
     if ((dirtyFlags & 0x23L) != 0) {
-      TextViewBindingAdapter.a(this.passwordEditText, viewModelName);
+      TextViewBindingAdapter.setText(this.passwordEditText, viewModelName);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      TextViewBindingAdapter.a(this.verifyPasswordEditText, viewModelConfirmPassword);
+      TextViewBindingAdapter.setText(this.verifyPasswordEditText, viewModelConfirmPassword);
     }
   }
   

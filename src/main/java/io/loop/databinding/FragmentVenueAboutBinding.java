@@ -65,28 +65,28 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
     this.scrollView.setTag(null);
     
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
   
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x20L;
     }
     // The included binding must be dirtied too, or its views would stay unbound after a full
     // refresh.
-    venueContact.markAllDirty();
-    this.h();
+    venueContact.invalidateAll();
+    this.requestRebind();
   }
   
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included binding also counts as pending here.
-    if (venueContact.e()) {
+    if (venueContact.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -118,8 +118,8 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    a(12);
-    super.h();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
   
   public void setVenue(Venue venue) {
@@ -127,8 +127,8 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
-    a(24);
-    super.h();
+    notifyPropertyChanged(24);
+    super.requestRebind();
   }
   
   public Venue getVenue() {
@@ -185,7 +185,7 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
    * Dirty bits: 0x1 contact, 0x2 expanded, 0x4 visible, 0x8 view model, 0x10 venue, 0x20 all.
    */
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -213,7 +213,7 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
         boolean viewModelExpandedGet;
         // A missing model or field counts as collapsed.
         if (viewModelExpanded != null) {
-          viewModelExpandedGet = viewModelExpanded.b();
+          viewModelExpandedGet = viewModelExpanded.get();
         } else {
           viewModelExpandedGet = false;
         }
@@ -227,7 +227,7 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
         // expanded: "hide" label, unlimited lines, no fade; collapsed: "read more", 5 lines, fade overlay
         viewModelExpandedReadMoreButtonAndroidStringHide = viewModelExpandedGet ? readMoreButton.getResources().getString(R.string.hide) : readMoreButton.getResources().getString(R.string.read_more);
         descriptionTextAndroidMaxLines = viewModelExpandedGet ? Integer.MAX_VALUE : 5;
-        descriptionTextViewAndroidForeground = viewModelExpandedGet ? null : android.databinding.f.a(descriptionText, R.drawable.bg_gradient_semi_transparent);
+        descriptionTextViewAndroidForeground = viewModelExpandedGet ? null : getDrawableFromResource(descriptionText, R.drawable.bg_gradient_semi_transparent);
       }
       if ((dirtyFlags & 0x2cL) != 0) {
         ObservableBoolean viewModelVisible;
@@ -266,14 +266,14 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
     java.lang.String venueDescription = (dirtyFlags & 0x30L) != 0 && venue != null ? venue.getDescription() : null;
     if ((dirtyFlags & 0x2aL) != 0) {
       // setForeground is only available on API 23+
-      if (b() >= 23) {
+      if (getBuildSdkInt() >= 23) {
         this.descriptionText.setForeground(descriptionTextViewAndroidForeground);
       }
       this.descriptionText.setMaxLines(descriptionTextAndroidMaxLines);
-      TextViewBindingAdapter.a(readMoreButton, viewModelExpandedReadMoreButtonAndroidStringHide);
+      TextViewBindingAdapter.setText(readMoreButton, viewModelExpandedReadMoreButtonAndroidStringHide);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      TextViewBindingAdapter.a(this.descriptionText, venueDescription);
+      TextViewBindingAdapter.setText(this.descriptionText, venueDescription);
       // The included binding receives the same venue and is executed right after, so both update
       // in one pass.
       this.venueContact.setVenue(venue);
@@ -281,7 +281,7 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x2cL) != 0) {
       this.readMoreButton.setVisibility(viewModelVisibleGetViewVISIBLEViewGONE);
     }
-    venueContact.c();
+    venueContact.executePendingBindings();
   }
   
   public static FragmentVenueAboutBinding bind(View view, DataBindingComponent bindingComponent) {

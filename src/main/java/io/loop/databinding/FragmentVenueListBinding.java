@@ -36,20 +36,20 @@ public class FragmentVenueListBinding extends ViewDataBinding {
     this.swipeRefresh.setTag(null);
     
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
   
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single dirty bit; the first pass only clears it because there are no expressions to
       // apply.
       dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
   
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,7 +69,7 @@ public class FragmentVenueListBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

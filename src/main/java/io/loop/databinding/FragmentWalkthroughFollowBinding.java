@@ -54,19 +54,19 @@ public class FragmentWalkthroughFollowBinding extends ViewDataBinding {
     this.swipeCardView = (SwipeCardView) bindings[1];
     
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
   
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Single dirty bit; the pass has nothing to write and only resets it.
       dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
   
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -86,7 +86,7 @@ public class FragmentWalkthroughFollowBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

@@ -26,19 +26,19 @@ public class FragmentWalkthroughImageBinding extends ViewDataBinding {
     this.imageView.setTag(null);
     
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
   
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Single dirty bit, cleared by the first pass with nothing else to do.
       dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
   
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public class FragmentWalkthroughImageBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

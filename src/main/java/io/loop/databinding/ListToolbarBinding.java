@@ -12,15 +12,15 @@ import io.loop.R;
  */
 public class ListToolbarBinding extends ToolbarListBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     
     
     static {
-        sIncludes = new android.databinding.m.b_2(3);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
         // The toolbar include sits under the root (slot 0) and takes slot 1; the list takes slot
         // 2, so three slots are needed.
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 2);
     }
@@ -29,12 +29,12 @@ public class ListToolbarBinding extends ToolbarListBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public ListToolbarBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ListToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The views are resolved before the private constructor runs because the superclass needs
         // the list and the toolbar as arguments.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ListToolbarBinding(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is watched, the included toolbar, at index 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
@@ -42,41 +42,41 @@ public class ListToolbarBinding extends ToolbarListBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // Invalidation goes down into the include, so the toolbar rebinds whenever this layout
         // does.
-        toolbarBinding.j();
-        h();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work counts as pending if either this layout or its toolbar is dirty.
-        if (toolbarBinding.e()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
@@ -99,13 +99,13 @@ public class ListToolbarBinding extends ToolbarListBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // executeIncludes
-        this.toolbarBinding.c();
+        this.toolbarBinding.executePendingBindings();
     }
 }

@@ -1,7 +1,7 @@
 package io.loop.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,15 +18,15 @@ import io.loop.presentation.auth.AuthViewModel;
  * and sign-up visibility, and is also handed to the facebook_button and login_input_fields
  * includes.
  */
-public class LoginBinding extends m {
+public class LoginBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = new m.b_2(13);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Both includes are attached at slot 1 (container), and their bindings land in slots 7 and
         // 8.
-        sIncludes.a(1, new String[]{"facebook_button", "login_input_fields"}, new int[]{7, 8},
+        sIncludes.setIncludes(1, new String[]{"facebook_button", "login_input_fields"}, new int[]{7, 8},
                 new int[]{R.layout.facebook_button, R.layout.login_input_fields});
         sViewsWithIds.put(R.id.orLabel, 9);
         sViewsWithIds.put(R.id.switchScreensButton, 10);
@@ -50,10 +50,10 @@ public class LoginBinding extends m {
     private AuthViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
-    public LoginBinding(d_2 bindingComponent, View root) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // 13 is one past the highest slot, 12 (progressBar).
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.loginButton = (Button) bindings[3];
         this.loginButton.setTag(null);
         this.hint = (TextView) bindings[5];
@@ -74,7 +74,7 @@ public class LoginBinding extends m {
         this.switchScreensButton = (LinearLayout) bindings[10];
         this.switchScreensLabel = (TextView) bindings[6];
         this.switchScreensLabel.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -84,30 +84,30 @@ public class LoginBinding extends m {
             // include, 0x4 the facebook include, 0x8 view model field 20, and 0x10 invalidate all.
             mDirtyFlags = 0x10L;
         }
-        facebookButton.markDirty();
-        loginInputFields.markAllDirty();
-        h();
+        facebookButton.invalidateAll();
+        loginInputFields.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Includes are asked only when this binding's own flags are clear, facebook first.
-        if (facebookButton.e()) {
+        if (facebookButton.hasPendingBindings()) {
             return true;
         }
-        if (loginInputFields.e()) {
+        if (loginInputFields.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 15 is the view model; other ids return false.
             case 15:
@@ -118,18 +118,18 @@ public class LoginBinding extends m {
     }
 
     public void setViewModel(AuthViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(15);
-        super.h();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the view model, 1 the input fields include and 2 the facebook include.
         switch (localFieldId) {
             case 0:
@@ -183,7 +183,7 @@ public class LoginBinding extends m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and clearing under the lock keeps bits set during the update for the next
@@ -240,13 +240,13 @@ public class LoginBinding extends m {
 
 
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.a.c_2.a(this.loginButton, orginSignUpSwitchScreensHinttHintString);
-            android.databinding.a.c_2.a(this.hint, signUpSwitchScreensHinttHintString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, orginSignUpSwitchScreensHinttHintString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hint, signUpSwitchScreensHinttHintString);
             // Both sign-up views share one value, so they are always shown or hidden together.
             this.signUpLayout.setVisibility(viewModelSignUpViewGONEViewVISIBLE);
             this.signUpLabel.setVisibility(viewModelSignUpViewGONEViewVISIBLE);
 
-            android.databinding.a.c_2.a(this.switchScreensLabel, signUpSwitchScreensLabelAndroidStringSigninSignUpSwitchScreensLabelAndroidStringSignup);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.switchScreensLabel, signUpSwitchScreensLabelAndroidStringSigninSignUpSwitchScreensLabelAndroidStringSignup);
         }
         // 0x11 = 0x1 | 0x10, so the includes get the view model only after setViewModel, a field 0
         // change, or invalidate all. A field 20 change alone does not re-send it.
@@ -255,11 +255,11 @@ public class LoginBinding extends m {
             loginInputFields.setViewModel(viewModel);
         }
         // The includes' c() calls run on every pass, whatever the flags.
-        facebookButton.c();
-        loginInputFields.c();
+        facebookButton.executePendingBindings();
+        loginInputFields.executePendingBindings();
     }
 
-    public static LoginBinding inflate(View view, d_2 bindingComponent) {
+    public static LoginBinding inflate(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package io.loop.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -19,14 +19,14 @@ import io.loop.presentation.widget.CustomFontTabLayout;
 /**
  * Binding for activity_main with no variables; the only bound part is the included search bar.
  */
-public class MainActivityBinding extends m {
+public class MainActivityBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = new m.b_2(10);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The searchbar include is attached at slot 1 (searchBarContainer), and its binding fills
         // slot 2.
-        sIncludes.a(1, new String[]{"searchbar"}, new int[]{2}, new int[]{R.layout.searchbar});
+        sIncludes.setIncludes(1, new String[]{"searchbar"}, new int[]{2}, new int[]{R.layout.searchbar});
         sViewsWithIds.put(R.id.appBar, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.title, 5);
@@ -52,10 +52,10 @@ public class MainActivityBinding extends m {
     public final TextView title;
     public final Toolbar toolbar;
 
-    public MainActivityBinding(d_2 bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 10 is one past the highest slot, 9 (addCollection).
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.addCollection = (FloatingActionButton) bindings[9];
         this.appBar = (AppBarLayout) bindings[3];
         this.bottomBar = (AHBottomNavigation) bindings[8];
@@ -68,7 +68,7 @@ public class MainActivityBinding extends m {
         this.searchTabLayout = (CustomFontTabLayout) bindings[6];
         this.title = (TextView) bindings[5];
         this.toolbar = (Toolbar) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,12 +77,12 @@ public class MainActivityBinding extends m {
             // 0x2 is the invalidate-all bit; 0x1 is set when the search bar's field 0 changes.
             mDirtyFlags = 0x2L;
         }
-        searchBar.markAllDirty();
-        h();
+        searchBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,19 +90,19 @@ public class MainActivityBinding extends m {
         }
         // Pending work in the search bar also counts, but it is checked only after this class's
         // own flags.
-        if (searchBar.e()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSearchBar((SearchBarBinding) object, fieldId);
@@ -121,17 +121,17 @@ public class MainActivityBinding extends m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
                 // Only the include's c() runs; this class binds no values of its own.
-                searchBar.c();
+                searchBar.executePendingBindings();
     }
 
-    public static MainActivityBinding inflate(View view, d_2 bindingComponent) {
+    public static MainActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,9 +13,9 @@ import io.loop.R;
  * Binding for the my-venues layout; it holds references to the toolbar, the swipe-refresh
  * container and the list, and binds no variables.
  */
-public class MyVenuesBinding extends android.databinding.m  {
+public class MyVenuesBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,32 +32,32 @@ public class MyVenuesBinding extends android.databinding.m  {
 
     private long mDirtyFlags = -1L;
 
-    public MyVenuesBinding(android.databinding.d_2 bindingComponent, View root) {
+    public MyVenuesBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 is the root plus the three mapped views; it must stay one above the highest
         // slot used.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag is cleared once the root is matched so the same view is not bound again.
         this.rootLayout.setTag(null);
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         // Marks everything dirty and asks for a first pass, so a new binding always runs d() at
         // least once.
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,17 +67,17 @@ public class MyVenuesBinding extends android.databinding.m  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,7 +85,7 @@ public class MyVenuesBinding extends android.databinding.m  {
         }
     }
 
-    public static MyVenuesBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static MyVenuesBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match this layout's name, or the view came from another layout and the
         // casts below would fail.
         if (!"layout/activity_my_venues_0".equals(view.getTag())) {

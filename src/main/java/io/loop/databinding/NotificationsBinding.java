@@ -12,9 +12,9 @@ import io.loop.R;
  * Binding for the notifications layout; it exposes the background, title, settings container and
  * switch.
  */
-public class NotificationsBinding extends android.databinding.m  {
+public class NotificationsBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,7 +34,7 @@ public class NotificationsBinding extends android.databinding.m  {
     private long mDirtyFlags = -1L;
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Variable 22 is claimed, so setting it reports success, but it changes no view and
             // marks nothing dirty.
@@ -48,30 +48,30 @@ public class NotificationsBinding extends android.databinding.m  {
         return true;
     }
 
-    public NotificationsBinding(android.databinding.d_2 bindingComponent, View root) {
+    public NotificationsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.background = (View) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.notificationsSwitch = (Switch) bindings[4];
         this.settingsLayout = (LinearLayout) bindings[3];
         this.titleLayout = (FrameLayout) bindings[2];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full-refresh flag here; bit 0x1 stays free for variable 22 even
             // though nothing sets it.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,12 +82,12 @@ public class NotificationsBinding extends android.databinding.m  {
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,7 +97,7 @@ public class NotificationsBinding extends android.databinding.m  {
         }
     }
 
-    public static NotificationsBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static NotificationsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag check fails fast on a view that was inflated from another layout.
         if (!"layout/activity_notifications_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -110,7 +110,7 @@ public class SettingsCategoryBinding extends android.databinding.ViewDataBinding
         }
 
         if ((settingsCategoryDirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.titleText, settingsCategoryTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsCategoryTitle);
         }
     }
 }

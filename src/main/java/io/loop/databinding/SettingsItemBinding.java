@@ -124,8 +124,8 @@ public class SettingsItemBinding extends android.databinding.ViewDataBinding {
         if ((settingsItemDirtyFlags & 0x3L) != 0) {
             // The whole row layout carries the click listener, not the individual text views.
             this.rootLayout.setOnClickListener(settingsItemClickListener);
-            android.databinding.a.c_2.a(this.titleText, settingsItemSubtitle);
-            android.databinding.a.c_2.a(this.subtitleText, settingsItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsItemSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, settingsItemTitle);
         }
     }
 }

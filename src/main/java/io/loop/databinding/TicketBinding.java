@@ -113,8 +113,8 @@ public class TicketBinding extends android.databinding.ViewDataBinding {
         }
 
         if ((ticketDirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.nameText, ticketTitle);
-            android.databinding.a.c_2.a(this.subtitleText, ticketSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ticketTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ticketSubtitle);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Shared base for list layouts that include the toolbar layout; subclasses supply the list and the
  * nested toolbar binding.
  */
-public abstract class ToolbarListBinding extends android.databinding.m  {
+public abstract class ToolbarListBinding extends android.databinding.ViewDataBinding  {
     public final RecyclerView recyclerView;
 
-    protected ToolbarListBinding(android.databinding.d_2 bindingComponent, View root, int localFieldCount,RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
+    protected ToolbarListBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         // The toolbar binding is passed in because only the subclass knows which slot it occupies.

@@ -149,9 +149,9 @@ public class VenueBinding extends android.databinding.ViewDataBinding {
                     Integer.valueOf(venueEventCount));
 
             if (venueFollowed) {
-                venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors = android.databinding.f.a(this.followButton, R.drawable.bg_followed_button);
+                venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors = getDrawableFromResource(this.followButton, R.drawable.bg_followed_button);
             } else {
-                venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors = android.databinding.f.a(this.followButton, R.drawable.bg_purple_gradient_button);
+                venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors = getDrawableFromResource(this.followButton, R.drawable.bg_purple_gradient_button);
             }
 
             if (venueFollowed) {
@@ -162,7 +162,7 @@ public class VenueBinding extends android.databinding.ViewDataBinding {
             // Only the followed state shows a check icon. Unfollowed passes null, which removes
             // any icon left over from a reused row.
             if (venueFollowed) {
-                followButtonDrawable = android.databinding.f.a(this.followButton, R.drawable.ic_check_white_18dp);
+                followButtonDrawable = getDrawableFromResource(this.followButton, R.drawable.ic_check_white_18dp);
             } else {
                 followButtonDrawable = null;
             }
@@ -171,11 +171,11 @@ public class VenueBinding extends android.databinding.ViewDataBinding {
         if ((venueDirtyFlags & 0x3L) != 0) {
             // Background, icon and text are all reset on every pass, so a recycled row never keeps
             // the previous venue's follow state.
-            android.databinding.a.d_2.a(this.followButton, venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors);
-            android.databinding.a.c_2.d(this.followButton, followButtonDrawable);
-            android.databinding.a.c_2.a(this.followButton, followButtonText);
-            android.databinding.a.c_2.a(this.nameText, venueName);
-            android.databinding.a.c_2.a(this.eventCountText, eventCountTextText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.followButton, followButtonDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, venueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.eventCountText, eventCountTextText);
             ViewBindings.loadVenueIcon(this.venueImage, venueImage);
         }
     }

@@ -20,9 +20,9 @@ import io.loop.presentation.widget.VenueDetailsBottomSheet;
  * Binding for the venue details screen; it maps the bound venue to the follow button, name, icon
  * and banner.
  */
-public class VenueDetailsBinding extends android.databinding.m  {
+public class VenueDetailsBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -50,9 +50,9 @@ public class VenueDetailsBinding extends android.databinding.m  {
 
     private long mDirtyFlags = -1L;
 
-    public VenueDetailsBinding(android.databinding.d_2 bindingComponent, View root) {
+    public VenueDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.sheet = (VenueDetailsBottomSheet) bindings[0];
         this.sheet.setTag(null);
         this.followButton = (Button) bindings[3];
@@ -69,21 +69,21 @@ public class VenueDetailsBinding extends android.databinding.m  {
         this.backgroundImage = (ImageView) bindings[1];
         this.backgroundImage.setTag(null);
         this.viewPager = (ViewPager) bindings[8];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-refresh bit and 0x1 is the venue bit; mask 0x3 below reacts to
             // either.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class VenueDetailsBinding extends android.databinding.m  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 24 is the venue; other ids are rejected.
             case 24 :
@@ -112,20 +112,20 @@ public class VenueDetailsBinding extends android.databinding.m  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies property listeners for id 24 before asking for a rebind.
-        a(24);
-        super.h();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     public Venue getVenue() {
         return mVenue;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -183,10 +183,10 @@ public class VenueDetailsBinding extends android.databinding.m  {
                 }
 
                     // read venue.followed ? ic_check_white_18dp : null
-                    followedDrawableZero = followedDrawableVenueFollow ? android.databinding.f.a(this.followButton, R.drawable.ic_check_white_18dp) : null;
+                    followedDrawableZero = followedDrawableVenueFollow ? getDrawableFromResource(this.followButton, R.drawable.ic_check_white_18dp) : null;
 
                     // read venue.followed ? bg_followed_button : bg_purple_gradient_button
-                    followedDrawableVenueFollowedButtonVenueFollowButton = followedDrawableVenueFollow ? android.databinding.f.a(this.followButton, R.drawable.bg_followed_button) : android.databinding.f.a(this.followButton, R.drawable.bg_purple_gradient_button);
+                    followedDrawableVenueFollowedButtonVenueFollowButton = followedDrawableVenueFollow ? getDrawableFromResource(this.followButton, R.drawable.bg_followed_button) : getDrawableFromResource(this.followButton, R.drawable.bg_purple_gradient_button);
 
                     // read venue.followed ? followed : follow
                     followedDrawableVenueFollowedButtonAndroidStringFollowedVenueFollowButton = followedDrawableVenueIsFollowedVenueFollowedButtonVenueFollowButton ? this.followButton.getResources().getString(R.string.followed) : this.followButton.getResources().getString(R.string.follow);
@@ -194,16 +194,16 @@ public class VenueDetailsBinding extends android.databinding.m  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The view setters run only when the venue or the full-refresh bit changed, which
             // avoids reloading images on unrelated passes.
-            android.databinding.a.d_2.a(this.followButton, followedDrawableVenueFollowedButtonVenueFollowButton);
-            android.databinding.a.c_2.d(this.followButton, followedDrawableZero);
-            android.databinding.a.c_2.a(this.followButton, followedDrawableVenueFollowedButtonAndroidStringFollowedVenueFollowButton);
-            android.databinding.a.c_2.a(this.nameText, venueName);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followedDrawableVenueFollowedButtonVenueFollowButton);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.followButton, followedDrawableZero);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followedDrawableVenueFollowedButtonAndroidStringFollowedVenueFollowButton);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, venueName);
             ViewBindings.loadVenueIcon(this.venueImage, venueImage);
             ViewBindings.loadVenueBanner(this.backgroundImage, venueBannerImage);
         }
     }
 
-    public static VenueDetailsBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static VenueDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag has to name the venue-details layout.
         if (!"layout/activity_venue_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

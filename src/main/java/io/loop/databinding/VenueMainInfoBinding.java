@@ -1,7 +1,7 @@
 package io.loop.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import io.loop.R;
  * Binding for the venue_main_info layout with no variables; tabLayout and viewPager are taken from
  * the slots registered below.
  */
-public class VenueMainInfoBinding extends android.databinding.m {
+public class VenueMainInfoBinding extends android.databinding.ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tabLayout, 1);
@@ -28,16 +28,16 @@ public class VenueMainInfoBinding extends android.databinding.m {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    public VenueMainInfoBinding(d_2 bindingComponent, View root) {
+    public VenueMainInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots follow sViewsWithIds: 0 is the root, 1 the tab layout, 2 the view pager. The count
         // 3 is one past the highest slot.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,11 +45,11 @@ public class VenueMainInfoBinding extends android.databinding.m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,17 +58,17 @@ public class VenueMainInfoBinding extends android.databinding.m {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +76,7 @@ public class VenueMainInfoBinding extends android.databinding.m {
         }
     }
 
-    public static VenueMainInfoBinding inflate(View view, d_2 bindingComponent) {
+    public static VenueMainInfoBinding inflate(View view, DataBindingComponent bindingComponent) {
         // A view with no tag also throws, because equals(null) is false.
         if (!"layout/venue_main_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -16,9 +16,9 @@ import io.loop.R;
  * Binding for the walkthrough screen: a pager, an indicator, a title and description, and a skip
  * control.
  */
-public class WalkthroughBinding extends android.databinding.m  {
+public class WalkthroughBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -43,9 +43,9 @@ public class WalkthroughBinding extends android.databinding.m  {
 
     private long mDirtyFlags = -1L;
 
-    public WalkthroughBinding(android.databinding.d_2 bindingComponent, View root) {
+    public WalkthroughBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.bottomContainer = (LinearLayout) bindings[2];
         this.description = (TextView) bindings[4];
         this.indicator = (CirclePageIndicator) bindings[5];
@@ -56,20 +56,20 @@ public class WalkthroughBinding extends android.databinding.m  {
         this.skipContainer = (FrameLayout) bindings[6];
         this.title = (TextView) bindings[3];
         this.viewPager = (ViewPager) bindings[1];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag because this layout binds no variables.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True until the first pass clears the flag set in j().
             if (mDirtyFlags != 0) {
@@ -80,18 +80,18 @@ public class WalkthroughBinding extends android.databinding.m  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             // Every variable id is rejected because the layout declares none.
             return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public class WalkthroughBinding extends android.databinding.m  {
         }
     }
 
-    public static WalkthroughBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static WalkthroughBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A mismatched tag throws here instead of causing a cast failure in the constructor.
         if (!"layout/activity_walkthrough_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

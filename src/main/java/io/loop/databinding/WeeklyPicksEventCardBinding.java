@@ -199,10 +199,10 @@ public class WeeklyPicksEventCardBinding extends android.databinding.ViewDataBin
         }
 
         if ((eventCardDirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(dateText, eventEventLocationJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(dateText, eventEventLocationJavaLangString);
             ViewBindings.loadEventImage(image, event);
-            android.databinding.a.c_2.a(this.locationText, eventEventLocationRlocationUnknown);
-            android.databinding.a.c_2.a(this.eventName, eventEventName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, eventEventLocationRlocationUnknown);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.eventName, eventEventName);
             ViewBindings.loadVenueIcon(venueIcon, eventCardVenueImage);
 
             // Transition names require API 21 or later.

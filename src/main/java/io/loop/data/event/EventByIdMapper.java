@@ -3,7 +3,7 @@ package io.loop.data.event;
 import rx.functions.Func1;
 
 /**
- * Maps a query result to a single EventVenue. It is used by findEventById.
+ * Maps a query result to a single EventVenue. It is used by find.
  */
 final class EventByIdMapper implements Func1 {
 

@@ -3,7 +3,7 @@ package io.loop.data.event;
 import android.text.TextUtils;
 
 import io.loop.data.Logger;
-import io.loop.data.db.mapper.EventMapper;
+import io.loop.data.mapping.EventMapper;
 import io.loop.data.db.tables.PinColumns;
 import io.loop.domain.EventListener;
 import io.loop.domain.cache.local.LocalCache;
@@ -21,7 +21,7 @@ import rx.Observable;
 /**
  * Local data store for event items.
  */
-public class EventLocalRepository implements LocalCache<String> {
+public class EventLocalRepository implements LocalCache {
 
     /**
      * All reads and writes go through this handle. Queries return streams, and writes run against
@@ -42,7 +42,7 @@ public class EventLocalRepository implements LocalCache<String> {
 
     @Override public void clear() {
         // Deletes every event row. Pin and venue rows are left in place.
-        database.b("event", null, null);
+        database.delete("event", null, null);
     }
 
     /**
@@ -53,25 +53,25 @@ public class EventLocalRepository implements LocalCache<String> {
         // The venue join uses a LIKE substring match, so a venue id contained inside another id
         // can join the wrong venue, and one event can produce several rows.
         return TextUtils.isEmpty(pinName) ?
-                database.a("event",
+                database.createQuery("event",
                         "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' ORDER BY event.start_time ASC")
-                        .a(ErrorLogger.getInstance())
-                        .f(LocalEventsMapper.create(this))
-                        .e() :
-                database.a("event",
+                        .doOnError(ErrorLogger.getInstance())
+                        .map(LocalEventsMapper.create(this))
+                        .first() :
+                database.createQuery("event",
                         "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' INNER JOIN pin ON event.event_server_id = pin.event_id WHERE pin.pin_name LIKE '%' || ? || '%' ORDER BY event.start_time ASC",
                         pinName)
-                        .a(ErrorPrinter.getInstance())
-                        .f(PinnedEventsMapper.create(this, pinName))
-                        .e();
+                        .doOnError(ErrorPrinter.getInstance())
+                        .map(PinnedEventsMapper.create(this, pinName))
+                        .first();
     }
 
     List toEvents(com.squareup.sqlbrite.SqlBrite.Query c) {
-        return eventMapper.fromCursorList(c.a());
+        return eventMapper.fromCursorList(c.run());
     }
 
     List toPinnedEvents(String pinName, com.squareup.sqlbrite.SqlBrite.Query c) {
-        List events = eventMapper.fromCursorList(c.a());
+        List events = eventMapper.fromCursorList(c.run());
         // Logs the size of each emitted list, which helps trace pin queries that match nothing.
         Logger.info("Pin: " + pinName + " contains " + events.size() + " items");
         return events;
@@ -85,21 +85,21 @@ public class EventLocalRepository implements LocalCache<String> {
         // An empty name would match every pin through the substring pattern. It is rejected with
         // an error stream instead.
         return TextUtils.isEmpty(name) ?
-            Observable.a(new IllegalArgumentException("Cannot unpin events with pin name: " + name)) :
-            Observable.a(database.b("pin", "pin_name LIKE '%' || ? || '%'", name));
+            Observable.error(new IllegalArgumentException("Cannot unpin events with pin name: " + name)) :
+            Observable.just(database.delete("pin", "pin_name LIKE '%' || ? || '%'", name));
     }
 
-    @Override public Observable<EventVenue> findEventById(String id) {
+    @Override public Observable<EventVenue> find(String id) {
         // The id is matched as a substring, so a short id can select another event's row.
-        return database.a("event",
+        return database.createQuery("event",
                 "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' WHERE event.event_server_id LIKE '%' || ? || '%'",
                 String.valueOf(id))
-                .f(EventByIdMapper.create(this))
-                .e();
+                .map(EventByIdMapper.create(this))
+                .first();
     }
 
     EventVenue toEvent(com.squareup.sqlbrite.SqlBrite.Query c) {
-        return eventMapper.fromCursor(c.a());
+        return eventMapper.fromCursor(c.run());
     }
 
     /**
@@ -112,16 +112,16 @@ public class EventLocalRepository implements LocalCache<String> {
     @Override public void saveAll(List<EventVenue> items, String pinName) {
         // All event and pin inserts share one transaction. If an insert throws, the finally block
         // ends the transaction without commit, and nothing is stored.
-        com.squareup.sqlbrite.BriteDatabase.Transaction transaction = database.c();
+        com.squareup.sqlbrite.BriteDatabase.Transaction transaction = database.newTransaction();
         List<Venue> venues = new ArrayList<Venue>();
         try {
             for (EventVenue item : items) {
                 venues.add(item.venue);
                 // Each event is inserted on its own, with no existing-row check, so whether a
                 // repeated event server id duplicates or fails depends on the table schema.
-                database.a("event", eventMapper.toContentValues(item.event));
+                database.insert("event", eventMapper.toContentValues(item.event));
                 if(!TextUtils.isEmpty(pinName)) {
-                    database.a("pin", new PinColumns.Builder()
+                    database.insert("pin", new PinColumns.Builder()
                             .setPinName(pinName)
                             .setEventId(item.event.getId())
                             .build());
@@ -129,9 +129,9 @@ public class EventLocalRepository implements LocalCache<String> {
             }
             // Marks the transaction successful. This must come after every insert and before it is
             // ended in the finally block.
-            transaction.a();
+            transaction.markSuccessful();
         } finally {
-            transaction.b();
+            transaction.end();
         }
         // Venues are handed on only after the transaction has ended. If an insert throws, this
         // line is never reached.
@@ -140,32 +140,32 @@ public class EventLocalRepository implements LocalCache<String> {
         }
     }
 
-    @Override public Observable<EventVenue> updateEvent(String id, EventVenue item) {
+    @Override public Observable<EventVenue> put(String id, EventVenue item) {
         // The update targets rows by exact id. The cache listener is told about the item whether
         // or not a row matched.
-        database.a("event", eventMapper.toContentValues(item.event), "event_server_id = ?", new String[] { id });
+        database.update("event", eventMapper.toContentValues(item.event), "event_server_id = ?", new String[] { id });
         eventCache.onEventSelected(item);
-        return Observable.a(item);
+        return Observable.just(item);
     }
 
-    @Override public Observable<EventVenue> deleteEventById(String id) {
+    @Override public Observable<EventVenue> remove(String id) {
         // The matching row is deleted, but the method returns null instead of a stream, so callers
         // must not subscribe to the result.
-        database.b("event", "event_server_id = ?", String.valueOf(id));
+        database.delete("event", "event_server_id = ?", String.valueOf(id));
         return null;
     }
 
     @Override public Observable<List<EventVenue>> getAllLocal() {
         // The LEFT JOIN keeps starred events that have no matching venue.
-        return database.a(
+        return database.createQuery(
                 "event",
                 "SELECT * FROM event LEFT JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' WHERE starred = 1 ORDER BY event.start_time ASC")
-            .f(StarredEventsMapper.create(this))
-            .e();
+            .map(StarredEventsMapper.create(this))
+            .first();
     }
 
     List toStarredEvents(com.squareup.sqlbrite.SqlBrite.Query c) {
-        return eventMapper.fromCursorList(c.a());
+        return eventMapper.fromCursorList(c.run());
     }
 
 }

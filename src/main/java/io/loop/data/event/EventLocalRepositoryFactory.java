@@ -1,7 +1,7 @@
 package io.loop.data.event;
 
 import dagger.internal.Factory;
-import io.loop.data.db.mapper.EventMapper;
+import io.loop.data.mapping.EventMapper;
 import io.loop.domain.EventListener;
 import io.loop.domain.cache.storage.StorageCache;
 

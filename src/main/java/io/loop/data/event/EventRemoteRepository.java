@@ -49,59 +49,59 @@ public class EventRemoteRepository implements LocalService {
         // The empty check runs before mapping, so an empty page ends the stream with
         // NoMoreElementsException instead of emitting an empty list.
         return api.getEvents(page, size)
-                .d(emptyCheck())
-            .f(NetworkEventsMapper.create(this));
+                .flatMap(emptyCheck())
+            .map(NetworkEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getAll() {
         // This has no empty check, so an empty response emits an empty list instead of an error.
         return api.getCurrentEvent()
-            .f(AllEventsMapper.create(this));
+            .map(AllEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getPage(int page, int size) {
         return api.getFeedEvents(page, size)
-                .d(emptyCheck())
-            .f(MatchingEventsMapper.create(this));
+                .flatMap(emptyCheck())
+            .map(MatchingEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> searchItemsCached(String query, int page, int size) {
         return api.searchEvents(query, page, size)
-                .d(emptyCheck())
-            .f(RangeEventsMapper.create(this));
+                .flatMap(emptyCheck())
+            .map(RangeEventsMapper.create(this));
     }
 
     @Override public Observable<EventVenue> getItem(String id) {
         return api.getEvent(id)
-            .f(firstEventMapper());
+            .map(firstEventMapper());
     }
 
     @Override public Observable<List<EventVenue>> searchByName(String query, int page, int size) {
         return api.getCollectionEvents(query, page, size)
-                .d(emptyCheck())
-            .f(NamedEventsMapper.create(this));
+                .flatMap(emptyCheck())
+            .map(NamedEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> searchByTitle(String query, int page, int size) {
         return api.getSourceEvents(query, page, size)
-                .d(emptyCheck())
-            .f(SearchEventsMapper.create(this));
+                .flatMap(emptyCheck())
+            .map(SearchEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getPageCached(int page, int size) {
         return api.getStarredEvents(page, size)
-                .d(emptyCheck())
-            .f(PagedEventsMapper.create(this));
+                .flatMap(emptyCheck())
+            .map(PagedEventsMapper.create(this));
     }
 
     @Override public Observable<EventVenue> getItemCached(String id) {
         return api.updateEvent(id)
-            .f(firstEventMapper());
+            .map(firstEventMapper());
     }
 
     @Override public Observable<EventVenue> findByName(String name) {
         return api.deleteEvent(name)
-            .f(firstEventMapper());
+            .map(firstEventMapper());
     }
 
     /**
@@ -116,8 +116,8 @@ public class EventRemoteRepository implements LocalService {
         // Only the reported meta count is checked, not the events list. A nonzero count with an
         // empty list still passes.
         return page.getMeta().getCount() == 0 ?
-            Observable.a(new NoMoreElementsException()) :
-            Observable.a(page);
+            Observable.error(new NoMoreElementsException()) :
+            Observable.just(page);
     }
 
     /**

@@ -20,11 +20,11 @@ public class EventPublisher implements EventListener {
     @Override
     public void onEventSelected(EventVenue eventVenue) {
         // A null eventVenue is wrapped as it stands, so subscribers must handle a null model.
-        bus.c(new ModelEvent(eventVenue));
+        bus.post(new ModelEvent(eventVenue));
     }
 
     @Override
     public void onRefresh() {
-        bus.c(new EmptyEvent());
+        bus.post(new EmptyEvent());
     }
 }

@@ -39,7 +39,7 @@ public class AuthInterceptor implements Interceptor {
           request.method().equals("GET") && request.url().encodedPath().equals("/api/v1/users");
       // Builds a copy of the request, because OkHttp requests are immutable.
       newRequest =
-          request.newBuilder().a(isGetCall ? AUTH_HEADER : TOKEN_HEADER, token).build();
+          request.newBuilder().header(isGetCall ? AUTH_HEADER : TOKEN_HEADER, token).build();
       return chain.proceed(newRequest);
     }
   }

@@ -38,41 +38,41 @@ public class ApiRepository implements RemoteService {
     @Override
     public Observable<List<EventCollection>> fetchPage(String lastId, int sortType, int per) {
         return api.getCollections()
-                .f(ItemsMapper.getInstance());
+                .map(ItemsMapper.getInstance());
     }
 
     @Override
     public Observable<EventCollection> fetchItem(String id) {
         return api.getCollection(id)
-                .f(firstItemMapper());
+                .map(firstItemMapper());
     }
 
     @Override
-    public Observable<Response<ac>> fetchResponse(String id) {
+    public Observable<Response<ResponseBody>> fetchResponse(String id) {
         return api.deleteCollection(id);
     }
 
     @Override
     public Observable<EventCollection> deleteItem(String id) {
         return api.createCollection(id)
-                .f(firstItemMapper());
+                .map(firstItemMapper());
     }
 
     @Override
     public Observable<EventCollection> updateItem(String id, String venueId) {
         return api.addSourceToCollection(id, venueId)
-                .f(firstItemMapper());
+                .map(firstItemMapper());
     }
 
     @Override
     public Observable<EventCollection> updateItemName(String id, String venueId) {
         return api.removeSourceFromCollection(id, venueId)
-                .f(firstItemMapper());
+                .map(firstItemMapper());
     }
 
     @Override
     public Observable<List<Venue>> fetchItems(String id) {
         return api.getCollectionSources(id)
-                .f(ListMapper.getInstance());
+                .map(ListMapper.getInstance());
     }
 }

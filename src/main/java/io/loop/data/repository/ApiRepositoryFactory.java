@@ -18,12 +18,12 @@ public final class ApiRepositoryFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return createRepository();
     }
 
     public ApiRepository createRepository() {
-        return new ApiRepository(apiProvider.a());
+        return new ApiRepository(apiProvider.get());
     }
 
     public static dagger.internal.Factory<ApiRepository> provide(javax.inject.Provider<CollectionService> apiProvider) {

@@ -15,16 +15,6 @@ public class CollectionRepository implements RemoteCache {
     private final CollectionMapper mapper;
     private final com.squareup.sqlbrite.BriteDatabase database;
 
-    @Override
-    public Observable deleteByServerId(Object id) {
-        return deleteByServerId((String) id);
-    }
-
-    @Override
-    public Observable getByServerId(Object id) {
-        return getByServerId((String) id);
-    }
-
     public CollectionRepository(com.squareup.sqlbrite.BriteDatabase database, CollectionMapper mapper) {
         this.database = database;
         this.mapper = mapper;
@@ -33,44 +23,44 @@ public class CollectionRepository implements RemoteCache {
     @Override
     public void clear() {
         // Null where and args delete every row in the table.
-        database.b("collection", null, null);
+        database.delete("collection", null, null);
     }
 
     @Override
     public Observable<List<EventCollection>> fetchAll() {
         // Rows come back ordered by serverid ascending, compared as text.
-        return database.a("collection", "SELECT * FROM collection ORDER BY serverid ASC")
-                .f(CursorListMapper.of(this))
-                .e();
+        return database.createQuery("collection", "SELECT * FROM collection ORDER BY serverid ASC")
+                .map(CursorListMapper.of(this))
+                .first();
     }
 
     List mapList(com.squareup.sqlbrite.SqlBrite.Query query) {
-        return mapper.fromCursorList(query.a());
+        return mapper.fromCursorList(query.run());
     }
 
-    public Observable<EventCollection> getByServerId(String id) {
-        return database.a("collection", "SELECT * FROM collection WHERE serverid = ?", String.valueOf(id))
-                .f(CursorItemMapper.of(this))
-                .e();
+    public Observable<EventCollection> find(String id) {
+        return database.createQuery("collection", "SELECT * FROM collection WHERE serverid = ?", String.valueOf(id))
+                .map(CursorItemMapper.of(this))
+                .first();
     }
 
     EventCollection mapItem(com.squareup.sqlbrite.SqlBrite.Query query) {
-        return mapper.fromCursor(query.a());
+        return mapper.fromCursor(query.run());
     }
 
     @Override
     public void putAll(List<EventCollection> items) {
-        // Inserts share one transaction: the b() in finally commits only if a() marked success, so
+        // Inserts share one transaction: the end() in finally commits only if markSuccessful() marked success, so
         // any exception rolls back the whole batch.
-        com.squareup.sqlbrite.BriteDatabase.Transaction transaction = database.c();
+        com.squareup.sqlbrite.BriteDatabase.Transaction transaction = database.newTransaction();
         try {
             for (EventCollection item : items) {
                 ContentValues values = mapper.toContentValues(item);
-                database.a("collection", values);
+                database.insert("collection", values);
             }
-            transaction.a();
+            transaction.markSuccessful();
         } finally {
-            transaction.b();
+            transaction.end();
         }
     }
 
@@ -79,12 +69,12 @@ public class CollectionRepository implements RemoteCache {
         ContentValues values = mapper.toContentValues(item);
         // Updates only the row whose serverid matches; when no row matches nothing changes, yet
         // item is still emitted.
-        database.a("collection", values, "serverid = ?", new String[] {id});
-        return Observable.a(item);
+        database.update("collection", values, "serverid = ?", new String[] {id});
+        return Observable.just(item);
     }
 
-    public Observable<EventCollection> deleteByServerId(String id) {
-        database.b("collection", "serverid = ?", String.valueOf(id));
+    public Observable<EventCollection> remove(String id) {
+        database.delete("collection", "serverid = ?", String.valueOf(id));
         // Returns null, not an observable, so callers must not subscribe to the result.
         return null;
     }

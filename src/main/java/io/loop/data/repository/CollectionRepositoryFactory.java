@@ -20,12 +20,12 @@ public final class CollectionRepositoryFactory implements dagger.internal.Factor
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return createRepository();
     }
 
     public CollectionRepository createRepository() {
-        return new CollectionRepository(databaseProvider.a(), mapperProvider.a());
+        return new CollectionRepository(databaseProvider.get(), mapperProvider.get());
     }
 
     /**

@@ -31,11 +31,11 @@ public class LocalUserRepository implements SettingsCache {
     }
 
     @Override
-    public Observable<User> findByServerId(String userId) {
+    public Observable<User> find(String userId) {
         // The id is bound as a query argument. The observable emits again after writes to the user
         // table.
         return database.createQuery("user", "SELECT * FROM user WHERE serverid = ?",
-                String.valueOf(userId)).map(ReadUserFunc.create(this)).e();
+                String.valueOf(userId)).map(ReadUserFunc.create(this)).first();
     }
 
     User readUser(final SqlBrite.Query cursor) {
@@ -61,7 +61,7 @@ public class LocalUserRepository implements SettingsCache {
     }
 
     @Override
-    public Observable<User> deleteByServerId(String userId) {
+    public Observable<User> remove(String userId) {
         database.delete("user", "serverid = ?", String.valueOf(userId));
         return null;
     }

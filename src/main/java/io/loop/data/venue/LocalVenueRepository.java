@@ -40,7 +40,7 @@ public class LocalVenueRepository implements StorageCache {
         // there is no paging here
         return database.createQuery("venue", "SELECT * FROM venue ORDER BY venue_server_id ASC")
                 .map(ReadVenuesFunc.create(this))
-                .e();
+                .first();
     }
 
     /**
@@ -51,10 +51,10 @@ public class LocalVenueRepository implements StorageCache {
     }
 
     @Override
-    public Observable<Venue> findByServerId(String venueId) {
+    public Observable<Venue> find(String venueId) {
         // The id is bound as a query argument rather than concatenated into the SQL text.
         return database.createQuery("venue", "SELECT * FROM venue WHERE venue_server_id = ?",
-                String.valueOf(venueId)).map(ReadVenueFunc.create(this)).e();
+                String.valueOf(venueId)).map(ReadVenueFunc.create(this)).first();
     }
 
     Venue readVenue(final SqlBrite.Query cursor) {
@@ -95,7 +95,7 @@ public class LocalVenueRepository implements StorageCache {
     }
 
     @Override
-    public Observable<Venue> deleteByServerId(String venueId) {
+    public Observable<Venue> remove(String venueId) {
         database.delete("venue", "venue_server_id = ?",
                 String.valueOf(venueId));
         return null;

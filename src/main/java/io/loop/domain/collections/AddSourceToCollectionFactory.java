@@ -59,14 +59,14 @@ public final class AddSourceToCollectionFactory implements dagger.internal.Facto
    * distinct instance.
    */
   public AddSourceToCollection get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         addSourceToCollectionMembersInjector,
         new AddSourceToCollection(
-            repositoryProvider.a(),
-            sourcesCacheProvider.a(),
-            collectionsCacheProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a()));
+            repositoryProvider.get(),
+            sourcesCacheProvider.get(),
+            collectionsCacheProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get()));
   }
 
   /**

@@ -46,13 +46,13 @@ public final class CollectionEntryLoaderFactory implements dagger.internal.Facto
    * two calls give two distinct instances.
    */
   public CollectionEntryLoader get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         collectionEntryLoaderMembersInjector,
         new CollectionEntryLoader(
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a(),
-            collectionApiProvider.a(),
-            trackApiProvider.a()));
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get(),
+            collectionApiProvider.get(),
+            trackApiProvider.get()));
   }
 
   /**

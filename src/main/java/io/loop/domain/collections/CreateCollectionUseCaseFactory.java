@@ -56,14 +56,14 @@ public final class CreateCollectionUseCaseFactory implements dagger.internal.Fac
    * cached here, so each call gives a distinct instance.
    */
   public CreateCollectionUseCase get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         createCollectionUseCaseMembersInjector,
         new CreateCollectionUseCase(
-            repositoryProvider.a(),
-            localStoreProvider.a(),
-            cacheProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a()));
+            repositoryProvider.get(),
+            localStoreProvider.get(),
+            cacheProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get()));
   }
 
   /**

@@ -55,14 +55,14 @@ public final class DeleteSourceUseCaseFactory implements dagger.internal.Factory
    * store comes before the cache, as the constructor expects.
    */
   public DeleteSourceUseCase get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         deleteSourceUseCaseMembersInjector,
         new DeleteSourceUseCase(
-            repositoryProvider.a(),
-            localStoreProvider.a(),
-            cacheProvider.a(),
-            executorProvider.a(),
-            schedulerSourceProvider.a()));
+            repositoryProvider.get(),
+            localStoreProvider.get(),
+            cacheProvider.get(),
+            executorProvider.get(),
+            schedulerSourceProvider.get()));
   }
 
   /**

@@ -47,13 +47,13 @@ public final class FetchSourcesUseCaseFactory implements dagger.internal.Factory
    * of the two clients.
    */
   public FetchSourcesUseCase get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         fetchSourcesUseCaseMembersInjector,
         new FetchSourcesUseCase(
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a(),
-            sourceApiProvider.a(),
-            collectionApiProvider.a()));
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get(),
+            sourceApiProvider.get(),
+            collectionApiProvider.get()));
   }
 
   /**

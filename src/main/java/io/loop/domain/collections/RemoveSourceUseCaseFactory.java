@@ -59,14 +59,14 @@ public final class RemoveSourceUseCaseFactory implements dagger.internal.Factory
    * distinct instance.
    */
   public RemoveSourceUseCase get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         removeSourceUseCaseMembersInjector,
         new RemoveSourceUseCase(
-            repositoryProvider.a(),
-            sourcesCacheProvider.a(),
-            collectionsCacheProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a()));
+            repositoryProvider.get(),
+            sourcesCacheProvider.get(),
+            collectionsCacheProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get()));
   }
 
   /**

@@ -48,7 +48,7 @@ public final class FavoriteVenuesLoaderProvider implements dagger.internal.Facto
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return buildFavoriteVenuesLoader();
   }
 
@@ -57,14 +57,14 @@ public final class FavoriteVenuesLoaderProvider implements dagger.internal.Facto
    * than the parent class order.
    */
   public FavoriteVenuesLoader buildFavoriteVenuesLoader() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         lazyLoader, 
         new FavoriteVenuesLoader(
-            cloudSourceProvider.a(),
-            localSourceProvider.a(),
-            cacheProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a()));
+            cloudSourceProvider.get(),
+            localSourceProvider.get(),
+            cacheProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get()));
   }
 
   /**

@@ -41,7 +41,7 @@ public final class NearbyVenuesLoaderProvider implements dagger.internal.Factory
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return buildNearbyVenuesLoader();
   }
 
@@ -49,13 +49,13 @@ public final class NearbyVenuesLoaderProvider implements dagger.internal.Factory
    * Arguments follow the NearbyVenuesLoader constructor order.
    */
   public NearbyVenuesLoader buildNearbyVenuesLoader() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         lazyLoader, 
         new NearbyVenuesLoader(
-            cloudSourceProvider.a(),
-            cacheProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a()));
+            cloudSourceProvider.get(),
+            cacheProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get()));
   }
 
   /**

@@ -43,11 +43,11 @@ public final class SearchUseCaseProvider implements dagger.internal.Factory {
 
 
   public VenueLoader get() {
-    // The loader is built first and then passed, together with useCase, to dagger.internal.MembersInjectors.a, whose result
+    // The loader is built first and then passed, together with useCase, to dagger.internal.MembersInjectors.injectMembers, whose result
     // is what get() returns.
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         useCase, new VenueLoader(
-            remoteSource.a(), localSource.a(), venueCache.a(), domainExecutor.a(), postExecutor.a()));
+            remoteSource.get(), localSource.get(), venueCache.get(), domainExecutor.get(), postExecutor.get()));
   }
 
   public static dagger.internal.Factory<VenueLoader> create(dagger.MembersInjector<VenueLoader> useCase,

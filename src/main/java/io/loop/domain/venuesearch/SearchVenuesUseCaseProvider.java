@@ -32,7 +32,7 @@ public final class SearchVenuesUseCaseProvider implements dagger.internal.Factor
   public SearchVenuesUseCase get() {
     // Dependencies are resolved at call time, so every call may receive different remote, executor
     // and scheduler instances.
-    return dagger.internal.MembersInjectors.a(useCase, new SearchVenuesUseCase(remoteSource.a(), taskExecutor.a(), scheduler.a()));
+    return dagger.internal.MembersInjectors.injectMembers(useCase, new SearchVenuesUseCase(remoteSource.get(), taskExecutor.get(), scheduler.get()));
   }
 
   public static dagger.internal.Factory<SearchVenuesUseCase> create(dagger.MembersInjector<SearchVenuesUseCase> useCase,

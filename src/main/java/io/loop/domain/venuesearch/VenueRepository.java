@@ -68,12 +68,12 @@ public class VenueRepository extends CheckableRepository<Venue, String> {
   }
 
   /**
-   * Disk is written before memory, both under the venue's getKey6 value, so an exception on the
+   * Disk is written before memory, both under the venue's key, so an exception on the
    * disk write leaves memory unchanged.
    */
   @Override
   protected void saveItem(Venue venue) {
-    diskCache.put(venue.getKey6(), venue);
-    memoryCache.put(venue.getKey6(), venue);
+    diskCache.put(venue.getKey(), venue);
+    memoryCache.put(venue.getKey(), venue);
   }
 }

@@ -61,7 +61,7 @@ public final class VenueRepositoryProvider implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return buildVenueRepository();
   }
 
@@ -70,16 +70,16 @@ public final class VenueRepositoryProvider implements dagger.internal.Factory {
    * diskCacheProvider or the two caches are swapped without any compile error.
    */
   public VenueRepository buildVenueRepository() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         lazyVenueRepository, 
         new VenueRepository(
-            cloudSourceProvider.a(),
-            cacheProvider.a(),
-            memoryCacheProvider.a(),
-            diskCacheProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a(),
-            scheduler2Provider.a()));
+            cloudSourceProvider.get(),
+            cacheProvider.get(),
+            memoryCacheProvider.get(),
+            diskCacheProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get(),
+            scheduler2Provider.get()));
   }
 
   /**

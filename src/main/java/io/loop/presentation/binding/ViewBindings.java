@@ -119,7 +119,7 @@ public class ViewBindings {
     public static void loadEventImage(ImageView imageView, EventVenue eventVenue) {
         Context context = imageView.getContext();
         if (isActivityAlive(imageView)) {
-            String eventImageUrl = eventVenue.event.getImageUrl();
+            String eventImageUrl = eventVenue.event.getImage();
             if (!TextUtils.isEmpty(eventImageUrl)) {
                 int size = context.getResources().getDimensionPixelSize(R.dimen.event_details_image_height);
                 int screenWidth = FragmentUtils.getScreenWidth(context);
@@ -129,7 +129,7 @@ public class ViewBindings {
                         .a(screenWidth, size)
                         .into(imageView);
             } else {
-                Glide.with(context).load(eventVenue.venue.getCoverUrl()).a(R.drawable.default_banner_1).into(imageView);
+                Glide.with(context).load(eventVenue.venue.getBannerImage()).a(R.drawable.default_banner_1).into(imageView);
             }
         }
     }
@@ -189,7 +189,7 @@ public class ViewBindings {
                 iConv.clear();
                 for (Venue venue : venues) {
                     Glide.with(context)
-                            .load(venue.getImageUrl())
+                            .load(venue.getImage())
                             .h()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override

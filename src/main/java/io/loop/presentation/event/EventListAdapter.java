@@ -86,7 +86,7 @@ public class EventListAdapter extends SelectableAdapter<EventVenue> {
     void onVenueClick(View view) {
         EventVenue eventVenue = getItem(recyclerView.getChildAdapterPosition((View) view.getParent()));
         if (eventVenue != null) {
-            if (TextUtils.isEmpty(eventVenue.venue.getIconUrl())) {
+            if (TextUtils.isEmpty(eventVenue.venue.getImage())) {
                 VenueDetailsActivity.start(view.getContext(), eventVenue.venue.getId());
             } else {
                 Activity activity = ActivityUtils.getActivity(view);
@@ -104,7 +104,7 @@ public class EventListAdapter extends SelectableAdapter<EventVenue> {
     void onDetailsClick(View view) {
         EventVenue eventVenue = getItem(recyclerView.getChildAdapterPosition(view));
         if (eventVenue != null) {
-            String imageUrl = eventVenue.event.getImageUrl();
+            String imageUrl = eventVenue.event.getImage();
             if (TextUtils.isEmpty(imageUrl)) {
                 EventDetailsActivity.start(view.getContext(), eventVenue.event.getId());
             } else {
@@ -167,7 +167,7 @@ public class EventListAdapter extends SelectableAdapter<EventVenue> {
                 TextView favoriteIcon = ((EventItemBinding) holder.binding).favoriteIcon;
                 TextView ratingText = ((EventItemBinding) holder.binding).ratingText;
                 favoriteIcon.setText(String.valueOf(eventVenue.event.getStarCount()));
-                ratingText.setText(String.valueOf(eventVenue.event.getRating()));
+                ratingText.setText(String.valueOf(eventVenue.event.getStarRank()));
                 ViewUtils.setStartDrawable(favoriteIcon, eventVenue.event.isStarred()
                         ? R.drawable.ic_star_yellow_600_24dp
                         : R.drawable.ic_star_border_grey_500_24dp);

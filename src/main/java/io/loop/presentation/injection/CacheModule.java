@@ -33,7 +33,7 @@ public class CacheModule {
     BoundedCache<String, EventVenue> provideEntityCache() {
         // ordered by event timestamp
         return new BoundedCache<>(1000,
-                (EventVenue lhs, EventVenue rhs) -> Long.compare(lhs.event.getTimestamp(), rhs.event.getTimestamp()));
+                (EventVenue lhs, EventVenue rhs) -> Long.compare(lhs.event.getStartTime(), rhs.event.getStartTime()));
     }
 
     /**
@@ -42,7 +42,7 @@ public class CacheModule {
     BoundedCache<String, EventVenue> provideSortedEntityCache() {
         // ordered by event timestamp
         return new BoundedCache<>(100,
-                (EventVenue lhs, EventVenue rhs) -> Long.compare(lhs.event.getTimestamp(), rhs.event.getTimestamp()));
+                (EventVenue lhs, EventVenue rhs) -> Long.compare(lhs.event.getStartTime(), rhs.event.getStartTime()));
     }
 
     BoundedCache<String, EventVenue> provideSmallEntityCache() {

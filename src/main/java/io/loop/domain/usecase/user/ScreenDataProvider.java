@@ -17,7 +17,7 @@ import io.loop.domain.cache.storage.StorageCache;
 import java.util.List;
 
 /**
- * Factory that builds a ClearCacheUseCase from its thirteen dependency providers; a() and
+ * Factory that builds a ClearCacheUseCase from its thirteen dependency providers; get() and
  * provide() are the two entry points to the same construction.
  */
 public final class ScreenDataProvider implements dagger.internal.Factory {
@@ -98,7 +98,7 @@ public final class ScreenDataProvider implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -108,22 +108,22 @@ public final class ScreenDataProvider implements dagger.internal.Factory {
    * what callers get.
    */
   public ClearCacheUseCase provide() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         lazyUseCase, 
         new ClearCacheUseCase(
-            settingsServiceProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a(),
-            settingsCacheProvider.a(),
-            localCacheProvider.a(),
-            storageCacheProvider.a(),
-            remoteCacheProvider.a(),
-            eventVenueCacheProvider.a(),
-            eventCollectionCacheProvider.a(),
-            venueCacheProvider.a(),
-            eventVenueListCacheProvider.a(),
-            venueListCacheProvider.a(),
-            userFormProvider.a()));
+            settingsServiceProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get(),
+            settingsCacheProvider.get(),
+            localCacheProvider.get(),
+            remoteCacheProvider.get(),
+            storageCacheProvider.get(),
+            eventVenueCacheProvider.get(),
+            eventCollectionCacheProvider.get(),
+            venueCacheProvider.get(),
+            eventVenueListCacheProvider.get(),
+            venueListCacheProvider.get(),
+            userFormProvider.get()));
   }
 
   /**

@@ -47,7 +47,7 @@ public final class SearchLoaderProvider implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return buildSearchLoader();
   }
 
@@ -56,14 +56,14 @@ public final class SearchLoaderProvider implements dagger.internal.Factory {
    * unlike the field order of the other loaders.
    */
   public SearchLoader buildSearchLoader() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         lazyLoader, 
         new SearchLoader(
-            settingsServiceProvider.a(),
-            settingsCacheProvider.a(),
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a(),
-            userFormProvider.a()));
+            settingsServiceProvider.get(),
+            settingsCacheProvider.get(),
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get(),
+            userFormProvider.get()));
   }
 
   /**

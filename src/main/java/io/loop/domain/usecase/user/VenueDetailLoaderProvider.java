@@ -36,7 +36,7 @@ public final class VenueDetailLoaderProvider implements dagger.internal.Factory 
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -45,12 +45,12 @@ public final class VenueDetailLoaderProvider implements dagger.internal.Factory 
    * from the order of the fields only in name, not type.
    */
   public VenueDetailLoader provide() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         lazyLoader, 
         new VenueDetailLoader(
-            taskExecutorProvider.a(),
-            schedulerSourceProvider.a(),
-            settingsServiceProvider.a()));
+            taskExecutorProvider.get(),
+            schedulerSourceProvider.get(),
+            settingsServiceProvider.get()));
   }
 
   /**

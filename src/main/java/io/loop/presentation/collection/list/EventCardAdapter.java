@@ -52,8 +52,8 @@ public class EventCardAdapter extends SelectableAdapter<EventVenue> {
             Activity activity = ActivityUtils.getActivity(view);
             RoundedImageView eventImageView = (RoundedImageView) view.findViewById(R.id.eventImage);
             // fall back to the venue image when the event has none
-            String imageUrl = TextUtils.isEmpty(eventVenue.event.getImageUrl()) ? eventVenue.venue.getImageUrl() :
-                    eventVenue.event.getImageUrl();
+            String imageUrl = TextUtils.isEmpty(eventVenue.event.getImage()) ? eventVenue.venue.getImage() :
+                    eventVenue.event.getImage();
             // The card image view and its corner radius are passed so the details screen can start
             // from that image.
             EventDetailsActivity.start(activity, eventImageView, eventImageView.getCurrentCornerRadius(),

@@ -35,8 +35,8 @@ public class WeeklyPicksAdapter extends SelectableAdapter<EventVenue> {
             final RoundedImageView imageView = (RoundedImageView) itemView.findViewById(R.id.eventImage);
             final String eventId = eventVenue.event.getId();
             // Falls back to the venue image when the event has no image or an empty one.
-            final String eventImageUrl = TextUtils.isEmpty(eventVenue.event.getImageUrl()) ?
-                    eventVenue.venue.getImageUrl() : eventVenue.event.getImageUrl();
+            final String eventImageUrl = TextUtils.isEmpty(eventVenue.event.getImage()) ?
+                    eventVenue.venue.getImage() : eventVenue.event.getImage();
             EventDetailsActivity.start(activity, imageView, imageView.getCurrentCornerRadius(), eventId, eventImageUrl);
         }
     }

@@ -1,4 +1,4 @@
-package io.loop.presentation.component;
+package io.loop.presentation.injection.component;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -257,7 +257,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Retrofit;
 
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<EventDetailsActivity> eventDetailsActivityInjector;
 
@@ -457,7 +457,7 @@ public final class AppComponent2 implements AppComponent {
    * Private so that instances come only from Builder.build(), which has already checked or
    * defaulted every module before this runs.
    */
-  private AppComponent2(Builder builder) {
+  private DaggerAppComponent(Builder builder) {
     assert builder != null;
     initialize(builder);
   }
@@ -476,77 +476,77 @@ public final class AppComponent2 implements AppComponent {
 
     // Everything below ultimately depends on the application module, which is why Builder.build()
     // refuses to run without it.
-    this.applicationProvider = dagger.internal.DoubleCheck.a(ApplicationFactory.create(builder.appModule));
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 
     this.coreDomainProvider =
-        dagger.internal.DoubleCheck.a(CoreDomainFactory.create(builder.appModule, applicationProvider));
+        dagger.internal.DoubleCheck.provider(CoreDomainFactory.create(builder.appModule, applicationProvider));
 
-    this.dateFormatProvider = dagger.internal.DoubleCheck.a(DateFormatFactory.create(builder.appModule));
+    this.dateFormatProvider = dagger.internal.DoubleCheck.provider(DateFormatFactory.create(builder.appModule));
 
     // The Gson instance is built from the date format provider, so dateFormatProvider must be
     // assigned first.
-    this.gsonProvider = dagger.internal.DoubleCheck.a(GsonFactory.create(builder.networkModule, dateFormatProvider));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.networkModule, dateFormatProvider));
 
     // All network services (event, collection, feed, user) share this one Retrofit provider, which
     // combines the core domain value with the Gson instance.
     this.retrofitProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RetrofitFactory.create(builder.networkModule, coreDomainProvider, gsonProvider));
 
-    this.eventServiceProvider = dagger.internal.DoubleCheck.a(EventServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.eventServiceProvider = dagger.internal.DoubleCheck.provider(EventServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.eventRemoteRepositoryProvider =
-        dagger.internal.DoubleCheck.a(EventRemoteRepositoryFactory.create(eventServiceProvider));
+        dagger.internal.DoubleCheck.provider(EventRemoteRepositoryFactory.create(eventServiceProvider));
 
     this.localServiceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             LocalServiceFactory.create(builder.cacheModule, eventRemoteRepositoryProvider));
 
     // Scheduler access is set up before the storage and executor graphs because
     // schedulerSourceProvider, and through it the database provider, is built from it.
-    this.schedulerProvider = dagger.internal.DoubleCheck.a(AndroidSchedulerProviderFactory.getInstance());
+    this.schedulerProvider = dagger.internal.DoubleCheck.provider(AndroidSchedulerProviderFactory.getInstance());
 
     this.sqlBriteProvider =
-        dagger.internal.DoubleCheck.a(SqlBriteFactory.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(builder.storageModule));
 
     this.sqliteHelperProvider =
-            dagger.internal.DoubleCheck.a(SqliteHelperFactory.create(builder.storageModule, applicationProvider));
+            dagger.internal.DoubleCheck.provider(SqliteHelperFactory.create(builder.storageModule, applicationProvider));
 
     this.schedulerSourceProvider =
-        dagger.internal.DoubleCheck.a(SchedulerSourceFactory.create(builder.executorModule, schedulerProvider));
+        dagger.internal.DoubleCheck.provider(SchedulerSourceFactory.create(builder.executorModule, schedulerProvider));
 
     // The database provider needs the SqlBrite provider, the SQLite helper and the scheduler
     // source, so all three are assigned above. The local event, venue, collection and user
     // repositories all take this one provider.
     this.briteDatabaseProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             DatabaseFactory.create(
                 builder.storageModule,
                 sqlBriteProvider,
                 sqliteHelperProvider,
                 schedulerSourceProvider));
 
-    this.eventMapperProvider = dagger.internal.DoubleCheck.a(EventMapperFactory.getInstance());
+    this.eventMapperProvider = dagger.internal.DoubleCheck.provider(EventMapperFactory.getInstance());
 
-    this.eventBusProvider = dagger.internal.DoubleCheck.a(EventBusFactory.create(builder.appModule));
+    this.eventBusProvider = dagger.internal.DoubleCheck.provider(EventBusFactory.create(builder.appModule));
 
     this.eventListenerProvider =
-        dagger.internal.DoubleCheck.a(EventListenerFactory.create(builder.appModule, eventBusProvider));
+        dagger.internal.DoubleCheck.provider(EventListenerFactory.create(builder.appModule, eventBusProvider));
 
-    this.sourceMapperProvider = dagger.internal.DoubleCheck.a(SourceMapperFactory.getInstance());
+    this.sourceMapperProvider = dagger.internal.DoubleCheck.provider(SourceMapperFactory.getInstance());
 
     this.localVenueRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             LocalVenueRepositoryProvider.create(
                 briteDatabaseProvider, sourceMapperProvider));
 
     // The storage cache must exist before the local event repository, which takes it as its last
     // argument.
     this.storageCacheProvider =
-        dagger.internal.DoubleCheck.a(StorageCacheFactory.create(builder.cacheModule, localVenueRepositoryProvider));
+        dagger.internal.DoubleCheck.provider(StorageCacheFactory.create(builder.cacheModule, localVenueRepositoryProvider));
 
     this.eventLocalRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             EventLocalRepositoryFactory.create(
                 briteDatabaseProvider,
                 eventMapperProvider,
@@ -554,7 +554,7 @@ public final class AppComponent2 implements AppComponent {
                 storageCacheProvider));
 
     this.localCacheProvider =
-        dagger.internal.DoubleCheck.a(LocalCacheFactory.create(builder.cacheModule, eventLocalRepositoryProvider));
+        dagger.internal.DoubleCheck.provider(LocalCacheFactory.create(builder.cacheModule, eventLocalRepositoryProvider));
 
     // The four thread-pool parameters come straight from the executor module. They are passed to
     // ThreadPoolFactory directly, without the wrapping applied to the providers around them.
@@ -569,7 +569,7 @@ public final class AppComponent2 implements AppComponent {
     // Every use case and source below takes this executor together with schedulerSourceProvider,
     // so both must stay ahead of the first use case.
     this.taskExecutorProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             ThreadPoolFactory.create(
                 builder.executorModule,
                 corePoolSizeProvider,
@@ -580,7 +580,7 @@ public final class AppComponent2 implements AppComponent {
     // MembersInjectors.noOp() is passed where a use case or presenter has no field injection of
     // its own.
     this.eventDetailSourceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             EventDetailSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -588,10 +588,10 @@ public final class AppComponent2 implements AppComponent {
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
-    this.entityCacheProvider = dagger.internal.DoubleCheck.a(EntityCacheFactory.create(builder.cacheModule));
+    this.entityCacheProvider = dagger.internal.DoubleCheck.provider(EntityCacheFactory.create(builder.cacheModule));
 
     this.eventItemSourceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             EventItemSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -614,10 +614,10 @@ public final class AppComponent2 implements AppComponent {
     // This list cache is shared: TrackRepository, AddSourceToCollection, RemoveSourceUseCase and
     // ClearCacheUseCase all receive the same provider.
     this.stringListCacheProvider =
-        dagger.internal.DoubleCheck.a(EntityListCacheFactory.create(builder.cacheModule));
+        dagger.internal.DoubleCheck.provider(EntityListCacheFactory.create(builder.cacheModule));
 
     this.trackRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             TrackRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -628,30 +628,30 @@ public final class AppComponent2 implements AppComponent {
 
     // The collection service is built from the same Retrofit provider as the event service, so it
     // depends on retrofitProvider being assigned earlier.
-    this.collectionServiceProvider = dagger.internal.DoubleCheck.a(CollectionServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.collectionServiceProvider = dagger.internal.DoubleCheck.provider(CollectionServiceFactory.create(builder.networkModule, retrofitProvider));
 
-    this.apiRepositoryProvider = dagger.internal.DoubleCheck.a(ApiRepositoryFactory.provide(collectionServiceProvider));
+    this.apiRepositoryProvider = dagger.internal.DoubleCheck.provider(ApiRepositoryFactory.provide(collectionServiceProvider));
 
     this.remoteServiceProvider =
-        dagger.internal.DoubleCheck.a(RemoteServiceFactory.create(builder.cacheModule, apiRepositoryProvider));
+        dagger.internal.DoubleCheck.provider(RemoteServiceFactory.create(builder.cacheModule, apiRepositoryProvider));
 
-    this.collectionMapperProvider = dagger.internal.DoubleCheck.a(CollectionMapperFactory.getInstance());
+    this.collectionMapperProvider = dagger.internal.DoubleCheck.provider(CollectionMapperFactory.getInstance());
 
     this.localCollectionRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             LocalCollectionRepositoryFactory.provide(briteDatabaseProvider, collectionMapperProvider));
 
     this.remoteCacheProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RemoteCacheFactory.create(builder.cacheModule, localCollectionRepositoryProvider));
 
     // Collection loading, source deletion, collection creation and the domain collection
     // repository all share this collection cache provider.
     this.collectionCacheProvider =
-        dagger.internal.DoubleCheck.a(CollectionCacheFactory.create(builder.cacheModule));
+        dagger.internal.DoubleCheck.provider(CollectionCacheFactory.create(builder.cacheModule));
 
     this.collectionLoaderProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             CollectionLoaderFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -661,7 +661,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.deleteSourceUseCaseProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             DeleteSourceUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -681,20 +681,20 @@ public final class AppComponent2 implements AppComponent {
     this.collectionDetailsActivityInjector =
         CollectionDetailsActivityMembersInjector.create(collectionDetailsPresenterProvider);
 
-    this.feedServiceProvider = dagger.internal.DoubleCheck.a(FeedServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.feedServiceProvider = dagger.internal.DoubleCheck.provider(FeedServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.networkVenueRepositoryProvider =
-        dagger.internal.DoubleCheck.a(NetworkVenueRepositoryProvider.create(feedServiceProvider));
+        dagger.internal.DoubleCheck.provider(NetworkVenueRepositoryProvider.create(feedServiceProvider));
 
     this.storageServiceProvider =
-        dagger.internal.DoubleCheck.a(StorageServiceFactory.create(builder.cacheModule, networkVenueRepositoryProvider));
+        dagger.internal.DoubleCheck.provider(StorageServiceFactory.create(builder.cacheModule, networkVenueRepositoryProvider));
 
     // Venue favorites, the venue repository, the venue loader and cache clearing all read this
     // venue cache provider.
-    this.venueCacheProvider = dagger.internal.DoubleCheck.a(ItemMapFactory.create(builder.cacheModule));
+    this.venueCacheProvider = dagger.internal.DoubleCheck.provider(ItemMapFactory.create(builder.cacheModule));
 
     this.favoriteVenuesLoaderProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             FavoriteVenuesLoaderProvider.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -703,10 +703,10 @@ public final class AppComponent2 implements AppComponent {
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
-    this.venueListCacheProvider = dagger.internal.DoubleCheck.a(ItemListCacheFactory.create(builder.cacheModule));
+    this.venueListCacheProvider = dagger.internal.DoubleCheck.provider(ItemListCacheFactory.create(builder.cacheModule));
 
     this.playlistRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             PlaylistRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -715,7 +715,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.addSourceToCollectionProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             AddSourceToCollectionFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -725,7 +725,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.removeSourceUseCaseProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RemoveSourceUseCaseFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -735,7 +735,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.searchVenuesUseCaseProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             SearchVenuesUseCaseProvider.create(
                 MembersInjectors.noOp(), storageServiceProvider, taskExecutorProvider, schedulerSourceProvider));
 
@@ -752,27 +752,27 @@ public final class AppComponent2 implements AppComponent {
     this.editCollectionInjector =
         EditCollectionActivity_MembersInjector.create(collectionVenuesPresenterProvider);
 
-    this.userServiceProvider = dagger.internal.DoubleCheck.a(UserServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.userServiceProvider = dagger.internal.DoubleCheck.provider(UserServiceFactory.create(builder.networkModule, retrofitProvider));
 
-    this.networkUserRepositoryProvider = dagger.internal.DoubleCheck.a(NetworkUserRepositoryProvider.create(userServiceProvider));
+    this.networkUserRepositoryProvider = dagger.internal.DoubleCheck.provider(NetworkUserRepositoryProvider.create(userServiceProvider));
 
     this.settingsServiceProvider =
-        dagger.internal.DoubleCheck.a(SettingsServiceFactory.create(builder.cacheModule, networkUserRepositoryProvider));
+        dagger.internal.DoubleCheck.provider(SettingsServiceFactory.create(builder.cacheModule, networkUserRepositoryProvider));
 
-    this.userMapperProvider = dagger.internal.DoubleCheck.a(UserMapperFactory.getInstance());
+    this.userMapperProvider = dagger.internal.DoubleCheck.provider(UserMapperFactory.getInstance());
 
     this.localUserRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             LocalUserRepositoryProvider.create(briteDatabaseProvider, userMapperProvider));
 
     this.settingsCacheProvider =
-        dagger.internal.DoubleCheck.a(SettingsCacheFactory.create(builder.cacheModule, localUserRepositoryProvider));
+        dagger.internal.DoubleCheck.provider(SettingsCacheFactory.create(builder.cacheModule, localUserRepositoryProvider));
 
     // This provider must come after every cache it clears. It takes the settings, local, storage,
     // remote, entity, collection, venue and both list caches, so a new cache that should be
     // cleared must be added here too and assigned above this point.
     this.clearCacheUseCaseProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             ScreenDataProvider.create(
                 MembersInjectors.noOp(),
                 settingsServiceProvider,
@@ -800,10 +800,10 @@ public final class AppComponent2 implements AppComponent {
     // This cache is declared with the same type as entityCacheProvider and entityMapCacheProvider
     // but comes from its own factory. Only MyFeedSource receives it.
     this.sortedEntityCacheProvider =
-        dagger.internal.DoubleCheck.a(SortedEntityCacheFactory.create(builder.cacheModule));
+        dagger.internal.DoubleCheck.provider(SortedEntityCacheFactory.create(builder.cacheModule));
 
     this.myFeedSourceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             MyFeedSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -813,12 +813,12 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider,
                 coreDomainProvider));
 
-    this.venueItemCacheProvider = dagger.internal.DoubleCheck.a(ItemCacheFactory.create(builder.cacheModule));
+    this.venueItemCacheProvider = dagger.internal.DoubleCheck.provider(ItemCacheFactory.create(builder.cacheModule));
 
     // The venue repository also takes eventListenerProvider, which is built from the event bus, so
     // eventBusProvider must be assigned first.
     this.venueRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             VenueRepositoryProvider.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -841,7 +841,7 @@ public final class AppComponent2 implements AppComponent {
         EventListMembersInjector.create(eventBusProvider, eventPresenterProvider);
 
     this.allEventsSourceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             AllEventsSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -852,7 +852,7 @@ public final class AppComponent2 implements AppComponent {
 
     // Search uses only the local service and has no cache provider.
     this.searchEventsUseCaseProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             SearchEventsUseCaseFactory.newProvider(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -883,7 +883,7 @@ public final class AppComponent2 implements AppComponent {
         WalkthroughFollowFragmentMembersInjector.create(walkthroughPresenterProvider);
 
     this.nearbyVenuesLoaderProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             NearbyVenuesLoaderProvider.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -897,7 +897,7 @@ public final class AppComponent2 implements AppComponent {
     this.myVenuesInjector = MyVenuesActivityMembersInjector.create(nearbyVenuesPresenterProvider);
 
     this.localEventUseCaseProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             LocalEventUseCaseProvider.newProvider(
                 MembersInjectors.noOp(),
                 taskExecutorProvider,
@@ -924,7 +924,7 @@ public final class AppComponent2 implements AppComponent {
     // This source is built on top of eventDetailSourceProvider, so the detail source must already
     // be assigned.
     this.venueEventSourceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             VenueEventSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -936,7 +936,7 @@ public final class AppComponent2 implements AppComponent {
     // Assigned in the root component, not in a subcomponent, because both the collection entry
     // loader here and the add-to-collection subcomponent read it.
     this.collectionRepositoryDomainProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             CollectionRepositoryFactory.create(
                 MembersInjectors.noOp(),
                 remoteServiceProvider,
@@ -946,7 +946,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.collectionEntryLoaderProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             CollectionEntryLoaderFactory.create(
                 MembersInjectors.noOp(),
                 taskExecutorProvider,
@@ -957,10 +957,10 @@ public final class AppComponent2 implements AppComponent {
     // These providers stay in the root component because subcomponents read them: the cached feed
     // source is used by MainComponent, the venue loader by VenueDetailsComponent and
     // AddToCollectionComponent, and the event page source by VenueDetailsComponent.
-    this.entityMapCacheProvider = dagger.internal.DoubleCheck.a(EntityMapFactory.create(builder.cacheModule));
+    this.entityMapCacheProvider = dagger.internal.DoubleCheck.provider(EntityMapFactory.create(builder.cacheModule));
 
     this.cachedFeedSourceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             CachedFeedSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -969,7 +969,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.venueLoaderProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             VenueLoaderFactory.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
@@ -979,7 +979,7 @@ public final class AppComponent2 implements AppComponent {
                 schedulerSourceProvider));
 
     this.eventPageSourceProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             EventPageSourceFactory.create(
                 MembersInjectors.noOp(),
                 localServiceProvider,
@@ -1096,7 +1096,7 @@ public final class AppComponent2 implements AppComponent {
       // The main view, tab layout, view and text view providers are all built from the same
       // mainViews, so every injection made through one subcomponent sees the same view set.
       this.mainViewProvider =
-          dagger.internal.DoubleCheck.a(PresenterFactory.create(this.mainViews));
+          dagger.internal.DoubleCheck.provider(PresenterFactory.create(this.mainViews));
 
       this.favoritesPresenterProvider =
           FavoritesPresenterFactory.create(
@@ -1109,11 +1109,11 @@ public final class AppComponent2 implements AppComponent {
           FavoritesFragmentMembersInjector.create(
               eventBusProvider, mainViewProvider, favoritesPresenterProvider);
 
-      this.tabLayoutProvider = dagger.internal.DoubleCheck.a(TabLayoutFactory.create(this.mainViews));
+      this.tabLayoutProvider = dagger.internal.DoubleCheck.provider(TabLayoutFactory.create(this.mainViews));
 
-      this.viewProvider = dagger.internal.DoubleCheck.a(ViewFactory.create(this.mainViews));
+      this.viewProvider = dagger.internal.DoubleCheck.provider(ViewFactory.create(this.mainViews));
 
-      this.textViewProvider = dagger.internal.DoubleCheck.a(TextViewFactory.create(this.mainViews));
+      this.textViewProvider = dagger.internal.DoubleCheck.provider(TextViewFactory.create(this.mainViews));
 
       this.tabControllerInjector =
           TabControllerMembersInjector.create(tabLayoutProvider, viewProvider, textViewProvider, mainViewProvider);
@@ -1121,7 +1121,7 @@ public final class AppComponent2 implements AppComponent {
       // Collection creation lives in this subcomponent, but its service, cache, executor and
       // scheduler all come from the root, so it shares the root component's collection cache.
       this.createCollectionUseCaseProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               CreateCollectionUseCaseFactory.create(
                   MembersInjectors.noOp(),
                   remoteServiceProvider,
@@ -1203,7 +1203,7 @@ public final class AppComponent2 implements AppComponent {
           VenueDetailsActivityMembersInjector.create(venuePresenterProvider);
 
       this.venueDependenciesProvider =
-          dagger.internal.DoubleCheck.a(VenueDependenciesFactory.create(venueModule));
+          dagger.internal.DoubleCheck.provider(VenueDependenciesFactory.create(venueModule));
 
       this.eventStarUseCaseProvider =
           EventStarUseCaseFactory.create(
@@ -1255,7 +1255,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.fetchSourcesUseCaseProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               FetchSourcesUseCaseFactory.create(
                   MembersInjectors.noOp(),
                   taskExecutorProvider,
@@ -1266,7 +1266,7 @@ public final class AppComponent2 implements AppComponent {
       // Unlike most presenters here, this presenter provider is wrapped in the same way as the use
       // case providers.
       this.addToCollectionPresenterProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               AddToCollectionPresenter_Factory.create(
                   MembersInjectors.noOp(),
                   fetchSourcesUseCaseProvider,
@@ -1309,7 +1309,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.loginUseCaseProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               LoginUseCaseProvider.newProvider(
                   MembersInjectors.noOp(),
                   settingsServiceProvider,
@@ -1319,7 +1319,7 @@ public final class AppComponent2 implements AppComponent {
                   coreDomainProvider));
 
       this.searchLoaderProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               SearchLoaderProvider.create(
                   MembersInjectors.noOp(),
                   settingsServiceProvider,
@@ -1329,7 +1329,7 @@ public final class AppComponent2 implements AppComponent {
                   coreDomainProvider));
 
       this.eventSyncUseCaseProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               EventSyncUseCaseProvider.newProvider(
                   MembersInjectors.noOp(),
                   settingsServiceProvider,
@@ -1376,7 +1376,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.venueDetailLoaderProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               VenueDetailLoaderProvider.create(
                   MembersInjectors.noOp(),
                   taskExecutorProvider,
@@ -1419,7 +1419,7 @@ public final class AppComponent2 implements AppComponent {
     private void initialize() {
 
       this.eventDetailUseCaseProvider =
-          dagger.internal.DoubleCheck.a(
+          dagger.internal.DoubleCheck.provider(
               EventDetailUseCaseProvider.newProvider(
                   MembersInjectors.noOp(),
                   taskExecutorProvider,
@@ -1488,7 +1488,7 @@ public final class AppComponent2 implements AppComponent {
       if (executorModule == null) {
         this.executorModule = new ExecutorModule();
       }
-      return new AppComponent2(this);
+      return new DaggerAppComponent(this);
     }
 
     public Builder appModule(AppModule appModule) {
