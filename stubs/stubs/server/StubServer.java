@@ -7,6 +7,7 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,7 +71,7 @@ public class StubServer {
       "current", "starred", "search", "myfeed", "edit", "remove", "sources", "collections",
       "source_collections");
 
-  private final Gson gson = new Gson();
+  private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
   private final SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
   private final HttpServer http;
   private final Map<String, Venue> venues = new LinkedHashMap<>();

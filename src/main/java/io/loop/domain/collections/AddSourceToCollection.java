@@ -48,8 +48,8 @@ public class AddSourceToCollection extends SchedulingBase {
      */
     public Observable<EventCollection> addSource(String collectionId, String sourceId) {
         return repository.updateItem(collectionId, sourceId)
-                .b(Schedulers.from(taskExecutor))
-                .a(schedulerSource.getMainScheduler())
+                .b(Schedulers.from(executor))
+                .a(schedulerSource.getScheduler())
                 .a(ClearCacheAction.of(this, collectionId))
                 .a(AddSourceErrorHandler.get());
     }

@@ -47,8 +47,8 @@ public class CreateCollectionUseCase extends SchedulingBase {
      */
     public Observable<EventCollection> createCollection(String id) {
         return repository.deleteItem(id)
-                .b(Schedulers.from(taskExecutor))
-                .a(schedulerSource.getMainScheduler())
+                .b(Schedulers.from(executor))
+                .a(schedulerSource.getScheduler())
                 .b(StoreCollectionAction.of(this));
     }
 

@@ -47,8 +47,8 @@ public class DeleteSourceUseCase extends SchedulingBase {
      */
     public Observable<Response<ResponseBody>> deleteSource(final String deleteUrl) {
         return repository.fetchResponse(deleteUrl)
-                .b(Schedulers.from(taskExecutor))
-                .a(schedulerSource.getMainScheduler())
+                .b(Schedulers.from(executor))
+                .a(schedulerSource.getScheduler())
                 .b(DeleteSourceAction.of(this, deleteUrl));
     }
 

@@ -48,8 +48,8 @@ public class RemoveSourceUseCase extends SchedulingBase {
      */
     public Observable<EventCollection> removeSource(String collectionId, String sourceId) {
         return repository.updateItemName(collectionId, sourceId)
-                .b(Schedulers.from(taskExecutor))
-                .a(schedulerSource.getMainScheduler())
+                .b(Schedulers.from(executor))
+                .a(schedulerSource.getScheduler())
                 .a(CacheClearAction.of(this, collectionId))
                 .a(RemoveErrorHandler.get());
     }

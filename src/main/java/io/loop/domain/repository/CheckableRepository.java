@@ -85,7 +85,7 @@ public abstract class CheckableRepository<T extends CheckableRepository.Checkabl
         return saveAction
                 .d(checkFunc(item))
                 .b(Schedulers.from(executor))
-                .a(scheduler.getScheduler())
+                .a(schedulerSource.getScheduler())
                 .b(this::persistItem);
     }
 

@@ -119,7 +119,7 @@ public abstract class DataRepository<K, V extends KeyedItem<K>> extends Scheduli
                 .a(DataLogger.dataLogTransformer(getClass().getSimpleName() + " cloud"))
                 .b(items -> items != null && !items.isEmpty())
                 .b(Schedulers.from(executor))
-                .a(scheduler.getScheduler())
+                .a(schedulerSource.getScheduler())
                 .a(() -> {
                     // On a forced first page the caches are cleared before the results are saved,
                     // so stale later pages go away.
@@ -184,7 +184,7 @@ public abstract class DataRepository<K, V extends KeyedItem<K>> extends Scheduli
         return loadFromDisk()
                 .a(DataLogger.dataLogTransformer(getClass().getSimpleName() + " disk"))
                 .b(items -> items != null && !items.isEmpty())
-                .a(scheduler.getScheduler())
+                .a(schedulerSource.getScheduler())
                 .b(this::saveResult);
     }
 

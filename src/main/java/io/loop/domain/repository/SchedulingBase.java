@@ -9,10 +9,10 @@ import io.loop.domain.scheduling.TaskExecutor;
 public abstract class SchedulingBase {
 
     protected final TaskExecutor executor;
-    protected final SchedulerSource scheduler;
+    protected final SchedulerSource schedulerSource;
 
     protected SchedulingBase(TaskExecutor executor, SchedulerSource scheduler) {
         this.executor = executor;
-        this.scheduler = scheduler;
+        this.schedulerSource = scheduler;
     }
 }

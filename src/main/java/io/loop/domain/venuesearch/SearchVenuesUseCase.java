@@ -38,7 +38,7 @@ public class SearchVenuesUseCase extends SchedulingBase {
                 .searchItems(query, page, pageSize)
                 .a(15, TimeUnit.SECONDS)
                 .b(Schedulers.from(executor))
-                .a(postExecutionSource.getScheduler())
+                .a(schedulerSource.getScheduler())
                 .a(SearchErrorAction.of(query));
     }
 

@@ -48,7 +48,7 @@ public class NetworkModule {
 				.build();
 
 		return new Retrofit.Builder()
-				.baseUrl("https://api.service.example")
+				.baseUrl(System.getProperty("loop.api.url", "https://api.service.example"))
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.addCallAdapterFactory(RxErrorCallAdapterFactory.create())
 				.client(client)

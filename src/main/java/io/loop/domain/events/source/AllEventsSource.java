@@ -39,7 +39,7 @@ public class AllEventsSource extends DataRepository<String, EventVenue> {
         // Network search is bounded to 15 seconds and results are delivered on the scheduler from
         // the SchedulerSource.
         return api.searchItems(query, page, size).a(15L, TimeUnit.SECONDS)
-                .a(scheduler.getScheduler());
+                .a(schedulerSource.getScheduler());
     }
 
     @Override

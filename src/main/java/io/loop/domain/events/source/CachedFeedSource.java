@@ -41,7 +41,7 @@ public class CachedFeedSource extends SchedulingBase {
         return api.getAll()
                 .c(SearchCountMapper.getInstance())
                 .b(Schedulers.from(executor))
-                .a(scheduler.getScheduler())
+                .a(schedulerSource.getScheduler())
                 .b(ResultsConsumer.create(memoryCache));
     }
 

@@ -44,7 +44,7 @@ public class EventDetailSource extends SchedulingBase {
         // successful result is also stored locally.
         return api.getItem(id).a(15L, TimeUnit.SECONDS)
                 .b(Schedulers.from(executor))
-                .a(scheduler.getScheduler())
+                .a(schedulerSource.getScheduler())
                 .a(LogErrorAction.getInstance())
                 .b(StoreEventAction.create(this));
     }

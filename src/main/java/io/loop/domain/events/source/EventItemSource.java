@@ -62,11 +62,11 @@ public class EventItemSource extends CheckableRepository {
     protected Observable<EventVenue> loadFromRepo(String id) {
         // Both single-event loads are bounded to 10 seconds, shorter than the 15 used for page
         // loads.
-        return api.getItemCached(id).a(10L, TimeUnit.SECONDS).a(scheduler.getScheduler());
+        return api.getItemCached(id).a(10L, TimeUnit.SECONDS).a(schedulerSource.getScheduler());
     }
 
     protected Observable<EventVenue> loadFromCloud(String id) {
-        return api.findByName(id).a(10L, TimeUnit.SECONDS).a(scheduler.getScheduler());
+        return api.findByName(id).a(10L, TimeUnit.SECONDS).a(schedulerSource.getScheduler());
     }
 
     protected void saveEvent(EventVenue eventVenue) {

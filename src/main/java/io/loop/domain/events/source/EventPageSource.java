@@ -29,6 +29,6 @@ public class EventPageSource extends SchedulingBase {
         // scheduler.
         return api.searchByTitle(query, from, size).a(15L, TimeUnit.SECONDS)
                 .b(Schedulers.from(executor))
-                .a(scheduler.getScheduler());
+                .a(schedulerSource.getScheduler());
     }
 }

@@ -39,7 +39,7 @@ public class VenueEventSource extends DataRepository<String, EventVenue> {
     @Override
     protected Observable<List<EventVenue>> fetchFromNetwork(String query, int page, int size) {
         return api.getPageCached(page, size).a(15L, TimeUnit.SECONDS)
-                .a(scheduler.getScheduler());
+                .a(schedulerSource.getScheduler());
     }
 
     @Override

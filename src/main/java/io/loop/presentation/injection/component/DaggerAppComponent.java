@@ -26,8 +26,6 @@ import io.loop.data.network.service.FeedService;
 import io.loop.data.network.service.UserService;
 import io.loop.data.repository.ApiRepository;
 import io.loop.data.repository.ApiRepositoryFactory;
-import io.loop.data.repository.collection.LocalCollectionRepository;
-import io.loop.data.repository.collection.LocalCollectionRepositoryFactory;
 import io.loop.data.event.EventLocalRepository;
 import io.loop.data.event.EventLocalRepositoryFactory;
 import io.loop.data.event.EventRemoteRepository;
@@ -47,11 +45,11 @@ import io.loop.domain.scheduling.TaskExecutor;
 import io.loop.domain.collections.AddSourceToCollection;
 import io.loop.domain.collections.AddSourceToCollectionFactory;
 import io.loop.domain.collections.CollectionEntryLoader;
-import io.loop.domain.interactor.collection.CollectionEntryLoaderFactory;
+import io.loop.domain.collections.CollectionEntryLoaderFactory;
 import io.loop.domain.collections.CollectionLoader;
 import io.loop.domain.collections.CollectionLoaderFactory;
-import io.loop.domain.interactor.collection.CollectionRepository;
-import io.loop.domain.interactor.collection.CollectionRepositoryFactory;
+import io.loop.domain.collections.CollectionRepository;
+import io.loop.domain.collections.CollectionRepositoryFactory;
 import io.loop.domain.collections.CreateCollectionUseCase;
 import io.loop.domain.collections.CreateCollectionUseCaseFactory;
 import io.loop.domain.collections.DeleteSourceUseCase;
@@ -67,7 +65,7 @@ import io.loop.domain.collections.TrackRepositoryFactory;
 import io.loop.domain.events.source.AllEventsSource;
 import io.loop.domain.events.source.AllEventsSourceFactory;
 import io.loop.domain.events.source.CachedFeedSource;
-import io.loop.domain.interactor.event.CachedFeedSourceFactory;
+import io.loop.domain.events.source.SearchResultsProvider;
 import io.loop.domain.events.source.EventDetailSource;
 import io.loop.domain.events.source.EventDetailSourceFactory;
 import io.loop.domain.events.source.EventItemSource;
@@ -77,7 +75,7 @@ import io.loop.domain.events.source.EventPageSourceFactory;
 import io.loop.domain.events.source.MyFeedSource;
 import io.loop.domain.events.source.MyFeedSourceFactory;
 import io.loop.domain.events.source.SearchEventsUseCase;
-import io.loop.domain.interactor.event.SearchEventsUseCaseFactory;
+import io.loop.domain.events.source.SearchUseCaseProvider;
 import io.loop.domain.events.source.VenueEventSource;
 import io.loop.domain.events.source.VenueEventSourceFactory;
 import io.loop.domain.usecase.user.ClearCacheUseCase;
@@ -101,7 +99,6 @@ import io.loop.domain.venuesearch.NearbyVenuesLoaderProvider;
 import io.loop.domain.venuesearch.SearchVenuesUseCase;
 import io.loop.domain.venuesearch.SearchVenuesUseCaseProvider;
 import io.loop.domain.venuesearch.VenueLoader;
-import io.loop.domain.interactor.venue.VenueLoaderFactory;
 import io.loop.domain.venuesearch.VenueRepository;
 import io.loop.domain.venuesearch.VenueRepositoryProvider;
 import io.loop.domain.model.EventCollection;
@@ -122,8 +119,8 @@ import io.loop.presentation.AndroidSchedulerProviderFactory;
 import io.loop.presentation.MainActivity;
 import io.loop.presentation.MainActivityMembersInjector;
 import io.loop.presentation.MainView;
-import io.loop.presentation.TabController;
-import io.loop.presentation.TabControllerMembersInjector;
+import io.loop.presentation.SearchFragment;
+import io.loop.presentation.SearchFragmentMembersInjector;
 import io.loop.presentation.auth.ForgotPasswordActivity;
 import io.loop.presentation.auth.ForgotPasswordActivityMembersInjector;
 import io.loop.presentation.auth.ForgotPasswordInjector;
@@ -165,19 +162,20 @@ import io.loop.presentation.event.list.EventListFragment;
 import io.loop.presentation.event.list.EventListMembersInjector;
 import io.loop.presentation.event.list.EventPresenter;
 import io.loop.presentation.event.list.EventPresenterFactory;
-import io.loop.presentation.event.search.SearchFragment;
-import io.loop.presentation.event.search.SearchFragmentMembersInjector;
+import io.loop.presentation.event.search.SearchEventsFragment;
+import io.loop.presentation.event.search.SearchEventsFragmentMembersInjector;
 import io.loop.presentation.event.search.SearchPresenter;
 import io.loop.presentation.event.search.SearchPresenterFactory;
 import io.loop.presentation.event.venue.EventStarUseCase;
 import io.loop.presentation.event.venue.EventStarUseCaseFactory;
 import io.loop.presentation.event.venue.EventSubscriber;
 import io.loop.presentation.event.venue.EventSubscriberFactory;
+import io.loop.presentation.component.*;
 import io.loop.presentation.injection.CacheModule;
 import io.loop.presentation.injection.CollectionCacheFactory;
 import io.loop.presentation.injection.CollectionServiceFactory;
 import io.loop.presentation.injection.CorePoolSizeFactory;
-import io.loop.presentation.injection.DatabaseFactory;
+import io.loop.presentation.injection.CacheFactory;
 import io.loop.presentation.injection.EntityCacheFactory;
 import io.loop.presentation.injection.EntityListCacheFactory;
 import io.loop.presentation.injection.EntityMapFactory;
@@ -201,7 +199,7 @@ import io.loop.presentation.injection.SchedulerSourceFactory;
 import io.loop.presentation.injection.SettingsCacheFactory;
 import io.loop.presentation.injection.SettingsServiceFactory;
 import io.loop.presentation.injection.SortedEntityCacheFactory;
-import io.loop.presentation.injection.SqlBriteFactory;
+import io.loop.presentation.injection.CacheBuilderFactory;
 import io.loop.presentation.injection.SqliteHelperFactory;
 import io.loop.presentation.injection.StorageCacheFactory;
 import io.loop.presentation.injection.StorageModule;
@@ -226,26 +224,26 @@ import io.loop.presentation.settings.SettingsPresenter;
 import io.loop.presentation.settings.SettingsPresenterProvider;
 import io.loop.presentation.venue.MyVenuesActivity;
 import io.loop.presentation.venue.MyVenuesActivityMembersInjector;
-import io.loop.presentation.venue.NearbyVenuesPresenter;
-import io.loop.presentation.venue.NearbyVenuesPresenterFactory;
+import io.loop.presentation.venue.FollowingVenuesPresenter;
+import io.loop.presentation.venue.FollowingVenuesPresenterFactory;
 import io.loop.presentation.venue.SearchVenuesFragment;
 import io.loop.presentation.venue.VenueAboutViewModel;
 import io.loop.presentation.venue.VenueComponent;
 import io.loop.presentation.venue.VenueDependencies;
-import io.loop.presentation.venue.VenueDependenciesFactory;
+import io.loop.presentation.venue.VenueModuleProvideFactory;
 import io.loop.presentation.venue.VenueDetailsActivity;
 import io.loop.presentation.venue.VenueDetailsActivityMembersInjector;
 import io.loop.presentation.venue.VenueFragmentMembersInjector;
 import io.loop.presentation.venue.VenueListPresenter;
 import io.loop.presentation.venue.VenueMapHandler;
 import io.loop.presentation.venue.VenueModule;
-import io.loop.presentation.venue.VenuePresenter;
+import io.loop.presentation.venue.VenueDetailsPresenter;
 import io.loop.presentation.venue.VenuePresenterFactory;
 import io.loop.presentation.venue.VenuePresenterFactory2;
 import io.loop.presentation.walkthrough.WalkthroughFollowFragment;
 import io.loop.presentation.walkthrough.WalkthroughFollowFragmentMembersInjector;
 import io.loop.presentation.walkthrough.WalkthroughFollowPresenter;
-import io.loop.presentation.walkthrough.WalkthroughFollowPresenterFactory;
+import io.loop.presentation.walkthrough.WalkthroughPresenterFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -270,7 +268,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<EventListFragment>
       eventListFragmentInjector;
 
-  private MembersInjector<SearchFragment>
+  private MembersInjector<SearchEventsFragment>
       searchFragmentInjector;
 
   private MembersInjector<EventsFragment>
@@ -313,7 +311,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CollectionMapper> collectionMapperProvider;
 
-  private Provider<LocalCollectionRepository> localCollectionRepositoryProvider;
+  private Provider<io.loop.data.repository.CollectionRepository> localCollectionRepositoryProvider;
 
   private Provider<RemoteCache> remoteCacheProvider;
 
@@ -391,7 +389,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NearbyVenuesLoader> nearbyVenuesLoaderProvider;
 
-  private Provider<NearbyVenuesPresenter> nearbyVenuesPresenterProvider;
+  private Provider<FollowingVenuesPresenter> nearbyVenuesPresenterProvider;
 
   private Provider<LocalEventUseCase> localEventUseCaseProvider;
 
@@ -507,7 +505,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.schedulerProvider = dagger.internal.DoubleCheck.provider(AndroidSchedulerProviderFactory.getInstance());
 
     this.sqlBriteProvider =
-        dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(CacheBuilderFactory.create(builder.storageModule));
 
     this.sqliteHelperProvider =
             dagger.internal.DoubleCheck.provider(SqliteHelperFactory.create(builder.storageModule, applicationProvider));
@@ -520,7 +518,7 @@ public final class DaggerAppComponent implements AppComponent {
     // repositories all take this one provider.
     this.briteDatabaseProvider =
         dagger.internal.DoubleCheck.provider(
-            DatabaseFactory.create(
+            CacheFactory.create(
                 builder.storageModule,
                 sqlBriteProvider,
                 sqliteHelperProvider,
@@ -531,7 +529,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.eventBusProvider = dagger.internal.DoubleCheck.provider(EventBusFactory.create(builder.appModule));
 
     this.eventListenerProvider =
-        dagger.internal.DoubleCheck.provider(EventListenerFactory.create(builder.appModule, eventBusProvider));
+        dagger.internal.DoubleCheck.provider(EventRepositoryFactory.create(builder.appModule, eventBusProvider));
 
     this.sourceMapperProvider = dagger.internal.DoubleCheck.provider(SourceMapperFactory.getInstance());
 
@@ -639,7 +637,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.localCollectionRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            LocalCollectionRepositoryFactory.provide(briteDatabaseProvider, collectionMapperProvider));
+            io.loop.data.repository.CollectionRepositoryFactory.provide(briteDatabaseProvider, collectionMapperProvider));
 
     this.remoteCacheProvider =
         dagger.internal.DoubleCheck.provider(
@@ -853,7 +851,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Search uses only the local service and has no cache provider.
     this.searchEventsUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            SearchEventsUseCaseFactory.newProvider(
+            SearchUseCaseProvider.newProvider(
                 MembersInjectors.noOp(),
                 localServiceProvider,
                 taskExecutorProvider,
@@ -867,14 +865,14 @@ public final class DaggerAppComponent implements AppComponent {
             searchEventsUseCaseProvider);
 
     this.searchFragmentInjector =
-        SearchFragmentMembersInjector.create(
+        SearchEventsFragmentMembersInjector.create(
             eventBusProvider, searchPresenterProvider, coreDomainProvider);
 
     // EventsFragment receives only the event bus.
     this.eventsFragmentInjector = EventsFragmentMembersInjector.create(eventBusProvider);
 
     this.walkthroughPresenterProvider =
-        WalkthroughFollowPresenterFactory.create(
+        WalkthroughPresenterFactory.create(
             MembersInjectors.noOp(),
             favoriteVenuesLoaderProvider,
             venueRepositoryProvider);
@@ -892,7 +890,7 @@ public final class DaggerAppComponent implements AppComponent {
                 schedulerSourceProvider));
 
     this.nearbyVenuesPresenterProvider =
-        NearbyVenuesPresenterFactory.create(MembersInjectors.noOp(), nearbyVenuesLoaderProvider);
+        FollowingVenuesPresenterFactory.create(MembersInjectors.noOp(), nearbyVenuesLoaderProvider);
 
     this.myVenuesInjector = MyVenuesActivityMembersInjector.create(nearbyVenuesPresenterProvider);
 
@@ -961,7 +959,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.cachedFeedSourceProvider =
         dagger.internal.DoubleCheck.provider(
-            CachedFeedSourceFactory.create(
+            SearchResultsProvider.newProvider(
                 MembersInjectors.noOp(),
                 localServiceProvider,
                 entityMapCacheProvider,
@@ -970,7 +968,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.venueLoaderProvider =
         dagger.internal.DoubleCheck.provider(
-            VenueLoaderFactory.create(
+            io.loop.domain.venuesearch.SearchUseCaseProvider.create(
                 MembersInjectors.noOp(),
                 storageServiceProvider,
                 storageCacheProvider,
@@ -1017,7 +1015,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(SearchFragment fragment) {
+  public void inject(SearchEventsFragment fragment) {
     searchFragmentInjector.injectMembers(fragment);
   }
 
@@ -1066,7 +1064,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<TextView> textViewProvider;
 
-    private MembersInjector<TabController> tabControllerInjector;
+    private MembersInjector<SearchFragment> tabControllerInjector;
 
     private Provider<CreateCollectionUseCase>
         createCollectionUseCaseProvider;
@@ -1116,7 +1114,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.textViewProvider = dagger.internal.DoubleCheck.provider(TextViewFactory.create(this.mainViews));
 
       this.tabControllerInjector =
-          TabControllerMembersInjector.create(tabLayoutProvider, viewProvider, textViewProvider, mainViewProvider);
+          SearchFragmentMembersInjector.create(tabLayoutProvider, viewProvider, textViewProvider, mainViewProvider);
 
       // Collection creation lives in this subcomponent, but its service, cache, executor and
       // scheduler all come from the root, so it shares the root component's collection cache.
@@ -1154,7 +1152,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(TabController tabController) {
+    public void inject(SearchFragment tabController) {
       tabControllerInjector.injectMembers(tabController);
     }
 
@@ -1170,7 +1168,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class VenueDetailsComponent implements VenueComponent {
 
-    private Provider<VenuePresenter> venuePresenterProvider;
+    private Provider<VenueDetailsPresenter> venuePresenterProvider;
 
     private MembersInjector<VenueDetailsActivity>
         venueDetailsActivityInjector;
@@ -1203,7 +1201,7 @@ public final class DaggerAppComponent implements AppComponent {
           VenueDetailsActivityMembersInjector.create(venuePresenterProvider);
 
       this.venueDependenciesProvider =
-          dagger.internal.DoubleCheck.provider(VenueDependenciesFactory.create(venueModule));
+          dagger.internal.DoubleCheck.provider(VenueModuleProvideFactory.create(venueModule));
 
       this.eventStarUseCaseProvider =
           EventStarUseCaseFactory.create(
