@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import io.loop.presentation.widget.recyclerview.item.CollectionItemState;
+import io.loop.presentation.widget.recyclerview.extension.CollectionItemState;
 
 /**
  * Binds the click listener of a CollectionItemState to the single button of the card.

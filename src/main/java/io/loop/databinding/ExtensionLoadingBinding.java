@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import io.loop.R;
-import io.loop.presentation.widget.recyclerview.item.LoadingItem;
+import io.loop.presentation.widget.recyclerview.extension.LoadingItem;
 
 /**
  * Sizes the loading container from the match flags of a LoadingItem.

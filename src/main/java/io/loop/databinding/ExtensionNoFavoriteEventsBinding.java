@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import io.loop.R;
-import io.loop.presentation.widget.recyclerview.item.CollectionItemState;
+import io.loop.presentation.widget.recyclerview.extension.CollectionItemState;
 
 /**
  * Sizes the container from the match flags of a CollectionItemState and binds the click listener

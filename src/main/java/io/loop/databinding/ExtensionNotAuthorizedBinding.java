@@ -11,8 +11,8 @@ import io.loop.presentation.binding.ViewBindings;
 import io.loop.presentation.widget.recyclerview.extension.CollectionItemModel;
 
 /**
- * Binds a CollectionItemModel to two buttons and sizes the container from the item's isBig and
- * isSmall flags.
+ * Binds a CollectionItemModel to two buttons and sizes the container from the item's matchWidth and
+ * matchHeight flags.
  */
 public class ExtensionNotAuthorizedBinding extends android.databinding.ViewDataBinding  {
 
@@ -144,8 +144,8 @@ public class ExtensionNotAuthorizedBinding extends android.databinding.ViewDataB
 
                 // With a null item isBig stays false, so the width falls back to wrap_content.
                 if (item != null) {
-                    // read item.isBig
-                    itemIsBig = item.isBig();
+                    // read item.matchWidth
+                    itemIsBig = item.isMatchWidth();
                 }
             if((dirtyFlags & 0xbL) != 0) {
                 if(itemIsBig) {
@@ -159,7 +159,7 @@ public class ExtensionNotAuthorizedBinding extends android.databinding.ViewDataB
             }
 
 
-                // read item.isBig ? @dimen/match_parent : @dimen/wrap_content
+                // read item.matchWidth ? @dimen/match_parent : @dimen/wrap_content
                 itemIsBigTrueContainerFloat0DimensionMatch_parentContainerFloat0DimensionWrap_content = itemIsBig ? container.getResources().getDimension(R.dimen.match_parent) : container.getResources().getDimension(R.dimen.wrap_content);
         }
         // 0x9 is an item change or a full invalidate; field changes never reset the listeners.
@@ -179,8 +179,8 @@ public class ExtensionNotAuthorizedBinding extends android.databinding.ViewDataB
 
 
                 if (item != null) {
-                    // read item.isSmall
-                    itemIsSmall = item.isSmall();
+                    // read item.matchHeight
+                    itemIsSmall = item.isMatchHeight();
                 }
             if((dirtyFlags & 0xdL) != 0) {
                 if(itemIsSmall) {
@@ -192,7 +192,7 @@ public class ExtensionNotAuthorizedBinding extends android.databinding.ViewDataB
             }
 
 
-                // read item.isSmall ? @dimen/match_parent : @dimen/wrap_content
+                // read item.matchHeight ? @dimen/match_parent : @dimen/wrap_content
                 itemIsSmallTrueContainerFloat0DimensionMatch_parentContainerFloat0DimensionWrap_content = itemIsSmall ? container.getResources().getDimension(R.dimen.match_parent) : container.getResources().getDimension(R.dimen.wrap_content);
         }
         // A null item sets null listeners, which removes any earlier click handlers.

@@ -137,8 +137,8 @@ public class ExtensionRetryErrorBinding extends android.databinding.ViewDataBind
 
                 // A null item leaves isBig false, so the width becomes wrap_content.
                 if (item != null) {
-                    // read item.isBig
-                    itemIsBig = item.isBig();
+                    // read item.matchWidth
+                    itemIsBig = item.isMatchWidth();
                 }
             if((dirtyFlags & 0xbL) != 0) {
                 if(itemIsBig) {
@@ -150,17 +150,17 @@ public class ExtensionRetryErrorBinding extends android.databinding.ViewDataBind
             }
 
 
-                // read item.isBig ? @dimen/match_parent : @dimen/wrap_content
+                // read item.matchWidth ? @dimen/match_parent : @dimen/wrap_content
                 itemIsBigTrueContainerFloat0DimensionMatch_parentContainerFloat0DimensionWrap_content = itemIsBig ? container.getResources().getDimension(R.dimen.match_parent) : container.getResources().getDimension(R.dimen.wrap_content);
         }
-        // Only primaryClickListener is read; this layout has no second button.
+        // Only clickListener is read; this layout has no second button.
         if ((dirtyFlags & 0x9L) != 0) {
 
 
 
                 if (item != null) {
-                    // read item.primaryClickListener
-                    itemPrimaryClickListener = item.primaryClickListener;
+                    // read item.clickListener
+                    itemPrimaryClickListener = item.clickListener;
                 }
         }
         // 0xd = item, field 13 or full invalidate.
@@ -169,8 +169,8 @@ public class ExtensionRetryErrorBinding extends android.databinding.ViewDataBind
 
 
                 if (item != null) {
-                    // read item.isSmall
-                    itemIsSmall = item.isSmall();
+                    // read item.matchHeight
+                    itemIsSmall = item.isMatchHeight();
                 }
             if((dirtyFlags & 0xdL) != 0) {
                 if(itemIsSmall) {
@@ -182,7 +182,7 @@ public class ExtensionRetryErrorBinding extends android.databinding.ViewDataBind
             }
 
 
-                // read item.isSmall ? @dimen/match_parent : @dimen/wrap_content
+                // read item.matchHeight ? @dimen/match_parent : @dimen/wrap_content
                 itemIsSmallTrueContainerFloat0DimensionMatch_parentContainerFloat0DimensionWrap_content = itemIsSmall ? container.getResources().getDimension(R.dimen.match_parent) : container.getResources().getDimension(R.dimen.wrap_content);
         }
         if ((dirtyFlags & 0xbL) != 0) {

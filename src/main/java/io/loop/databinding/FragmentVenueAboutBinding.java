@@ -233,7 +233,7 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
         ObservableBoolean viewModelVisible;
         if (viewModel != null) {
           // read viewModel.visible
-          viewModelVisible = viewModel.visible;
+          viewModelVisible = viewModel.truncated;
         } else {
           viewModelVisible = null;
         }

@@ -41,7 +41,7 @@ public class LoginBinding extends ViewDataBinding {
     public final LoginInputFieldsBinding loginInputFields;
     public final View loadingBackground;
     private final RelativeLayout signUpLayout;
-    private final TextView signUpLabel;
+    public final TextView signUpLabel;
     public final TextView orLabel;
     public final ProgressBar progressBar;
     public final RelativeLayout rootLayout;

@@ -37,9 +37,9 @@ public class MainActivityBinding extends ViewDataBinding {
     }
     private long mDirtyFlags = -1L;
     // views
-    public final FloatingActionButton addCollection;
+    public final FloatingActionButton fab;
     public final AppBarLayout appBar;
-    public final AHBottomNavigation bottomBar;
+    public final AHBottomNavigation bottomNavigation;
     /**
      * This public field shares the name root with the constructor parameter. Inside the
      * constructor, root means the parameter View, so this.root is needed to reach the field.
@@ -48,25 +48,25 @@ public class MainActivityBinding extends ViewDataBinding {
     public final FrameLayout fragmentContainer;
     private final FrameLayout searchBarContainer;
     public final SearchBarBinding searchBar;
-    public final CustomFontTabLayout searchTabLayout;
-    public final TextView title;
+    public final CustomFontTabLayout tabsContainer;
+    public final TextView toolbarTitle;
     public final Toolbar toolbar;
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        // 10 is one past the highest slot, 9 (addCollection).
+        // 10 is one past the highest slot, 9 (fab).
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.addCollection = (FloatingActionButton) bindings[9];
+        this.fab = (FloatingActionButton) bindings[9];
         this.appBar = (AppBarLayout) bindings[3];
-        this.bottomBar = (AHBottomNavigation) bindings[8];
+        this.bottomNavigation = (AHBottomNavigation) bindings[8];
         this.root = (CoordinatorLayout) bindings[0];
         this.root.setTag(null);
         this.fragmentContainer = (FrameLayout) bindings[7];
         this.searchBarContainer = (FrameLayout) bindings[1];
         this.searchBarContainer.setTag(null);
         this.searchBar = (SearchBarBinding) bindings[2];
-        this.searchTabLayout = (CustomFontTabLayout) bindings[6];
-        this.title = (TextView) bindings[5];
+        this.tabsContainer = (CustomFontTabLayout) bindings[6];
+        this.toolbarTitle = (TextView) bindings[5];
         this.toolbar = (Toolbar) bindings[4];
         setRootTag(root);
         invalidateAll();

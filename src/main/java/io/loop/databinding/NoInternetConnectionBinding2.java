@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import io.loop.R;
 import io.loop.presentation.binding.ViewBindings;
-import io.loop.presentation.widget.recyclerview.item.CollectionItemState;
+import io.loop.presentation.widget.recyclerview.extension.CollectionItemState;
 
 /**
  * Binds a CollectionItemState to a root LinearLayout and one Button: width and height come from
@@ -139,7 +139,7 @@ public class NoInternetConnectionBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0xbL) != 0) {
 
                     if (item != null) {
-                        itemFullWidth = item.isFullWidth();
+                        itemFullWidth = item.isMatchWidth();
                     }
                 if((dirtyFlags & 0xbL) != 0) {
                     if(itemFullWidth) {
@@ -164,7 +164,7 @@ public class NoInternetConnectionBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (item != null) {
-                        itemFullHeight = item.isFullHeight();
+                        itemFullHeight = item.isMatchHeight();
                     }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(itemFullHeight) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import io.loop.R;
 import io.loop.presentation.binding.ViewBindings;
-import io.loop.presentation.widget.recyclerview.item.LoadingItem;
+import io.loop.presentation.widget.recyclerview.extension.LoadingItem;
 
 /**
  * Binds a LoadingItem to one TextView, sizing it from the item's full-width and full-height flags.
@@ -102,8 +102,8 @@ public class NoResultsBinding extends ViewDataBinding {
                 // A null item leaves both flags false, so the text gets wrap_content in both
                 // directions.
                 if (item != null) {
-                    itemFullWidth = item.isFullWidth();
-                    itemFullHeight = item.isFullHeight();
+                    itemFullWidth = item.isMatchWidth();
+                    itemFullHeight = item.isMatchHeight();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemFullWidth) {

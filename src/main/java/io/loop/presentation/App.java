@@ -69,8 +69,8 @@ public class App extends Application {
     public static void trackScreen(String screenName) {
         // Screen name is set on the shared tracker first, so the hit built next is sent for that
         // screen.
-        getTracker().a(screenName);
-        getTracker().a(new HitBuilders.d_2().a());
+        getTracker().setScreenName(screenName);
+        getTracker().send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public static void trackEventRes(int categoryRes, int actionRes) {
@@ -78,7 +78,7 @@ public class App extends Application {
     }
 
     public static void trackEvent(String category, String action) {
-        getTracker().a(new HitBuilders.a_2().a(category).b(action).a());
+        getTracker().send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
     }
 
 
@@ -96,7 +96,7 @@ public class App extends Application {
         appComponent = buildComponent();
         // Fabric.with is called a second time with a fresh Crashlytics kit.
         Fabric.with(this, new Crashlytics());
-        timber.log.Timber.a(new timber.log.Timber.DebugTree());
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         // Default Calligraphy config, with the font path read from the fontPath attribute.
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
                 .setFontAttrId(R.attr.fontPath)

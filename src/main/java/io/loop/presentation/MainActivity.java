@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
     binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
     // The component needs the binding, so it is built only after setContentView; inject must
     // follow so sessionStore is set before it is read.
-    component = App.getAppComponent().createComponent(new MainViews(this, binding));
+    component = App.getAppComponent().createSubcomponent(new MainViews(this, binding));
 
     component.inject(this);
 
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
     alphaAnimator.setDuration(fragmentAnimDuration);
 
     if (show) {
-      binding.searchBar.searchLayout.setVisibility(View.VISIBLE);
+      binding.searchBar.getRoot().setVisibility(View.VISIBLE);
     } else {
       binding.toolbar.setVisibility(View.VISIBLE);
     }
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
         if (show) {
           binding.toolbar.setVisibility(View.INVISIBLE);
         } else {
-          binding.searchBar.searchLayout.setVisibility(View.INVISIBLE);
+          binding.searchBar.getRoot().setVisibility(View.INVISIBLE);
         }
       }
     });
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
    */
   void updateCrossFade(ValueAnimator animation) {
     float value = (float) animation.getAnimatedValue();
-    binding.searchBar.searchLayout.setAlpha(value);
+    binding.searchBar.getRoot().setAlpha(value);
     binding.toolbar.setAlpha(1 - value);
   }
 
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
    * earlier hide's GONE callback cannot fire.
    */
   @Override
-  public void setFabVisible(boolean show) {
+  public void setActionButtonVisible(boolean show) {
     if (fabAnimator != null) {
       fabAnimator.cancel();
     }

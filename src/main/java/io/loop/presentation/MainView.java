@@ -9,7 +9,7 @@ public interface MainView {
 
   void setBottomVisible(boolean visible);
 
-  void setFabVisible(boolean visible);
+  void setActionButtonVisible(boolean visible);
 
   void setFabClickListener(View.OnClickListener listener);
 

@@ -100,9 +100,9 @@ public class SearchFragment extends BaseFragment {
     super.onResume();
     // Subscribes on resume and unsubscribes on pause, so queries only arrive while the fragment is
     // resumed.
-    subscription = com.jakewharton.rxbinding.widget.RxTextView.a(searchInput)
-        .a(AndroidSchedulers.mainThread())
-        .c(SearchQueryAction.create(this));
+    subscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(SearchQueryAction.create(this));
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  * Lays a transparent full-size layer over the map view so touches can be reported without being
  * consumed.
  */
-public class TransparentOverlayFragment extends com.google.android.gms.maps.f {
+public class TransparentOverlayFragment extends com.google.android.gms.maps.SupportMapFragment {
 
     private OverlayTouchListener touchListener;
 

@@ -48,10 +48,10 @@ public class AddSourceToCollection extends SchedulingBase {
      */
     public Observable<EventCollection> addSource(String collectionId, String sourceId) {
         return repository.updateItem(collectionId, sourceId)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .a(ClearCacheAction.of(this, collectionId))
-                .a(AddSourceErrorHandler.get());
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnSubscribe(ClearCacheAction.of(this, collectionId))
+                .doOnError(AddSourceErrorHandler.get());
     }
 
     /**

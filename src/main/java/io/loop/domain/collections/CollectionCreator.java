@@ -24,6 +24,6 @@ final class CollectionCreator implements Func1 {
     public Object call(Object list) {
         // Every call uses the same collection captured when this adapter was built. The input must
         // be a List, or the cast throws.
-        return CollectionEntryLoader.createEntry(entry, (List) list);
+        return CollectionEntryLoader.createDetails(entry, (List) list);
     }
 }

@@ -38,18 +38,18 @@ public class CollectionEntryLoader extends SchedulingBase
    public Observable<List<CollectionDetails>> loadEntries( String query, int offset, int limit, boolean clean )
    {
       return collectionRepository.loadPage( query, offset, limit, clean )
-                                 .e( CollectionEntryLoader::toIterable )
-                                 .d( this::loadEntriesFor )
-                                 .a( CollectionEntryLoader::compareByOrder );
+                                 .flatMapIterable( CollectionEntryLoader::toIterable )
+                                 .flatMap( this::loadEntriesFor )
+                                 .toSortedList( CollectionEntryLoader::compareByOrder );
    }
 
-   private static Iterable<EventCollection> toIterable( List<EventCollection> list )
+   static Iterable<EventCollection> toIterable( List<EventCollection> list )
    {
       return list;
    }
 
    // Orders the details by the sort order of their collections.
-   private static Integer compareByOrder( CollectionDetails first, CollectionDetails second )
+   static Integer compareByOrder( CollectionDetails first, CollectionDetails second )
    {
       return Long.compare( first.collection.getSortOrder(), second.collection.getSortOrder() );
    }
@@ -61,20 +61,20 @@ public class CollectionEntryLoader extends SchedulingBase
    final Observable<CollectionDetails> loadEntriesFor( EventCollection data )
    {
       return trackRepository.loadTracks( data.getId(), 0, 25, true )
-                            .h( CollectionEntryLoader::emptyOnError )
-                            .f( tracks -> createDetails( data, tracks ) );
+                            .onErrorReturn( CollectionEntryLoader::emptyOnError )
+                            .map( tracks -> createDetails( data, tracks ) );
    }
 
    /**
     * A track failure yields an empty list, so one failing collection still appears in the result
     * instead of failing the whole page.
     */
-   private static List<EventVenue> emptyOnError( Throwable throwable )
+   static List<EventVenue> emptyOnError( Throwable throwable )
    {
       return new ArrayList<>();
    }
 
-   private static CollectionDetails createDetails( EventCollection data, List<EventVenue> tracks )
+   static CollectionDetails createDetails( EventCollection data, List<EventVenue> tracks )
    {
       return new CollectionDetails( data, tracks );
    }

@@ -44,7 +44,7 @@ public class CollectionLoader extends SchedulingBase
    public Observable<EventCollection> loadCollection( String id )
    {
       // Falls back to the memory cache and the local store.
-      return loadFromCloud( id ).d( loadFromCacheOrLocal( id ) );
+      return loadFromCloud( id ).onErrorResumeNext( loadFromCacheOrLocal( id ) );
    }
 
    /**
@@ -53,8 +53,8 @@ public class CollectionLoader extends SchedulingBase
     */
    private Observable<EventCollection> loadFromCacheOrLocal( String id )
    {
-      return Observable.a( cache.find( id ), loadFromLocal( id ) )
-                       .i( CollectionLoader::isPresent );
+      return Observable.concat( cache.find( id ), loadFromLocal( id ) )
+                       .takeFirst( CollectionLoader::isPresent );
    }
 
    private static Boolean isPresent( EventCollection collection )
@@ -69,10 +69,10 @@ public class CollectionLoader extends SchedulingBase
    private Observable<EventCollection> loadFromCloud( String id )
    {
       return cloudApi.fetchItem( id )
-                     .b( Schedulers.from( executor ) )
-                     .a( schedulerSource.getScheduler() )
-                     .a( CollectionLoader::logError )
-                     .b( this::saveCollection );
+                     .subscribeOn( Schedulers.from( executor ) )
+                     .observeOn( schedulerSource.getScheduler() )
+                     .doOnError( CollectionLoader::logError )
+                     .doOnNext( this::saveCollection );
    }
 
    /**
@@ -91,15 +91,15 @@ public class CollectionLoader extends SchedulingBase
    {
       if( collection != null )
       {
-         localStore.saveAll( Collections.singletonList( collection ) );
+         localStore.putAll( Collections.singletonList( collection ) );
          cache.putAll( Collections.singletonList( collection ) );
       }
    }
 
    private Observable<EventCollection> loadFromLocal( String id )
    {
-      return localStore.fetchAll( id )
-                       .b( this::cacheCollection );
+      return localStore.find( id )
+                       .doOnNext( this::cacheCollection );
 
    }
 

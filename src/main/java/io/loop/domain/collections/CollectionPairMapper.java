@@ -1,12 +1,12 @@
 package io.loop.domain.collections;
 
-import io.loop.domain.model.CollectionEntry;
+import io.loop.domain.model.CollectionDetails;
 
 import rx.functions.Func2;
 
 /**
  * Stateless raw-typed comparator adapter that orders collection entries through
- * CollectionEntryLoader.compareByTimestamp.
+ * CollectionEntryLoader.compareByOrder.
  */
 final class CollectionPairMapper implements Func2 {
     private static final CollectionPairMapper INSTANCE = new CollectionPairMapper();
@@ -20,7 +20,7 @@ final class CollectionPairMapper implements Func2 {
 
     @Override
     public Object call(Object first, Object second) {
-        // Both inputs must be CollectionEntry instances, or the cast throws.
-        return CollectionEntryLoader.compareByTimestamp((CollectionEntry) first, (CollectionEntry) second);
+        // Both inputs must be CollectionDetails instances, or the cast throws.
+        return CollectionEntryLoader.compareByOrder((CollectionDetails) first, (CollectionDetails) second);
     }
 }

@@ -52,8 +52,8 @@ public class CollectionRepository extends DataRepository<String, EventCollection
    protected Observable<List<EventCollection>> fetchFromNetwork( String type, int start, int limit )
    {
       return cloudApi.fetchPage( type, start, limit )
-                     .a( 15L, TimeUnit.SECONDS )
-                     .a( schedulerSource.getScheduler() );
+                     .timeout( 15L, TimeUnit.SECONDS )
+                     .observeOn( schedulerSource.getScheduler() );
    }
 
    /**

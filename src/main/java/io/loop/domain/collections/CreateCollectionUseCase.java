@@ -47,9 +47,9 @@ public class CreateCollectionUseCase extends SchedulingBase {
      */
     public Observable<EventCollection> createCollection(String id) {
         return repository.deleteItem(id)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .b(StoreCollectionAction.of(this));
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnNext(StoreCollectionAction.of(this));
     }
 
     /**
@@ -60,7 +60,7 @@ public class CreateCollectionUseCase extends SchedulingBase {
         if (collection != null) {
             // The collection is written to the local store before the cache. Both get a
             // one-element list.
-            localStore.saveAll(Collections.singletonList(collection));
+            localStore.putAll(Collections.singletonList(collection));
             cache.putAll(Collections.singletonList(collection));
         } else {
             Logger.debug("Collection returned from create new collection request  is NULL");

@@ -47,16 +47,16 @@ public class DeleteSourceUseCase extends SchedulingBase {
      */
     public Observable<Response<ResponseBody>> deleteSource(final String deleteUrl) {
         return repository.fetchResponse(deleteUrl)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .b(DeleteSourceAction.of(this, deleteUrl));
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnNext(DeleteSourceAction.of(this, deleteUrl));
     }
 
     /**
      * The response is not inspected, so any response that is emitted clears the entries.
      */
     final void onDeleted(String deleteUrl, Response<ResponseBody> responseBodyResponse) {
-        localStore.delete(deleteUrl);
+        localStore.remove(deleteUrl);
         cache.remove(deleteUrl);
     }
 }

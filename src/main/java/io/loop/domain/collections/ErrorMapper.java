@@ -4,7 +4,7 @@ import rx.functions.Func1;
 
 /**
  * Stateless adapter that turns a stream error into the value returned by
- * CollectionEntryLoader.emptyListOnError.
+ * CollectionEntryLoader.emptyOnError.
  */
 final class ErrorMapper implements Func1 {
     private static final ErrorMapper INSTANCE = new ErrorMapper();
@@ -19,6 +19,6 @@ final class ErrorMapper implements Func1 {
     @Override
     public Object call(Object throwable) {
         // The input must be a Throwable, or the cast throws ClassCastException.
-        return CollectionEntryLoader.emptyListOnError((Throwable) throwable);
+        return CollectionEntryLoader.emptyOnError((Throwable) throwable);
     }
 }

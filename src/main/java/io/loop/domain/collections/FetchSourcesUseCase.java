@@ -39,10 +39,10 @@ public class FetchSourcesUseCase extends SchedulingBase {
      * pageSize.
      */
     public Observable<List<CollectionSources>> fetchSources(String environmentId, int offset, int pageSize) {
-        return sourceApi.loadCollections(environmentId, offset, pageSize, true)
-                .e(FlattenMapper.get())
-                .d(FetchCollectionMapper.of(this))
-                .a(SourceComparator.get());
+        return sourceApi.loadPage(environmentId, offset, pageSize, true)
+                .flatMapIterable(FlattenMapper.get())
+                .flatMap(FetchCollectionMapper.of(this))
+                .toSortedList(SourceComparator.get());
     }
 
     /**
@@ -65,8 +65,8 @@ public class FetchSourcesUseCase extends SchedulingBase {
      * from.
      */
     final Observable<CollectionSources> fetchCollectionSources(EventCollection collection) {
-        return collectionApi.obtainPlaylistSources(collection.getId())
-                .f(CollectionWrapper.of(collection));
+        return collectionApi.loadPlaylists(collection.getId())
+                .map(CollectionWrapper.of(collection));
     }
 
     static CollectionSources mapCollection(EventCollection collection, List<Venue> venues) {

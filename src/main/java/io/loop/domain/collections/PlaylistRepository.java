@@ -41,11 +41,11 @@ public class PlaylistRepository extends SchedulingBase
    {
       List<Venue> inCache = cache.get( key );
       return inCache == null || inCache.isEmpty() ? cloudApi.fetchItems( key )
-                                                            .a( 15L, TimeUnit.SECONDS )
-                                                            .b( Schedulers.from( executor ) )
-                                                            .a( schedulerSource.getScheduler() )
-                                                            .b( o -> storePlaylists( key, o ) )
-              : Observable.a( inCache );
+                                                            .timeout( 15L, TimeUnit.SECONDS )
+                                                            .subscribeOn( Schedulers.from( executor ) )
+                                                            .observeOn( schedulerSource.getScheduler() )
+                                                            .doOnNext( o -> storePlaylists( key, o ) )
+              : Observable.just( inCache );
    }
 
    /**

@@ -48,10 +48,10 @@ public class RemoveSourceUseCase extends SchedulingBase {
      */
     public Observable<EventCollection> removeSource(String collectionId, String sourceId) {
         return repository.updateItemName(collectionId, sourceId)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .a(CacheClearAction.of(this, collectionId))
-                .a(RemoveErrorHandler.get());
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnSubscribe(CacheClearAction.of(this, collectionId))
+                .doOnError(RemoveErrorHandler.get());
     }
 
     /**

@@ -57,13 +57,13 @@ public class TrackRepository extends SchedulingBase
          List<EventVenue> inCache = cache.get( query );
          if( inCache != null && !inCache.isEmpty() )
          {
-            return Observable.a( inCache );
+            return Observable.just( inCache );
          }
       }
       return cloudApi.searchByName( query, offset, limit )
-                     .b( Schedulers.from( executor ) )
-                     .a( schedulerSource.getScheduler() )
-                     .b( o -> storeTracks( query, o ) );
+                     .subscribeOn( Schedulers.from( executor ) )
+                     .observeOn( schedulerSource.getScheduler() )
+                     .doOnNext( o -> storeTracks( query, o ) );
    }
 
    /**
@@ -82,7 +82,7 @@ public class TrackRepository extends SchedulingBase
          }
          tracks.addAll( data );
          cache.put( cacheKey, tracks );
-         localStore.saveAll( data );
+         localStore.putAll( data );
       }
    }
 }

@@ -16,7 +16,7 @@ public class DataLogger {
 
   // Just add some logging, the data passes through unchanged
   static Observable applyDataLog(String dataName, Observable loadedData) {
-    return loadedData.b(DataLogAction.of(dataName));
+    return loadedData.doOnNext(DataLogAction.of(dataName));
   }
 
   static void logListPresence(String dataName, List data) {

@@ -60,7 +60,7 @@ public abstract class CheckableRepository<T extends CheckableRepository.Checkabl
             // runs after that call.
             boolean inProgress = checkPending || uncheckPending;
             // The old state is passed, so the remote call moves the item away from what it was.
-            checkAction = inProgress ? Observable.just(item) : Observable.just(item).c(checkItem(item, itemChecked));
+            checkAction = inProgress ? Observable.just(item) : Observable.just(item).concatWith(checkItem(item, itemChecked));
         } else {
             // Re-issues the remote call matching the current state, without touching the local
             // state.
@@ -73,20 +73,20 @@ public abstract class CheckableRepository<T extends CheckableRepository.Checkabl
         Observable<T> saveAction;
         if (itemChecked) {
             uncheckPending = true;
-            saveAction = loadUnchecked(item.getKey()).h(uncheckErrorHandler(item));
+            saveAction = loadUnchecked(item.getKey()).onErrorReturn(uncheckErrorHandler(item));
         } else {
             checkPending = true;
-            saveAction = loadChecked(item.getKey()).h(checkErrorHandler(item));
+            saveAction = loadChecked(item.getKey()).onErrorReturn(checkErrorHandler(item));
         }
         // Clears any follow-up state in place before the new call starts.
         pendingState = -1;
         // After the call, switchState may chain the queued follow-up; the result is cached on the
         // scheduler.
         return saveAction
-                .d(checkFunc(item))
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .b(this::persistItem);
+                .flatMap(checkFunc(item))
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnNext(this::persistItem);
     }
 
     private Func1<T, Observable<T>> checkFunc(T item) {
@@ -105,27 +105,27 @@ public abstract class CheckableRepository<T extends CheckableRepository.Checkabl
             case 0:
                 // Already in the wanted state, so no remote call is made and both flags are
                 // cleared.
-                if (item.isChecked()) {
+                if (invokedItem.isChecked()) {
                     pendingAction = Observable.just((T)item);
                     Logger.error("try to check already checked item. abort");
                     checkPending = false;
                     uncheckPending = false;
                 } else {
                     pendingAction = loadChecked(item.getKey())
-                            .h(checkErrorHandler((T)item))
-                            .a(this::resetCheck);
+                            .onErrorReturn(checkErrorHandler((T)item))
+                            .doOnSubscribe(this::resetCheck);
                 }
                 break;
             case 1:
-                if (!item.isChecked()) {
+                if (!invokedItem.isChecked()) {
                     pendingAction = Observable.just((T)item);
                     Logger.error("try to uncheck already uncheked item. abort");
                     checkPending = false;
                     uncheckPending = false;
                 } else {
                     pendingAction = loadUnchecked(item.getKey())
-                            .h(uncheckErrorHandler((T) item))
-                            .a(this::resetUncheck);
+                            .onErrorReturn(uncheckErrorHandler((T) item))
+                            .doOnSubscribe(this::resetUncheck);
                 }
                 break;
             // No follow-up, so in-flight flags are cleared and the result returned by the call is

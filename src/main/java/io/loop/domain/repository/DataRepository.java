@@ -44,15 +44,15 @@ public abstract class DataRepository<K, V extends KeyedItem<K>> extends Scheduli
         // With force, only the network is asked. Otherwise the sources are tried in order and the
         // first non-empty list wins, or an empty list if none has items.
         return force ? fetchFromCloud(query, pageIndex, pageSize, true)
-                .a(new ArrayList<V>(), items -> items != null && !items.isEmpty()) :
-                Observable.a(
+                .firstOrDefault(new ArrayList<V>(), items -> items != null && !items.isEmpty()) :
+                Observable.concat(
                     memoryCacheLoad(),
                     diskCacheLoad()
-                        .h(error -> null),
+                        .onErrorReturn(error -> null),
                     fetchFromCloud(query, pageIndex, pageSize, false)
-                        .h(error -> null)
+                        .onErrorReturn(error -> null)
                 )
-                    .a(new ArrayList<V>(), items -> items != null && !items.isEmpty())
+                    .firstOrDefault(new ArrayList<V>(), items -> items != null && !items.isEmpty())
         ;
     }
 
@@ -65,8 +65,8 @@ public abstract class DataRepository<K, V extends KeyedItem<K>> extends Scheduli
     private Observable<List<V>> memoryCacheLoad() {
         // Memory errors become null too, treated as a miss.
         return loadFromMemory()
-                .h(error -> null)
-                .a(DataLogger.dataLogTransformer(getClass()
+                .onErrorReturn(error -> null)
+                .compose(DataLogger.dataLogTransformer(getClass()
                         .getSimpleName() + " memory"));
     }
 
@@ -116,18 +116,18 @@ public abstract class DataRepository<K, V extends KeyedItem<K>> extends Scheduli
     private Observable<List<V>> fetchFromCloud(final String query, final int pageIndex, final int pageSize, boolean resetCache) {
         // Empty or null network results are dropped, so they never clear or overwrite the caches.
         return fetchFromNetwork(query, pageIndex, pageSize)
-                .a(DataLogger.dataLogTransformer(getClass().getSimpleName() + " cloud"))
-                .b(items -> items != null && !items.isEmpty())
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .a(() -> {
+                .compose(DataLogger.dataLogTransformer(getClass().getSimpleName() + " cloud"))
+                .filter(items -> items != null && !items.isEmpty())
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnSubscribe(() -> {
                     // On a forced first page the caches are cleared before the results are saved,
                     // so stale later pages go away.
                     if (pageIndex == 0 && resetCache) {
                         clearCaches();
                     }
                 })
-                .b(result -> {
+                .doOnNext(result -> {
                     // Cleared again on each result, so page 0 content replaces the caches rather
                     // than merging.
                     if (pageIndex == 0 && resetCache) {
@@ -182,10 +182,10 @@ public abstract class DataRepository<K, V extends KeyedItem<K>> extends Scheduli
     private Observable<List<V>> diskCacheLoad() {
         // Non-empty disk hits are written back to disk on the result scheduler.
         return loadFromDisk()
-                .a(DataLogger.dataLogTransformer(getClass().getSimpleName() + " disk"))
-                .b(items -> items != null && !items.isEmpty())
-                .a(schedulerSource.getScheduler())
-                .b(this::saveResult);
+                .compose(DataLogger.dataLogTransformer(getClass().getSimpleName() + " disk"))
+                .filter(items -> items != null && !items.isEmpty())
+                .observeOn(schedulerSource.getScheduler())
+                .doOnNext(this::saveResult);
     }
 
     /**

@@ -44,8 +44,8 @@ public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
   protected rx.Observable<List<Venue>> fetchFromNetwork(String ignored, int pageNumber, int pageSize) {
     return cloudSource
         .getPage(pageNumber, pageSize)
-        .a(15L, TimeUnit.SECONDS)
-        .a(schedulerSource.getScheduler());
+        .timeout(15L, TimeUnit.SECONDS)
+        .observeOn(schedulerSource.getScheduler());
   }
 
   @Override

@@ -34,8 +34,8 @@ public class NearbyVenuesLoader extends DataRepository<String, Venue> {
                                               int pageSize) {
     // Uses the cached page request and fails after 15 seconds.
     return cloudSource.getPageCached(pageNumber, pageSize)
-                      .a(15L, TimeUnit.SECONDS)
-                      .a(schedulerSource.getScheduler());
+                      .timeout(15L, TimeUnit.SECONDS)
+                      .observeOn(schedulerSource.getScheduler());
   }
 
   @Override

@@ -16,6 +16,6 @@ final class SearchErrorLogger implements rx.functions.Action1 {
   @Override
   public void call(Object throwable) {
     // A non-Throwable argument fails here with ClassCastException.
-    VenueLoader.access$1300((Throwable) throwable);
+    VenueLoader.logCloudError((Throwable) throwable);
   }
 }

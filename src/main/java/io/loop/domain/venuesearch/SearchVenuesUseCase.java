@@ -36,10 +36,10 @@ public class SearchVenuesUseCase extends SchedulingBase {
         // 15 second limit, runs on the executor, delivers on the post-execution scheduler, logs errors
         return remoteSource
                 .searchItems(query, page, pageSize)
-                .a(15, TimeUnit.SECONDS)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .a(SearchErrorAction.of(query));
+                .timeout(15, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnError(SearchErrorAction.of(query));
     }
 
     /**

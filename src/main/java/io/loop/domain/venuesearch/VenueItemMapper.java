@@ -18,6 +18,6 @@ final class VenueItemMapper implements rx.functions.Func1 {
   @Override
   public Object call(Object value) {
     // A value that is not a Venue fails here with ClassCastException.
-    return VenueLoader.access$900((Venue) value);
+    return VenueLoader.isPresent((Venue) value);
   }
 }

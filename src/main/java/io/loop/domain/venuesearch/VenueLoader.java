@@ -32,14 +32,14 @@ public class VenueLoader extends SchedulingBase {
 
   public rx.Observable<Venue> loadVenue(String venueKey6) {
     // The local fallback is built eagerly on every call, even when the cloud succeeds.
-    return loadFromCloud(venueKey6).d(loadFromLocal(venueKey6));
+    return loadFromCloud(venueKey6).onErrorResumeNext(loadFromLocal(venueKey6));
   }
 
   private rx.Observable<Venue> loadFromLocal(String venueKey6) {
     // Memory cache and local store are combined and only non-null venues pass.
     return rx.Observable
-        .a(cache.find(venueKey6), localSource.getItem(venueKey6))
-        .i(VenuePresentCheck.getInstance());
+        .concat(cache.find(venueKey6), localSource.find(venueKey6))
+        .takeFirst(VenueItemMapper.getInstance());
   }
 
   static Boolean isPresent(Venue venue) {
@@ -50,11 +50,11 @@ public class VenueLoader extends SchedulingBase {
     // The cloud request fails after 15 seconds; the error is logged as a side effect and still
     // passed on, so the fallback can take over.
     return cloudSource.getItem(venueKey6)
-        .a(15L, TimeUnit.SECONDS)
-        .a(schedulerSource.getScheduler())
-        .b(Schedulers.from(executor))
-        .a(schedulerSource.getScheduler())
-        .a(CloudErrorLogger.getInstance());
+        .timeout(15L, TimeUnit.SECONDS)
+        .observeOn(schedulerSource.getScheduler())
+        .subscribeOn(Schedulers.from(executor))
+        .observeOn(schedulerSource.getScheduler())
+        .doOnError(SearchErrorLogger.getInstance());
   }
 
   /**

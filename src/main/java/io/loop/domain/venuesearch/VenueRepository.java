@@ -31,19 +31,18 @@ public class VenueRepository extends CheckableRepository<Venue, String> {
     this.scheduler2 = scheduler2;
   }
 
-  @Override
-  public rx.Observable<Venue> setItemChecked(Venue venue, boolean selected) {
+  public rx.Observable<Venue> follow(Venue venue, boolean selected) {
     return super.setItemChecked(venue, selected);
   }
 
   @Override
-  protected rx.Observable<Venue> loadFromCloud(String venueName) {
+  protected rx.Observable<Venue> loadChecked(String venueName) {
     // Cloud lookup times out after 10 seconds; every venue emitted triggers a refresh on the event
     // listener.
     return cloudSource.getItemCached(venueName)
-                      .a(10L, TimeUnit.SECONDS)
-                      .a(schedulerSource.getScheduler())
-                      .b(VenueStoreAction.create(this));
+                      .timeout(10L, TimeUnit.SECONDS)
+                      .observeOn(schedulerSource.getScheduler())
+                      .doOnNext(VenueStoreAction.create(this));
   }
 
   @Override
@@ -51,9 +50,9 @@ public class VenueRepository extends CheckableRepository<Venue, String> {
     // Lookup by name with the same 10 second timeout; emitted venues also trigger a refresh.
     return cloudSource
         .findItemByName(name)
-        .a(10L, TimeUnit.SECONDS)
-        .a(schedulerSource.getScheduler())
-        .b(VenueLoadAction.create(this));
+        .timeout(10L, TimeUnit.SECONDS)
+        .observeOn(schedulerSource.getScheduler())
+        .doOnNext(VenueLoadAction.create(this));
   }
 
   /**

@@ -28,6 +28,6 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
 	public void bind(Object item) {
 		// 7 is the generated binding variable id for the bound item
 		binding.setVariable(7, item);
-		binding.c();
+		binding.executePendingBindings();
 	}
 }

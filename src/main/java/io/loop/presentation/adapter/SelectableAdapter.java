@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.loop.presentation.widget.recyclerview.item.LoadingItem;
+import io.loop.presentation.widget.recyclerview.extension.LoadingItem;
 
 /**
  * Adapter whose list may hold LoadingItem entries next to items of type T. LoadingItems added
@@ -45,8 +45,8 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 	 * The attached RecyclerView is kept so subclasses can reach it.
 	 */
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 
 		this.recyclerView = recyclerView;
 	}
@@ -130,7 +130,7 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 				count++;
 			} else {
 				setItem(index, item);
-				c(index);
+				notifyItemChanged(index);
 			}
 		}
 
@@ -157,12 +157,13 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 		items.remove(position);
 	}
 
-	public void replaceItem(T item) {
+	public boolean replaceItem(T item) {
 		int index = indexOf(item);
 		if (index >= 0) {
 			setItem(index, item);
-			c(index);
+			notifyItemChanged(index);
 		}
+		return index >= 0;
 	}
 
 	public int indexOf(T item) {

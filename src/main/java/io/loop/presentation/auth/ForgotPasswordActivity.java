@@ -30,22 +30,23 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.getAppComponent().forgotPasswordInjector().injectInto(this);
+        App.getAppComponent().getSessionComponent().injectInto(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
         // Pairs with the reverse transition in onBackPressed.
         overridePendingTransition(R.anim.activity_slide_up, R.anim.activity_out_scale);
 
         setFullscreenLayout(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         // Clears the action bar title.
-        a().a((CharSequence) null);
-        binding.resetButton.setOnClickListener(ForgotPasswordClickListener.create(this));
+        getSupportActionBar().setTitle((CharSequence) null);
+        binding.resetPasswordButton.setOnClickListener(ForgotPasswordClickListener.create(this));
     }
 
     void onResetClick(View v) {
         // The typed email goes to the presenter, which reports back through the show methods
         // below.
-        presenter.onForgotPasswordError(binding.emailInput.getText().toString());
+        presenter.forgotPassword(binding.email.getText().toString());
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class ForgotPasswordActivityMembersInjector
     }
 
     @Override
-    public void a(ForgotPasswordActivity instance) {
+    public void injectMembers(ForgotPasswordActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // A new value is taken from the provider on every injection.
-        instance.presenter = presenterProvider.a();
+        instance.presenter = presenterProvider.get();
     }
 
 }

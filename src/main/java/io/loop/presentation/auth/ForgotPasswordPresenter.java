@@ -22,7 +22,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
 
     /**
      * Order of guards matters: an in-flight request is ignored silently, then network, then email
-     * format, so the view shows at most one error per call and only after showLoading starts a
+     * format, so the view shows at most one error per call and only after clearEmailError starts a
      * request.
      */
     void forgotPassword(String email) {
@@ -31,14 +31,14 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
             return;
         }
         if (!FragmentUtils.isNetworkAvailable()) {
-            view.showNetworkError();
+            view.showNoInternet();
             return;
         }
         if (!Validators.isValidEmail(email)) {
-            view.showEmailError();
+            view.showInvalidEmail();
             return;
         }
-        view.showLoading();
+        view.clearEmailError();
         // The subscription is kept so a second call while it is still active is rejected and
         // destroy can cancel it.
         subscription = forgotPasswordUseCase.loadVenueDetail(email)
@@ -49,7 +49,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
     }
 
     final void onForgotPasswordSuccess(Object object) {
-        view.showSuccess();
+        view.showResetSuccess();
     }
 
     /**
@@ -63,7 +63,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
                 view.showEmailNotFound();
             }
         } else {
-            view.showForgotPasswordError();
+            view.showSendError();
         }
     }
 

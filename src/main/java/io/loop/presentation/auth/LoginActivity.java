@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().loginInjector().injectInto(this);
+        App.getAppComponent().getAuthManager().injectMembers(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         // Restores the form, though not the sign-up flag, which is not parcelled, after
@@ -79,23 +79,25 @@ public class LoginActivity extends BaseActivity implements LoginView {
         transition = TransitionInflater.from(this).inflateTransition(R.transition.login_transition);
         transition.addListener(transitionListener);
 
-        binding.switchModeButton.setOnClickListener(LoginActivityClick1.create(this));
+        binding.switchScreensButton.setOnClickListener(LoginActivityClick1.create(this));
         binding.facebookButton.getRoot().setOnClickListener(LoginActivityClick2.create(this));
-        int paintFlags = binding.forgotPasswordText.getPaintFlags();
-        binding.forgotPasswordText.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
-        binding.submitButton.setOnClickListener(LoginActivityClick3.create(this));
-        binding.form.passwordInput.setOnEditorActionListener(LoginEditorActionListener1.create(this));
-        binding.form.confirmPasswordInput.setOnEditorActionListener(LoginEditorActionListener2.create(this));
+        int paintFlags = binding.signUpLabel.getPaintFlags();
+        binding.signUpLabel.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
+        binding.loginButton.setOnClickListener(LoginActivityClick3.create(this));
+        binding.loginInputFields.secondInput.setOnEditorActionListener(LoginEditorActionListener1.create(this));
+        binding.loginInputFields.thirdInput.setOnEditorActionListener(LoginEditorActionListener2.create(this));
     }
 
-    private void toggleSignUp(View v) {
+    void toggleSignUp(View v) {
         // Starts a delayed transition before flipping the mode, so the field changes animate. The
         // transition listener then moves focus.
         TransitionManager.beginDelayedTransition(binding.container, transition);
         viewModel.setSignUp(!viewModel.isSignUp());
     }
 
-    private final Transition.TransitionListener transitionListener = new TransitionListenerAdapter() {
+    private final Transition.TransitionListener transitionListener = new FocusListener();
+
+    final class FocusListener extends TransitionListenerAdapter {
 
         @Override
         public void onTransitionEnd(Transition transition) {
@@ -107,10 +109,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // all are filled, focus stays put. In login mode, focuses email if empty, otherwise
         // password.
         final void focusFirstEmptyField() {
-            TextView name = binding.form.nameInput;
-            TextView email = binding.form.emailInput;
-            TextView password = binding.form.passwordInput;
-            TextView confirmPassword = binding.form.confirmPasswordInput;
+            TextView name = binding.loginInputFields.fourthInput;
+            TextView email = binding.loginInputFields.firstInput;
+            TextView password = binding.loginInputFields.secondInput;
+            TextView confirmPassword = binding.loginInputFields.thirdInput;
             if (viewModel.isSignUp()) {
                 if (TextUtils.isEmpty(name.getText())) {
                     name.requestFocus();
@@ -129,16 +131,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 }
             }
         }
-    };
+    }
 
-    private void onFacebookClick(View v) {
+    void onFacebookClick(View v) {
         setupFacebookLogin();
         // Registers the callback before starting Facebook login, so the result has somewhere to
         // go.
-        LoginManager.getInstance().a(this, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile"));
     }
 
-    private void onSubmitClick(View v) {
+    void onSubmitClick(View v) {
         submit();
     }
 
@@ -146,7 +148,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return handleImeAction(actionId);
     }
 
-    private boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
         return handleImeAction(actionId);
     }
 
@@ -154,13 +156,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Creates and registers only once, even if the button is tapped repeatedly.
         if (callbackManager == null) {
             callbackManager = CallbackManager.Factory.create();
-            com.facebook.f.a(this);
+            com.facebook.FacebookSdk.sdkInitialize(this);
 
             LoginManager.getInstance().registerCallback(callbackManager,
                     new FacebookCallback<LoginResult>() {
                         @Override
                         public void onSuccess(LoginResult loginResult) {
-                            String facebookToken = loginResult.a().b();
+                            String facebookToken = loginResult.getAccessToken().getToken();
                             presenter.authenticate(facebookToken);
                         }
 
@@ -295,21 +297,21 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Animates the progress overlay in or out using the same transition as the mode switch.
         TransitionManager.beginDelayedTransition(binding.container, transition);
         binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.progressOverlay.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.loadingBackground.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void showEmailError() {
-        binding.form.emailInput.requestFocus();
-        animateBackground(binding.form.emailInput);
+        binding.loginInputFields.firstInput.requestFocus();
+        animateBackground(binding.loginInputFields.firstInput);
         cancelToast();
         showShortToast(R.string.error_invalid_email);
     }
 
     @Override
     public void showPasswordError() {
-        binding.form.passwordInput.requestFocus();
-        animateBackground(binding.form.passwordInput);
+        binding.loginInputFields.secondInput.requestFocus();
+        animateBackground(binding.loginInputFields.secondInput);
         cancelToast();
         showShortToast(R.string.error_invalid_password);
     }
@@ -317,18 +319,18 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void showPasswordMismatch() {
         // Flashes both fields; focus ends on confirm because it is requested last.
-        binding.form.passwordInput.requestFocus();
-        animateBackground(binding.form.passwordInput);
-        binding.form.confirmPasswordInput.requestFocus();
-        animateBackground(binding.form.confirmPasswordInput);
+        binding.loginInputFields.secondInput.requestFocus();
+        animateBackground(binding.loginInputFields.secondInput);
+        binding.loginInputFields.thirdInput.requestFocus();
+        animateBackground(binding.loginInputFields.thirdInput);
         cancelToast();
         showShortToast(R.string.error_password_not_matches);
     }
 
     @Override
     public void showUsernameError() {
-        binding.form.nameInput.requestFocus();
-        animateBackground(binding.form.nameInput);
+        binding.loginInputFields.fourthInput.requestFocus();
+        animateBackground(binding.loginInputFields.fourthInput);
         cancelToast();
         showShortToast(R.string.error_invalid_username);
     }

@@ -3,7 +3,7 @@ package io.loop.presentation.auth;
 import android.view.View;
 
 /**
- * Forwards a click to the activity through its access$1900 accessor, passing the clicked view
+ * Forwards a click to the activity through onFacebookClick, passing the clicked view
  * unchanged.
  */
 final class LoginActivityClick2 implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class LoginActivityClick2 implements View.OnClickListener {
   @Override
   public void onClick(
       View view) {
-    LoginActivity.access$1900(this.activity, view);
+    this.activity.onFacebookClick(view);
   }
 }

@@ -3,7 +3,7 @@ package io.loop.presentation.auth;
 import android.view.View;
 
 /**
- * Forwards a click to the activity through its access$2100 accessor, passing the clicked view
+ * Forwards a click to the activity through onSubmitClick, passing the clicked view
  * unchanged.
  */
 final class LoginActivityClick3 implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class LoginActivityClick3 implements View.OnClickListener {
   @Override
   public void onClick(
       View view) {
-    LoginActivity.access$2100(this.activity, view);
+    this.activity.onSubmitClick(view);
   }
 }

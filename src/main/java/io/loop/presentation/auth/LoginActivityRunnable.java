@@ -1,16 +1,16 @@
 package io.loop.presentation.auth;
 
 /**
- * Defers focusFirstEmptyField on the held LoginActivity$1 until the runnable is posted and run.
+ * Defers focusFirstEmptyField on the held LoginActivity.FocusListener until the runnable is posted and run.
  */
 final class LoginActivityRunnable implements Runnable {
-  private final LoginActivity$1 activity;
+  private final LoginActivity.FocusListener activity;
 
-  private LoginActivityRunnable(LoginActivity$1 activity) {
+  private LoginActivityRunnable(LoginActivity.FocusListener activity) {
     this.activity = activity;
   }
 
-  public static Runnable create(LoginActivity$1 activity) {
+  public static Runnable create(LoginActivity.FocusListener activity) {
     return new LoginActivityRunnable(activity);
   }
 

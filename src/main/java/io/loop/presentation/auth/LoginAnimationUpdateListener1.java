@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Holds the target view and applies each animation frame to it through
- * LoginActivity.applyAnimatedValue.
+ * LoginActivity.applyAnimatedColor.
  */
 final class LoginAnimationUpdateListener1 implements ValueAnimator.AnimatorUpdateListener {
   private final View view;
@@ -21,6 +21,6 @@ final class LoginAnimationUpdateListener1 implements ValueAnimator.AnimatorUpdat
   @Override
   public void onAnimationUpdate(
       ValueAnimator animator) {
-    LoginActivity.applyAnimatedValue(this.view, animator);
+    LoginActivity.applyAnimatedColor(this.view, animator);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Holds the target view and applies each animation frame to it through
- * LoginActivity$3.applyAnimatedColor.
+ * LoginActivity.applyAnimatedColor.
  */
 final class LoginAnimationUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
   private final View view;
@@ -21,6 +21,6 @@ final class LoginAnimationUpdateListener2 implements ValueAnimator.AnimatorUpdat
   @Override
   public void onAnimationUpdate(
       ValueAnimator animator) {
-    LoginActivity$3.applyAnimatedColor(this.view, animator);
+    LoginActivity.applyAnimatedColor(this.view, animator);
   }
 }

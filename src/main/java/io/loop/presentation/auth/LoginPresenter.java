@@ -86,12 +86,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * The cast assumes every login error is a RetrofitException; any other Throwable raises
-     * ClassCastException here.
+     * Errors that are not a RetrofitException, such as a timeout, carry no error body and get the
+     * generic message.
      */
     private void onLoginError(Throwable throwable) {
         view.showProgress(false);
-        RetrofitException retrofitException = (RetrofitException) throwable;
+        RetrofitException retrofitException = throwable instanceof RetrofitException
+                ? (RetrofitException) throwable : RetrofitException.unexpectedError(throwable);
         try {
             ErrorsResponse response = retrofitException.parseErrorBody(ErrorsResponse.class);
             // With no listed errors the view gets null and shows its own generic message;
@@ -150,11 +151,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Same parsing as onLoginError, including the cast that assumes a RetrofitException.
+     * Same parsing as onLoginError.
      */
     private void onSignUpError(Throwable throwable) {
         view.showProgress(false);
-        RetrofitException retrofitException = (RetrofitException) throwable;
+        RetrofitException retrofitException = throwable instanceof RetrofitException
+                ? (RetrofitException) throwable : RetrofitException.unexpectedError(throwable);
         try {
             ErrorsResponse response = retrofitException.parseErrorBody(ErrorsResponse.class);
             if (response.errors == null || response.errors.isEmpty()) {

@@ -151,9 +151,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupToolbar(boolean displayHomeAsUpEnabled) {
-        a().b(displayHomeAsUpEnabled);
-        a().a(displayHomeAsUpEnabled);
-        a().a(R.drawable.ic_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled);
+        getSupportActionBar().setDisplayShowHomeEnabled(displayHomeAsUpEnabled);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
     }
 
     /** Cancels the toast currently shown, if any. */
@@ -218,14 +218,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!FragmentUtils.isMainThread()) {
                 runOnUiThread(() -> showSnackbarNow(view, message, length));
             } else {
-                Snackbar.a(view, message, length).a();
+                Snackbar.make(view, message, length).show();
 
             }
         }
     }
 
     static void showSnackbarNow(View view, String message, int length) {
-        Snackbar.a(view, message, length).a();
+        Snackbar.make(view, message, length).show();
     }
 
     protected void showSnackbar(View view, String message) {

@@ -85,13 +85,13 @@ public abstract class BaseFragment extends Fragment {
             if (!FragmentUtils.isMainThread()) {
                 activity.runOnUiThread(() -> showSnackbarNow(view, message, length));
             } else {
-                Snackbar.a(view, message, length).a();
+                Snackbar.make(view, message, length).show();
             }
         }
     }
 
     static void showSnackbarNow(View view, String message, int length) {
-        Snackbar.a(view, message, length).a();
+        Snackbar.make(view, message, length).show();
     }
 
     protected void showSnackbar(View view, String message) {

@@ -3,7 +3,8 @@ package io.loop.presentation.binding;
 import rx.Subscription;
 
 /**
- * V is the view type handled by subclasses; this base only offers subscription clean-up.
+ * V is the view type handled by subclasses; this base offers subscription clean-up and empty
+ * view lifecycle hooks.
  */
 public abstract class BasePresenter<V> {
 
@@ -14,5 +15,17 @@ public abstract class BasePresenter<V> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+    }
+
+    public void attachView(V view) {
+    }
+
+    public void detachView() {
+    }
+
+    public void setView(V view) {
+    }
+
+    public void destroy() {
     }
 }

@@ -106,8 +106,8 @@ public class ViewBindings {
             int screenWidth = FragmentUtils.getScreenWidth(context);
             Glide.with(context)
                 .load(imageUrl)
-                .a(R.drawable.default_banner_1)
-                .a(screenWidth, size)
+                .placeholder(R.drawable.default_banner_1)
+                .override(screenWidth, size)
                 .into(imageView);
         }
     }
@@ -125,11 +125,11 @@ public class ViewBindings {
                 int screenWidth = FragmentUtils.getScreenWidth(context);
                 Glide.with(context)
                         .load(eventImageUrl)
-                        .a(R.drawable.default_banner_1)
-                        .a(screenWidth, size)
+                        .placeholder(R.drawable.default_banner_1)
+                        .override(screenWidth, size)
                         .into(imageView);
             } else {
-                Glide.with(context).load(eventVenue.venue.getBannerImage()).a(R.drawable.default_banner_1).into(imageView);
+                Glide.with(context).load(eventVenue.venue.getBannerImage()).placeholder(R.drawable.default_banner_1).into(imageView);
             }
         }
     }
@@ -146,8 +146,8 @@ public class ViewBindings {
                 int screenWidth = FragmentUtils.getScreenWidth(context);
                 Glide.with(context)
                         .load(imageUrl)
-                        .a(R.drawable.default_banner_1)
-                        .a(screenWidth, size)
+                        .placeholder(R.drawable.default_banner_1)
+                        .override(screenWidth, size)
                         .into(iConv);
             }
         }
@@ -163,12 +163,12 @@ public class ViewBindings {
             if (TextUtils.isEmpty(imageUrl)) {
                 Glide.with(context)
                         .load(R.drawable.default_image)
-                        .a(size, size)
+                        .override(size, size)
                         .into(imageView);
             } else {
                 Glide.with(context)
                         .load(imageUrl)
-                        .a(size, size)
+                        .override(size, size)
                         .into(imageView);
             }
         }
@@ -190,7 +190,7 @@ public class ViewBindings {
                 for (Venue venue : venues) {
                     Glide.with(context)
                             .load(venue.getImage())
-                            .h()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap,
@@ -229,14 +229,14 @@ public class ViewBindings {
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
 
                 @Override
-                public boolean f() {
+                public boolean supportsPredictiveItemAnimations() {
                     return false;
                 }
             };
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setHasFixedSize(true);
-            recyclerView.a(
+            recyclerView.addItemDecoration(
                     new HorizontalDividerDecoration(context,
                             R.drawable.collection_events_horizontal_decoration));
         }
@@ -245,9 +245,9 @@ public class ViewBindings {
             adapter = new EventCardAdapter();
             recyclerView.setAdapter(adapter);
         } else {
-            // Drops the previous empty-state extension before the new content decides whether to
-            // add one again.
-            adapter.removeExtensions();
+            // Drops the previous items and empty-state extension before the new content decides
+            // whether to add one again.
+            adapter.clearItems();
             adapter.notifyDataSetChanged();
         }
         // A null or empty event list shows the empty-collection state. Tapping it opens the
@@ -256,17 +256,17 @@ public class ViewBindings {
             LoadingSection emptyState =
                     new CollectionItemState(R.layout.extension_empty_collection,
                             CollectionEditClickListener.create(item));
-            emptyState.attachTo(adapter);
+            emptyState.attach(adapter);
             emptyState.setFullSpan(true);
             emptyState.setVisible(true);
         } else {
-            adapter.addItems(item.events);
+            adapter.addAll(item.events);
             adapter.notifyItemRangeInserted(0, item.events.size());
         }
         if (item.scrollState != null) {
             // Restores the saved scroll position after the items are in place, so the position
             // refers to the new content.
-            layoutManager.a(item.scrollState);
+            layoutManager.onRestoreInstanceState(item.scrollState);
         }
     }
 
@@ -292,33 +292,34 @@ public class ViewBindings {
                             false, 75));
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setHasFixedSize(true);
-            recyclerView.a(
+            recyclerView.addItemDecoration(
                     new HorizontalDividerDecoration(context,
                             R.drawable.collection_events_horizontal_decoration));
             // Attaches a snap helper from the support library; this happens only on first setup,
             // so it is never attached twice.
-            new aq().a(recyclerView);
+            new LinearSnapHelper().attachToRecyclerView(recyclerView);
         }
         WeeklyPicksAdapter adapter = (WeeklyPicksAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             adapter = new WeeklyPicksAdapter();
             recyclerView.setAdapter(adapter);
         }
-        adapter.clear();
+        adapter.clearItems();
+        adapter.notifyDataSetChanged();
         if (model.items == null) {
             LoadingSection loadingState = new LoadingSection(R.layout.extension_loading);
-            loadingState.attachTo(adapter);
+            loadingState.attach(adapter);
             loadingState.setFullSpan(true);
             loadingState.setVisible(true);
         } else {
             if (model.items.isEmpty()) {
                 LoadingSection emptyState =
                         new CollectionItemState(R.layout.extension_no_results, null);
-                emptyState.attachTo(adapter);
+                emptyState.attach(adapter);
                 emptyState.setFullSpan(true);
                 emptyState.setVisible(true);
             } else {
-                adapter.setItems(model.items);
+                adapter.addAll(model.items);
             }
         }
     }

@@ -7,10 +7,10 @@ import io.loop.presentation.collection.collection_venues.EditCollectionActivity;
 import io.loop.presentation.collection.details.CollectionDetailsActivity;
 import io.loop.presentation.event.details.EventDetailsActivity;
 import io.loop.presentation.event.list.EventListFragment;
-import io.loop.presentation.event.search.SearchFragment;
+import io.loop.presentation.event.search.SearchEventsFragment;
 import io.loop.presentation.viewinject.ComponentInjector;
 import io.loop.presentation.viewinject.MainViews;
-import io.loop.presentation.notifications.NotificationsComponent;
+import io.loop.presentation.notifications.NotificationsInjector;
 import io.loop.presentation.notifications.NotificationsService;
 import io.loop.presentation.settings.SettingsActivity;
 import io.loop.presentation.venue.MyVenuesActivity;
@@ -31,7 +31,7 @@ public interface AppComponent {
 
     void inject(EventListFragment injector);
 
-    void inject(SearchFragment injector);
+    void inject(SearchEventsFragment injector);
 
     void inject(EventDetailsActivity injector);
 
@@ -44,9 +44,9 @@ public interface AppComponent {
     void inject(EditCollectionActivity injector);
 
     /**
-     * Written with the fully qualified name because StreamActivity is not imported above.
+     * Written with the fully qualified name because EventsFragment is not imported above.
      */
-    void inject(io.loop.presentation.event.StreamActivity injector);
+    void inject(io.loop.presentation.event.EventsFragment injector);
 
     void inject(SettingsActivity injector);
 
@@ -62,7 +62,7 @@ public interface AppComponent {
 
     AddToCollectionInjector getAddToCollectionComponent();
 
-    NotificationsComponent getNotificationsComponent();
+    NotificationsInjector getNotificationsComponent();
 
     void inject(SearchVenuesFragment injector);
 

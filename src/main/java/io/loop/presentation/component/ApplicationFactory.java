@@ -18,7 +18,7 @@ public final class ApplicationFactory implements dagger.internal.Factory {
    * Returns the one Application that was given to AppModule's constructor.
    */
   public Application get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideApplication(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

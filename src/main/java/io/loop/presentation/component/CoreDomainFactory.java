@@ -21,8 +21,8 @@ public final class CoreDomainFactory implements dagger.internal.Factory {
    * A new SessionPreferences object is made on each call.
    */
   public io.loop.domain.UserForm get() {  
-    return dagger.internal.Preconditions.a(
-        module.provideCoreDomain(provider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideCoreDomain(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

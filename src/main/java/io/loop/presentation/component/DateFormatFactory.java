@@ -19,7 +19,7 @@ public final class DateFormatFactory implements dagger.internal.Factory {
    * between threads.
    */
   public SimpleDateFormat get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideDateFormat(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -18,7 +18,7 @@ public final class EventBusFactory implements dagger.internal.Factory {
    * Every call yields the same process-wide default bus.
    */
   public EventBus get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEventBus(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -21,8 +21,8 @@ public final class EventRepositoryFactory implements dagger.internal.Factory {
    * A new EventPublisher is made per call, though all of them use the bus the provider returns.
    */
   public io.loop.domain.EventListener get() {  
-    return dagger.internal.Preconditions.a(
-        module.provideEventRepository(provider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideEventRepository(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -119,7 +119,8 @@ public class EventListAdapter extends SelectableAdapter<EventVenue> {
     }
 
     @Override
-    public void onViewRecycled(BindingViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
         // Cancels pending image loads so recycled rows do not show the previous item's images.
         if (holder != null && holder.binding instanceof EventItemBinding) {
             Glide.clear(((EventItemBinding) holder.binding).eventImage);
@@ -141,8 +142,8 @@ public class EventListAdapter extends SelectableAdapter<EventVenue> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int pos) {
-        super.onBindViewHolder(holder, pos);
+    public void bindItem(BindingViewHolder holder, int pos) {
+        super.bindItem(holder, pos);
         // Uses the holder's current adapter position rather than pos; null items are left without
         // listeners.
         EventVenue eventVenue = getItem(holder.getAdapterPosition());
@@ -156,11 +157,11 @@ public class EventListAdapter extends SelectableAdapter<EventVenue> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int pos, List<Object> payloads) {
+    public void bindItem(BindingViewHolder holder, int pos, List<Object> payloads) {
         // Without payloads a full bind is done; payloads other than STAR_PAYLOAD are ignored and
         // nothing is rebound.
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, pos);
+            bindItem(holder, pos);
         } else if (payloads.contains(STAR_PAYLOAD)) {
             EventVenue eventVenue = getItem(holder.getAdapterPosition());
             if (eventVenue != null) {

@@ -12,13 +12,13 @@ public final class CacheBuilderFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public com.squareup.sqlbrite.SqlBrite provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideCacheBuilder(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

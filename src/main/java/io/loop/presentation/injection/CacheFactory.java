@@ -32,16 +32,16 @@ public final class CacheFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public com.squareup.sqlbrite.BriteDatabase provide() {
     // The three dependencies are resolved in argument order on every call. A null result fails
     // with this message.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideCache(
-            cacheBuilderProvider.a(), helperProvider.a(), schedulerProvider.a()),
+            cacheBuilderProvider.get(), helperProvider.get(), schedulerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

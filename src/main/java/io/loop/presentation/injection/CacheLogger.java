@@ -15,7 +15,7 @@ final class CacheLogger implements com.squareup.sqlbrite.SqlBrite.Logger {
 	}
 
 	@Override
-	public void a(String message) {
+	public void log(String message) {
 		StorageModule.logMessage(message);
 	}
 }

@@ -19,7 +19,7 @@ public final class CollectionCacheFactory implements dagger.internal.Factory {
    * Each call returns a new, empty cache, because the module method creates one every time.
    */
   public BoundedCache<String, EventCollection> get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideCollectionCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -19,14 +19,14 @@ public final class CollectionServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public CollectionService provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideCollectionService(retrofitProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideCollectionService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

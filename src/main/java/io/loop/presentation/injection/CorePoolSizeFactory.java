@@ -12,12 +12,12 @@ public final class CorePoolSizeFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public Integer provide() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getCorePoolSize(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -20,7 +20,7 @@ public final class EntityCacheFactory implements dagger.internal.Factory {
    * Each call builds a new cache, so entries added through one result are not seen by another.
    */
   public BoundedCache<String, EventVenue> get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEntityCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -22,7 +22,7 @@ public final class EntityListCacheFactory implements dagger.internal.Factory {
    * time.
    */
   public LruCache<String, List<EventVenue>> get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEntityListCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -15,13 +15,13 @@ public final class EntityMapFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public BoundedCache<String, EventVenue> provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideSortedEntityCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

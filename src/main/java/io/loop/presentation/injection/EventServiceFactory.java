@@ -19,14 +19,14 @@ public final class EventServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public EventService provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideEventService(retrofitProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideEventService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

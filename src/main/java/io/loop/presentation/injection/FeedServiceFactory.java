@@ -19,14 +19,14 @@ public final class FeedServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public FeedService provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideFeedService(retrofitProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideFeedService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

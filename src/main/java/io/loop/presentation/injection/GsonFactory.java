@@ -20,14 +20,14 @@ public final class GsonFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public Gson provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideGson(dateFormatProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideGson(dateFormatProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

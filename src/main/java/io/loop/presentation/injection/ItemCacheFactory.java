@@ -20,7 +20,7 @@ public final class ItemCacheFactory implements dagger.internal.Factory {
    * Each call returns a new, empty cache instance.
    */
   public BoundedCache<String, Venue> get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideSmallItemCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -21,7 +21,7 @@ public final class ItemListCacheFactory implements dagger.internal.Factory {
    * Each call creates a new LruCache, so no state is shared between callers through this method.
    */
   public LruCache<String, List<Venue>> get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideItemListCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -15,13 +15,13 @@ public final class ItemMapFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public BoundedCache<String, Venue> provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideItemCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

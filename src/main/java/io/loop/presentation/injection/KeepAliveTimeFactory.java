@@ -12,12 +12,12 @@ public final class KeepAliveTimeFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public Integer provide() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getKeepAliveTime(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -14,12 +14,12 @@ public final class KeepAliveUnitFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public TimeUnit provide() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getKeepAliveUnit(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

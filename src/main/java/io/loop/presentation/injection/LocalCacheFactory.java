@@ -26,8 +26,8 @@ public final class LocalCacheFactory implements dagger.internal.Factory {
    * The repository is looked up from the provider on each call.
    */
   public LocalCache get() {  
-    return dagger.internal.Preconditions.a(
-        module.bindLocalCache(provider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindLocalCache(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

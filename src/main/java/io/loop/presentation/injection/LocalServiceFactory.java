@@ -25,8 +25,8 @@ public final class LocalServiceFactory implements dagger.internal.Factory {
    * provider.
    */
   public LocalService get() {  
-    return dagger.internal.Preconditions.a(
-        module.bindLocalService(provider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindLocalService(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -12,12 +12,12 @@ public final class MaxPoolSizeFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public Integer provide() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getMaxPoolSize(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

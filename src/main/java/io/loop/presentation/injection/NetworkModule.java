@@ -27,8 +27,8 @@ public class NetworkModule {
 	 */
 	Gson provideGson(SimpleDateFormat dateFormat) {
 		return new GsonBuilder()
-				.a(Event.class, new EventTypeAdapter(dateFormat))
-				.a(EventCollection.class, new CollectionTypeAdapter(dateFormat))
+				.registerTypeAdapter(Event.class, new EventTypeAdapter(dateFormat))
+				.registerTypeAdapter(EventCollection.class, new CollectionTypeAdapter(dateFormat))
 				.create();
 	}
 
@@ -40,11 +40,11 @@ public class NetworkModule {
 		AuthInterceptor authInterceptor = new AuthInterceptor(userForm);
 		// The logging interceptor is configured but not attached to the client.
 		okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-		logging.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+		logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
 		// Only the auth interceptor is added, so request bodies are not logged.
 		OkHttpClient client = new OkHttpClient.Builder()
-				.a(authInterceptor)
+				.addInterceptor(authInterceptor)
 				.build();
 
 		return new Retrofit.Builder()

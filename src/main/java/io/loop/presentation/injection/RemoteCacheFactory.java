@@ -24,8 +24,8 @@ public final class RemoteCacheFactory implements dagger.internal.Factory {
    * Fetches the repository from the provider on each call, so reuse depends on that provider.
    */
   public RemoteCache get() {  
-    return dagger.internal.Preconditions.a(
-        module.bindRemoteCache(provider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindRemoteCache(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

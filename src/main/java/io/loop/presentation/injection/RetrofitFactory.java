@@ -28,15 +28,15 @@ public final class RetrofitFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public Retrofit provide() {
     // Both dependencies are fetched on every call, so if the providers are not scoped, each call
     // builds a new client.
-    return dagger.internal.Preconditions.a(
-        module.provideRetrofit(domainProvider.a(), gsonProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideRetrofit(domainProvider.get(), gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -25,8 +25,8 @@ public final class SchedulerSourceFactory implements dagger.internal.Factory {
    * Asks the provider again and calls provideScheduler on every call, with no caching here.
    */
   public SchedulerSource get() {  
-    return dagger.internal.Preconditions.a(
-        module.provideScheduler(provider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideScheduler(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,14 +19,14 @@ public final class SettingsCacheFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public SettingsCache provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideSettingsCache(dataProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindSettingsCache(dataProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

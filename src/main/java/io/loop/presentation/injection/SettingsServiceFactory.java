@@ -19,14 +19,14 @@ public final class SettingsServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public SettingsService provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideSettingsService(dataProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindSettingsService(dataProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

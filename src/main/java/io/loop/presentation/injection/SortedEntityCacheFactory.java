@@ -20,7 +20,7 @@ public final class SortedEntityCacheFactory implements dagger.internal.Factory {
    * A new cache is created on every call.
    */
   public BoundedCache<String, EventVenue> get() {  
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideSmallEntityCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

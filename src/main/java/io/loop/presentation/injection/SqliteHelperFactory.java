@@ -20,14 +20,14 @@ public final class SqliteHelperFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public SQLiteOpenHelper provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideSqliteHelper(applicationProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideSqliteHelper(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

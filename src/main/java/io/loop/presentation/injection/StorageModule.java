@@ -15,13 +15,13 @@ public class StorageModule {
 	}
 
 	com.squareup.sqlbrite.SqlBrite provideCacheBuilder() {
-		return com.squareup.sqlbrite.SqlBrite.a(CacheLogger.getInstance());
+		return com.squareup.sqlbrite.SqlBrite.create(CacheLogger.getInstance());
 	}
 
 	com.squareup.sqlbrite.BriteDatabase provideCache(com.squareup.sqlbrite.SqlBrite sqlBrite, SQLiteOpenHelper helper, SchedulerSource scheduler) {
 		// The returned database runs its queries on the scheduler taken from SchedulerSource.
-		com.squareup.sqlbrite.BriteDatabase database = sqlBrite.a(helper, scheduler.getScheduler());
-		database.a(true);
+		com.squareup.sqlbrite.BriteDatabase database = sqlBrite.wrapDatabaseHelper(helper, scheduler.getScheduler());
+		database.setLoggingEnabled(true);
 
 		return database;
 	}

@@ -28,8 +28,8 @@ public final class StorageServiceFactory implements dagger.internal.Factory {
    * scope.
    */
   public StorageService get() {  
-    return dagger.internal.Preconditions.a(
-        module.bindStorageService(provider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindStorageService(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -37,19 +37,19 @@ public final class ThreadPoolFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public TaskExecutor provide() {
     // The arguments must keep this order: core size, maximum size, keep-alive time, unit. The
     // Integers are unboxed, so a null value would throw.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideThreadPool(
-            corePoolSizeProvider.a(),
-            maxPoolSizeProvider.a(),
-            keepAliveTimeProvider.a(),
-            keepAliveUnitProvider.a()),
+            corePoolSizeProvider.get(),
+            maxPoolSizeProvider.get(),
+            keepAliveTimeProvider.get(),
+            keepAliveUnitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,14 +19,14 @@ public final class UserServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
   public UserService provide() {
     // Fails with this message if the module returns null.
-    return dagger.internal.Preconditions.a(
-        module.provideUserService(retrofitProvider.a()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideUserService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -47,7 +47,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
 
         // Injection
         App.getAppComponent()
-           .notificationsInjector()
+           .getNotificationsComponent()
            .inject(this);
 
         // Analytics

@@ -54,14 +54,14 @@ class NotificationsPresenter extends BasePresenter<NotificationsView> {
     public void loadSettings() {
         // Needed because detachView may have nulled subscriptions since the last call.
         ensureSubscriptions();
-        subscriptions.a(loadUseCase.load(session.getUsername())
-                                   .a(LoadSuccessAction.create(this), LoadErrorAction.create(this)));
+        subscriptions.add(loadUseCase.load(session.getUsername())
+                                   .subscribe(LoadSuccessAction.create(this), LoadErrorAction.create(this)));
     }
 
     public void saveSettings(User user) {
         ensureSubscriptions();
-        subscriptions.a(saveUseCase.loadEvent(user)
-                                   .a(SaveSuccessAction.create(this), SaveErrorAction.create(this)));
+        subscriptions.add(saveUseCase.loadEvent(user)
+                                   .subscribe(SaveSuccessAction.create(this), SaveErrorAction.create(this)));
     }
     // endregion
 

@@ -70,8 +70,8 @@ public class NotificationsService extends IntentService {
 
         // Check settings?
         User user = loadSettingsUseCase.load(session.getUsername())
-                                       .i()
-                                       .a();
+                                       .toBlocking()
+                                       .first();
         // The setting is read when the alarm fires, not when it is scheduled, so turning
         // notifications off afterwards still suppresses pending alarms.
         if (!user.isNotificationsEnabled()) {

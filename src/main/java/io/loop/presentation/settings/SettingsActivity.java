@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
      */
     final void openNotifications(View view) {
         view.setTransitionName(getString(R.string.transition_notification_settings_background));
-        NotificationsActivity.start(this, view);
+        NotificationsActivity.launch(this, view);
     }
 
     /**
@@ -171,7 +171,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         switch (requestCode) {
             case 11:
                 if (resultCode == Activity.RESULT_OK) {
-                    adapter.refreshItems();
+                    adapter.notifyDataSetChanged();
                 }
         }
     }

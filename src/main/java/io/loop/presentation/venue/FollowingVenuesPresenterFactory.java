@@ -28,9 +28,9 @@ public final class FollowingVenuesPresenterFactory
     }
 
     public FollowingVenuesPresenter get() {
-        return MembersInjectors.a(
+        return MembersInjectors.injectMembers(
                 membersInjector, new FollowingVenuesPresenter(
-                        nearbyLoaderProvider.a()));
+                        nearbyLoaderProvider.get()));
     }
 
     public static Factory<FollowingVenuesPresenter> create(

@@ -51,7 +51,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
     /**
      * The arguments bundle starts empty; nothing is read from it here.
      */
-    public static SearchVenuesFragment setupStates() {
+    public static SearchVenuesFragment newInstance() {
         Bundle args = new Bundle();
 
         SearchVenuesFragment fragment = new SearchVenuesFragment();
@@ -84,7 +84,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
     }
 
     private void onNoInternetRetryClicked(View v) {
-        int position = binding.recyclerView.f((View)v.getParent());
+        int position = binding.recyclerView.getChildAdapterPosition((View)v.getParent());
 
         // View has been detached?
         if (position < 0) {
@@ -116,22 +116,22 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
     }
 
     @Override
-    protected boolean isEmptyViewEnabled() {
+    protected boolean showsNoResults() {
         return false;
     }
 
     @Override
-    protected boolean isErrorViewEnabled() {
+    protected boolean showsRetryError() {
         return false;
     }
 
     @Override
-    protected boolean isNoInternetViewEnabled() {
+    protected boolean showsNoInternet() {
         return false;
     }
 
     @Override
-    protected boolean isLoadingViewEnabled() {
+    protected boolean showsLoading() {
         return false;
     }
 
@@ -187,9 +187,9 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
         layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.getItemAnimator().a(0L);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0L);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         // Picks the source the same way as the retry handlers.
         endlessScrollListener = new EndlessScrollListener(2) {
@@ -204,7 +204,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
             }
         };
 
-        binding.recyclerView.a(endlessScrollListener);
+        binding.recyclerView.addOnScrollListener(endlessScrollListener);
         binding.swipeRefresh.setOnRefreshListener(this);
         // Attached here as well because the first load below calls back into the view before
         // onResume runs.
@@ -218,7 +218,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The same value is kept in listState and written under "SS_LIST_STATE".
-        listState =  layoutManager.d();
+        listState =  layoutManager.onSaveInstanceState();
         outState.putParcelable("SS_LIST_STATE", listState);
     }
 
@@ -238,7 +238,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
     public void showVenuePage(List<Venue> venues, boolean reset) {
         if (reset) {
             adapter.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         // State 1 is set only when both the adapter and the incoming page are empty.
         setLoadState(adapter.isEmpty() && venues.isEmpty() ? 1 : 0);
@@ -251,7 +251,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
         // before a search replaced the list, which returns the favorites position when the query
         // is cleared.
         if (listState != null) {
-            layoutManager.a(listState);
+            layoutManager.onRestoreInstanceState(listState);
             listState = null;
         }
     }
@@ -269,7 +269,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
             setLoadState(0);
             this.venues = venues;
             adapter.appendItems(venues);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             // offset advances by the page size, e.g. 25 then 50, for the next search request.
             offset += venues.size();
         }
@@ -327,7 +327,7 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
                 offset = 0;
                 itemCount = 0;
                 adapter.clear();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 // Pull to refresh is enabled only for favorites; it is turned off while a query is
                 // active.
                 binding.swipeRefresh.setEnabled(true);
@@ -342,15 +342,15 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
             // Same query again: put the cached results back if the list was emptied.
             if (adapter.isEmpty() && venues != null) {
                 adapter.appendItems(venues);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         else {
             // The favorites position is captured before the list is cleared for the search.
-            listState = layoutManager.d();
+            listState = layoutManager.onSaveInstanceState();
             offset = 0;
             adapter.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
 
             this.query = query;
             binding.swipeRefresh.setEnabled(false);

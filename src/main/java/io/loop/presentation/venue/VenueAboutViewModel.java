@@ -66,7 +66,7 @@ public class VenueAboutViewModel extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding = DataBindingUtil.a(view);
+        this.binding = DataBindingUtil.bind(view);
     }
 
     @Override
@@ -81,19 +81,19 @@ public class VenueAboutViewModel extends BaseFragment
                 onToggleDescription(v);
             }
         });
-        binding.venueContact.phoneButton.setOnClickListener(new View.OnClickListener() {
+        binding.venueContact.phoneRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onCallClick(v);
             }
         });
-        binding.venueContact.websiteButton.setOnClickListener(new View.OnClickListener() {
+        binding.venueContact.addressRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onWebsiteClick(v);
             }
         });
-        binding.venueContact.addressButton.setOnClickListener(new View.OnClickListener() {
+        binding.venueContact.emailRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scrollToMap(v);
@@ -108,7 +108,7 @@ public class VenueAboutViewModel extends BaseFragment
         }
 
         // Let the shared element transition finish before the map is added.
-        if (presenter.isFollowing()) {
+        if (presenter.isVenueFollowed()) {
             getActivity().getWindow()
                     .getSharedElementEnterTransition().addListener(new TransitionListenerAdapter() {
                 @Override
@@ -123,7 +123,7 @@ public class VenueAboutViewModel extends BaseFragment
     }
 
     final void onToggleDescription(View view) {
-        expanded.a(!expanded.b());
+        expanded.set(!expanded.get());
         // Returns to the top after the toggle so the start of the description stays in view.
         binding.scrollView.scrollTo(0, 0);
     }
@@ -136,7 +136,7 @@ public class VenueAboutViewModel extends BaseFragment
         dialVenue();
     }
 
-    private void scrollToMap(View view) {
+    void scrollToMap(View view) {
         binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
@@ -177,7 +177,7 @@ public class VenueAboutViewModel extends BaseFragment
             if (!TextUtils.isEmpty(venue.getUrl())) {
                 Uri uri = Uri.parse(venue.getUrl());
                 // Shows the URL as parsed, without the http scheme that openWebsite may add.
-                binding.venueContact.websiteText.setText(uri.toString());
+                binding.venueContact.venueWebsite.setText(uri.toString());
             }
 
             this.venue = venue;
@@ -189,8 +189,8 @@ public class VenueAboutViewModel extends BaseFragment
             // gives expanded false and truncated true. Empty or shorter ones start expanded.
             boolean longDescription = (TextUtils.isEmpty(description) ? 0 : description.length()) > 250;
 
-            expanded.a(!longDescription);
-            truncated.a(longDescription);
+            expanded.set(!longDescription);
+            truncated.set(longDescription);
 
             // The marker needs both the venue and the map. Whichever arrives second adds it, since
             // onMapReady calls this too.
@@ -214,7 +214,7 @@ public class VenueAboutViewModel extends BaseFragment
             // Touches on the map stop the scroll view from intercepting the gesture.
             mapFragment.setTouchListener(() -> disallowScrollInterception());
 
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -235,13 +235,13 @@ public class VenueAboutViewModel extends BaseFragment
             Venue venue = binding.getVenue();
             LatLng location = new LatLng(venue.getLatitude(), venue.getLongitude());
 
-            googleMap.a(CameraUpdateFactory.a(location, 15));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
 
-            marker = googleMap.a(
+            marker = googleMap.addMarker(
                     new MarkerOptions()
-                            .a(location)
-                            .b(true)
-                            .a(false));
+                            .position(location)
+                            .visible(true)
+                            .draggable(false));
         }
 
     }

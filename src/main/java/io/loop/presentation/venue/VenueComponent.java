@@ -1,14 +1,14 @@
 package io.loop.presentation.venue;
 
-import io.loop.presentation.event.list.EventSubscriber;
+import io.loop.presentation.event.venue.EventSubscriber;
 
 /**
- * Injection entry points, one overload per target type.
+ * Injection entry points, one method per target type.
  */
 public interface VenueComponent {
-  void inject(VenueDetailsActivity activity);
+  void injectVenueDetails(VenueDetailsActivity activity);
 
-  void inject(VenueAboutViewModel fragment);
+  void injectVenueFragment(VenueAboutViewModel fragment);
 
-  void inject(EventSubscriber fragment);
+  void injectEvent(EventSubscriber fragment);
 }

@@ -16,6 +16,6 @@ final class VenueDetailsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    VenueDetailsActivity.access$1900(activity, view);
+    activity.onFollowClick(view);
   }
 }

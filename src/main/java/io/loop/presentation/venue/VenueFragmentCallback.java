@@ -17,6 +17,6 @@ final class VenueFragmentCallback implements TransparentOverlayFragment.OverlayT
 
   @Override
   public void onTouch() {
-    fragment.onOverlayTouched();
+    fragment.disallowScrollInterception();
   }
 }

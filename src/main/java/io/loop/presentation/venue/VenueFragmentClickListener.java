@@ -16,6 +16,6 @@ final class VenueFragmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    VenueAboutViewModel.access$1700(fragment, view);
+    fragment.scrollToMap(view);
   }
 }

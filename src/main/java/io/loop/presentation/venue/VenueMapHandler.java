@@ -21,12 +21,12 @@ public final class VenueMapHandler implements MembersInjector<SearchVenuesFragme
     }
 
     @Override
-    public void a(SearchVenuesFragment instance) {
+    public void injectMembers(SearchVenuesFragment instance) {
         // A null instance throws rather than being skipped.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.presenter = presenterProvider.a();
+        instance.presenter = presenterProvider.get();
     }
 }

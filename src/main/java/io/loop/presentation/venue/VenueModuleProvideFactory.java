@@ -21,7 +21,7 @@ public final class VenueModuleProvideFactory implements Factory {
     }
 
     public VenueDependencies get() {
-        return Preconditions.a(
+        return Preconditions.checkNotNull(
                 module.getVenueApi(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

@@ -39,12 +39,12 @@ public final class VenuePresenterFactory implements Factory {
 
     public VenueListPresenter get() {
         // A new presenter is constructed on every call, so two calls never share one.
-        return MembersInjectors.a(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new VenueListPresenter(
-                        favoritesLoaderProvider.a(),
-                        searchUseCaseProvider.a(),
-                        venueRepositoryProvider.a()
+                        favoritesLoaderProvider.get(),
+                        searchUseCaseProvider.get(),
+                        venueRepositoryProvider.get()
                 )
         );
     }

@@ -22,7 +22,7 @@ public class MainViews {
     }
 
     public TabLayout getTabLayout() {
-        return tabLayout.tabs;
+        return tabLayout.tabsContainer;
     }
 
     public MainView getPresenter() {
@@ -30,13 +30,13 @@ public class MainViews {
     }
 
     /**
-     * Returns the view bound as content inside the toolbar of the main activity binding.
+     * Returns the clear button of the search bar in the main activity binding.
      */
     public View getContentView() {
-        return tabLayout.toolbar.content;
+        return tabLayout.searchBar.clear;
     }
 
     public TextView getTitleView() {
-        return tabLayout.toolbar.title;
+        return tabLayout.searchBar.input;
     }
 }

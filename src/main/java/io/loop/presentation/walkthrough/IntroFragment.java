@@ -36,7 +36,7 @@ public class IntroFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // binding is assigned here so that it is set before onActivityCreated uses it.
-        binding = android.databinding.e.a(view);
+        binding = android.databinding.DataBindingUtil.bind(view);
 
     }
 

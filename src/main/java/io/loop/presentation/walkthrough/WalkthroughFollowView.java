@@ -8,13 +8,13 @@ import java.util.List;
  */
 interface WalkthroughFollowView {
 
-    void showPages(List<Venue> venues);
+    void showVenues(List<Venue> venues);
 
-    void setLoading(boolean loading);
+    void showLoading(boolean loading);
 
-    void showNextPage();
+    void showLoadError();
 
-    void showPreviousPage();
+    void showFollowed();
 
-    void close();
+    void showFollowError();
 }

@@ -5,10 +5,10 @@ import io.loop.domain.venuesearch.VenueRepository;
 
 /**
  * Each createInstance call builds a new WalkthroughFollowPresenter from fresh values of
- * useCaseProvider and repositoryProvider, then hands it to dagger.internal.MembersInjectors.a together with
+ * useCaseProvider and repositoryProvider, then hands it to dagger.internal.MembersInjectors.injectMembers together with
  * singletonProvider.
  */
-public final class WalkthroughPresenterFactory implements dagger.internal.Factory {
+public final class WalkthroughPresenterFactory implements dagger.internal.Factory<WalkthroughFollowPresenter> {
 
   private final dagger.MembersInjector<WalkthroughFollowPresenter> singletonProvider;
 
@@ -30,8 +30,8 @@ public final class WalkthroughPresenterFactory implements dagger.internal.Factor
   }
 
   public WalkthroughFollowPresenter createInstance() {
-    return dagger.internal.MembersInjectors.a(
-        singletonProvider, new WalkthroughFollowPresenter(useCaseProvider.a(), repositoryProvider.a()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        singletonProvider, new WalkthroughFollowPresenter(useCaseProvider.get(), repositoryProvider.get()));
   }
 
   public static dagger.internal.Factory<WalkthroughFollowPresenter> create(
@@ -42,7 +42,7 @@ public final class WalkthroughPresenterFactory implements dagger.internal.Factor
   }
 
   @Override
-  public Object a() {
+  public WalkthroughFollowPresenter get() {
     return createInstance();
   }
 }

@@ -40,34 +40,34 @@ public class CustomFontTabLayout extends TabLayout {
   }
 
   @Override
-  public void a(TabLayout.e tab, boolean updateIndicator) {
-    // Each super.a override re-applies the font to the affected tab after the superclass has run.
-    super.a(tab, updateIndicator);
+  public void addTab(TabLayout.Tab tab, boolean updateIndicator) {
+    // Each super.addTab override re-applies the font to the affected tab after the superclass has run.
+    super.addTab(tab, updateIndicator);
 
     applyFontToTab(tab);
   }
 
   @Override
-  public void a(e tab, int duration, boolean fromUser) {
-    super.a(tab, duration, fromUser);
+  public void addTab(Tab tab, int duration, boolean fromUser) {
+    super.addTab(tab, duration, fromUser);
 
     applyFontToTab(tab);
   }
 
   @Override
-  public void a(e tab) {
-    super.a(tab);
+  public void addTab(Tab tab) {
+    super.addTab(tab);
 
     applyFontToTab(tab);
   }
 
-  private void applyFontToTab(e tab) {
+  private void applyFontToTab(Tab tab) {
     if (TextUtils.isEmpty(fontPath)) return;
 
     // This assumes the layout's first child is a ViewGroup holding one tab view per index,
-    // addressed by tab.c().
+    // addressed by tab.getPosition().
     ViewGroup tabStrip = (ViewGroup) getChildAt(0);
-    ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(tab.c());
+    ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(tab.getPosition());
     int tabChildCount = tabView.getChildCount();
 
     for (int i = 0; i < tabChildCount; i++) {

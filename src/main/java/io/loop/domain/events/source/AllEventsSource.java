@@ -38,8 +38,8 @@ public class AllEventsSource extends DataRepository<String, EventVenue> {
     protected Observable<List<EventVenue>> fetchFromNetwork(String query, int page, int size) {
         // Network search is bounded to 15 seconds and results are delivered on the scheduler from
         // the SchedulerSource.
-        return api.searchItems(query, page, size).a(15L, TimeUnit.SECONDS)
-                .a(schedulerSource.getScheduler());
+        return api.searchItems(query, page, size).timeout(15L, TimeUnit.SECONDS)
+                .observeOn(schedulerSource.getScheduler());
     }
 
     @Override
@@ -54,6 +54,6 @@ public class AllEventsSource extends DataRepository<String, EventVenue> {
 
     @Override
     protected void clearCaches() {
-        database.countItems("all").i();
+        database.countItems("all").toBlocking();
     }
 }

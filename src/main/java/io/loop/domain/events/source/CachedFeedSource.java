@@ -30,8 +30,8 @@ public class CachedFeedSource extends SchedulingBase {
     public Observable<List<EventVenue>> loadEvents(boolean fresh) {
         // With fresh set, only the network fetch runs; otherwise memory and network are combined
         // and mapped.
-        return fresh ? fetchEvents() : Observable.a(memoryCache.filter(EventPredicate.getInstance()), fetchEvents())
-                .i(SearchResultsMapper.getInstance());
+        return fresh ? fetchEvents() : Observable.concat(memoryCache.filter(EventPredicate.getInstance()), fetchEvents())
+                .takeFirst(SearchResultsMapper.getInstance());
     }
 
 
@@ -39,10 +39,10 @@ public class CachedFeedSource extends SchedulingBase {
         // Each fetched result is passed to ResultsConsumer with the memory cache after the
         // scheduler switch.
         return api.getAll()
-                .c(SearchCountMapper.getInstance())
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .b(ResultsConsumer.create(memoryCache));
+                .first(SearchCountMapper.getInstance())
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnNext(ResultsConsumer.create(memoryCache));
     }
 
     static Boolean isNonEmpty(List list) {

@@ -32,21 +32,21 @@ public class EventDetailSource extends SchedulingBase {
     public Observable<EventVenue> loadEvent(String id) {
         // The cache lookup is built eagerly here, but it is only used if the cloud stream takes
         // that path.
-        return loadFromCloud(id).d(loadFromCache(id));
+        return loadFromCloud(id).onErrorResumeNext(loadFromCache(id));
     }
 
     private Observable<EventVenue> loadFromCache(String id) {
-        return database.countItems(id).i(EventNotNullFunc.getInstance());
+        return database.find(id).takeFirst(EventNotNullFunc.getInstance());
     }
 
     private Observable<EventVenue> loadFromCloud(String id) {
         // Work runs on the executor and results arrive on the SchedulerSource scheduler; a
         // successful result is also stored locally.
-        return api.getItem(id).a(15L, TimeUnit.SECONDS)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .a(LogErrorAction.getInstance())
-                .b(StoreEventAction.create(this));
+        return api.getItem(id).timeout(15L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnError(LogErrorAction.getInstance())
+                .doOnNext(StoreEventAction.create(this));
     }
 
     static void logLoadError(Throwable th) {
@@ -58,7 +58,7 @@ public class EventDetailSource extends SchedulingBase {
      */
     void cacheEvent(EventVenue eventVenue) {
         if (eventVenue != null) {
-            database.saveAll(Collections.singletonList(eventVenue));
+            database.putAll(Collections.singletonList(eventVenue));
         }
     }
 

@@ -15,28 +15,9 @@ import rx.Observable;
 /**
  * Checkable repository for single events; the attending state is toggled through the base class.
  */
-public class EventItemSource extends CheckableRepository {
+public class EventItemSource extends CheckableRepository<EventVenue, String> {
     private final LocalService api;
     private final BoundedCache<String, EventVenue> memoryCache;
-
-    /**
-     * Untyped bridges cast the key to String; a key of any other type fails with
-     * ClassCastException.
-     */
-    @Override
-    protected Observable loadFromRepo(Object key) {
-        return loadFromRepo((String) key);
-    }
-
-    @Override
-    protected void persistItem(CheckableRepository.CheckableItem checkableItem) {
-        saveEvent((EventVenue) checkableItem);
-    }
-
-    @Override
-    protected Observable loadFromCloud(Object key) {
-        return loadFromCloud((String) key);
-    }
 
     /**
      * Package-private; instances are built through EventItemSourceFactory.
@@ -59,17 +40,17 @@ public class EventItemSource extends CheckableRepository {
         return super.setItemChecked(eventVenue, true);
     }
 
-    protected Observable<EventVenue> loadFromRepo(String id) {
+    protected Observable<EventVenue> loadChecked(String id) {
         // Both single-event loads are bounded to 10 seconds, shorter than the 15 used for page
         // loads.
-        return api.getItemCached(id).a(10L, TimeUnit.SECONDS).a(schedulerSource.getScheduler());
+        return api.getItemCached(id).timeout(10L, TimeUnit.SECONDS).observeOn(schedulerSource.getScheduler());
     }
 
-    protected Observable<EventVenue> loadFromCloud(String id) {
-        return api.findByName(id).a(10L, TimeUnit.SECONDS).a(schedulerSource.getScheduler());
+    protected Observable<EventVenue> loadUnchecked(String id) {
+        return api.findByName(id).timeout(10L, TimeUnit.SECONDS).observeOn(schedulerSource.getScheduler());
     }
 
-    protected void saveEvent(EventVenue eventVenue) {
+    protected void saveItem(EventVenue eventVenue) {
         memoryCache.put(eventVenue.getKey(), eventVenue);
     }
 }

@@ -42,7 +42,7 @@ public class MyFeedSource extends DataRepository<String, EventVenue> {
         // No timeout or scheduler is applied here; page errors go to onPageError with the
         // requested page.
         return api.getPage(page, size)
-                .a(FeedErrorAction.create(this, page));
+                .doOnError(FeedErrorAction.create(this, page));
     }
 
     @Override
@@ -76,6 +76,6 @@ public class MyFeedSource extends DataRepository<String, EventVenue> {
 
     @Override
     protected void clearCaches() {
-        database.countItems("my_feed").i();
+        database.countItems("my_feed").toBlocking();
     }
 }

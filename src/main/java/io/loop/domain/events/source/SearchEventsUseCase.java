@@ -28,10 +28,10 @@ public class SearchEventsUseCase extends SchedulingBase {
      */
     public Observable<List<EventVenue>> searchEvents(String query, int from, int offset) {
         return repository.searchItemsCached(query, from, offset)
-                .a(15L, TimeUnit.SECONDS)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .a(SearchErrorHandler.create(query));
+                .timeout(15L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnError(SearchErrorHandler.create(query));
     }
 
     /**

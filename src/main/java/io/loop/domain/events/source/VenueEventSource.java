@@ -38,8 +38,8 @@ public class VenueEventSource extends DataRepository<String, EventVenue> {
 
     @Override
     protected Observable<List<EventVenue>> fetchFromNetwork(String query, int page, int size) {
-        return api.getPageCached(page, size).a(15L, TimeUnit.SECONDS)
-                .a(schedulerSource.getScheduler());
+        return api.getPageCached(page, size).timeout(15L, TimeUnit.SECONDS)
+                .observeOn(schedulerSource.getScheduler());
     }
 
     @Override
@@ -47,9 +47,9 @@ public class VenueEventSource extends DataRepository<String, EventVenue> {
         // The stored list is flattened to single events, each venue is resolved, and the results
         // are collected back into one list.
         return database.getAllLocal()
-                .e(ToIterableFunc.getInstance())
-                .d(VenueEventFunc.create(this))
-                .j();
+                .flatMapIterable(ToIterableFunc.getInstance())
+                .flatMap(VenueEventFunc.create(this))
+                .toList();
     }
 
     /**
@@ -68,7 +68,7 @@ public class VenueEventSource extends DataRepository<String, EventVenue> {
             // path.
             just = detailSource.loadEvent(eventVenue.event.getId());
         } else {
-            just = Observable.a(eventVenue);
+            just = Observable.just(eventVenue);
         }
         return just;
     }

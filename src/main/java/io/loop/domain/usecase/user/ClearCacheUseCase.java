@@ -71,9 +71,9 @@ public class ClearCacheUseCase extends SchedulingBase {
      */
     public Observable<User> refresh() {
         return repository.getSettings()
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .b(ClearCacheAction.create(this));
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnNext(ClearCacheAction.create(this));
     }
 
     /**

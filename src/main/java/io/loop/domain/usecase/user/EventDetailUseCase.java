@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
-public class EventDetailUseCase extends CheckableRepository<String, User> {
+public class EventDetailUseCase extends CheckableRepository<User, String> {
     private final SettingsService repository;
     private final UserForm cache2;
 
@@ -23,7 +23,7 @@ public class EventDetailUseCase extends CheckableRepository<String, User> {
     }
 
     /**
-     * Delegates to the base class with the flag set to true; which of loadCached or loadRemote
+     * Delegates to the base class with the flag set to true; which of loadChecked or loadUnchecked
      * runs is decided there.
      */
     public Observable<User> loadEvent(User user) {
@@ -35,10 +35,10 @@ public class EventDetailUseCase extends CheckableRepository<String, User> {
      * It has no subscribeOn, so the work starts on the subscribing thread.
      */
     @Override
-    protected Observable<User> loadCached(String id) {
+    protected Observable<User> loadChecked(String id) {
         return repository.setFlag(cache2.getUsername(), true)
-                .a(10L, TimeUnit.SECONDS)
-                .a(schedulerSource.getScheduler());
+                .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(schedulerSource.getScheduler());
     }
 
     /**
@@ -46,17 +46,17 @@ public class EventDetailUseCase extends CheckableRepository<String, User> {
      * timeout.
      */
     @Override
-    protected Observable<User> loadRemote(String eventId) {
+    protected Observable<User> loadUnchecked(String eventId) {
         return repository.setFlag(cache2.getUsername(), false)
-                .a(10L, TimeUnit.SECONDS)
-                .a(schedulerSource.getScheduler());
+                .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(schedulerSource.getScheduler());
     }
 
     /**
      * Left empty, so results are never written back through this hook.
      */
     @Override
-    protected void storeEvent(User user) {
+    protected void saveItem(User user) {
     }
 
 }

@@ -32,10 +32,10 @@ public class EventSyncUseCase extends SchedulingBase {
      */
     public Observable<User> fetchAndStore(String seqNo) {
         return repository.getSetting(seqNo)
-                .a(15L, TimeUnit.SECONDS)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .b(StoreEventAction.create(this));
+                .timeout(15L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnNext(StoreEventAction.create(this));
     }
 
     /**
@@ -43,7 +43,7 @@ public class EventSyncUseCase extends SchedulingBase {
      * the token into the username field, which the other use cases then read as the username.
      */
     void store(User eventDetail) {
-        localStore.saveAll(Collections.singletonList(eventDetail));
+        localStore.putAll(Collections.singletonList(eventDetail));
         eventCache.setEmail(eventDetail.getId());
         eventCache.setUsername(eventDetail.getToken());
     }

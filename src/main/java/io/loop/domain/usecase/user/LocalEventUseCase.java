@@ -21,7 +21,7 @@ public class LocalEventUseCase extends SchedulingBase {
      * cases.
      */
     public Observable<User> load(String seqId) {
-        return localStore.getUser(seqId);
+        return localStore.find(seqId);
     }
 
 }

@@ -38,11 +38,11 @@ public class LoginUseCase extends SchedulingBase {
         String auth = basicAuthHeader(username, password);
         sessionStore.setUsername(auth);
         return repository.putSetting(username, password)
-                .a(15L, TimeUnit.SECONDS)
-                .b(Schedulers.from(executor))
-                .a(schedulerSource.getScheduler())
-                .a(LoginErrorAction.create(this))
-                .b(LoginSuccessAction.create(this));
+                .timeout(15L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(schedulerSource.getScheduler())
+                .doOnError(LoginErrorAction.create(this))
+                .doOnNext(LoginSuccessAction.create(this));
     }
 
     /**
@@ -58,7 +58,7 @@ public class LoginUseCase extends SchedulingBase {
      * field and the id into the email field.
      */
     void onLoginSuccess(User user) {
-        localStore.saveAll(Collections.singletonList(user));
+        localStore.putAll(Collections.singletonList(user));
         sessionStore.setUsername(user.getToken());
         sessionStore.setEmail(user.getId());
     }

@@ -38,10 +38,10 @@ public class SearchLoader extends SchedulingBase {
       String venueType) {
     return cloudSource
         .putSettingWithDefault(venueName, properties, orderBy, venueType)
-        .a(15L, TimeUnit.SECONDS)
-        .b(Schedulers.from(executor))
-        .a(schedulerSource.getScheduler())
-        .b(SearchResultHandler.create(this));
+        .timeout(15L, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.from(executor))
+        .observeOn(schedulerSource.getScheduler())
+        .doOnNext(SearchResultHandler.create(this));
   }
 
   /**
@@ -49,7 +49,7 @@ public class SearchLoader extends SchedulingBase {
    * into the username field of the user form.
    */
   final void storeSearchResult(User result) {
-    searchHistory.saveAll(Collections.singletonList(result));
+    searchHistory.putAll(Collections.singletonList(result));
     searchCache.setEmail(result.getId());
     searchCache.setUsername(result.getToken());
   }

@@ -25,7 +25,7 @@ public class VenueDetailLoader extends SchedulingBase {
    */
   public rx.Observable loadVenueDetail(String venueId) {
     return cloudSource.removeSetting(venueId)
-                      .b(Schedulers.from(executor))
-                      .a(schedulerSource.getScheduler());
+                      .subscribeOn(Schedulers.from(executor))
+                      .observeOn(schedulerSource.getScheduler());
   }
 }

@@ -63,7 +63,7 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
   }
 
   private void onNoInternetRetryClicked(View view) {
-    int adpPos = binding.list.f(view);
+    int adpPos = binding.list.getChildAdapterPosition(view);
     // getItem can return null for a position with no item, so the click is ignored then.
     CollectionItem item = ((CollectionItemAdapter) adapter).getItem(adpPos);
     if (item != null) {
@@ -104,10 +104,10 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     overridePendingTransition(R.anim.activity_slide_up, R.anim.activity_out_scale);
-    App.getAppComponent().presentationComponent().inject(this);
+    App.getAppComponent().getAddToCollectionComponent().inject(this);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_add_to_collection);
     setSupportActionBar(binding.toolbar);
-    getSupportActionBar().a((CharSequence) null);
+    getSupportActionBar().setTitle((CharSequence) null);
     setupToolbar(true);
 
     Bundle extra = getIntent().getExtras();
@@ -122,11 +122,11 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
       this.venueId = venueId;
       binding.list.setLayoutManager(layoutManager = new LinearLayoutManager(this));
       binding.list.setHasFixedSize(true);
-      binding.list.getItemAnimator().a(0L);
-      binding.list.a(new HorizontalDividerDecoration(this, R.drawable.default_list_item_divider));
+      binding.list.getItemAnimator().setChangeDuration(0L);
+      binding.list.addItemDecoration(new HorizontalDividerDecoration(this, R.drawable.default_list_item_divider));
       binding.list.setAdapter(adapter);
       // A threshold of 1 with an empty onLoadMore means scrolling never fetches another page.
-      binding.list.a(scrollListener = new EndlessScrollListener(1) {
+      binding.list.addOnScrollListener(scrollListener = new EndlessScrollListener(1) {
         @Override protected void onLoadMore() {
         }
       });
@@ -162,18 +162,18 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
   @Override public void showItems(List<CollectionItem> items, boolean clear) {
     if (clear) {
       ((CollectionItemAdapter) adapter).clearItems();
-      ((CollectionItemAdapter) adapter).c();
+      ((CollectionItemAdapter) adapter).notifyDataSetChanged();
     }
     // Load state 1 is chosen only when the adapter holds no items and the page is empty; otherwise
     // 0.
     setLoadState(((CollectionItemAdapter) adapter).isAllNull() && items.isEmpty() ? 1 : 0);
-    int start = ((CollectionItemAdapter) adapter).a();
+    int start = ((CollectionItemAdapter) adapter).getItemCount();
     int added = ((CollectionItemAdapter) adapter).mergeItems(items);
 
     // The insert notification is offset by one from the count taken before the merge, and is
     // skipped when the merge added nothing.
     if (added > 0) {
-      ((CollectionItemAdapter) adapter).a(start + 1, added);
+      ((CollectionItemAdapter) adapter).notifyItemRangeInserted(start + 1, added);
     }
     // itemCount grows by the full page size, not by the merged count, and is used as the next
     // offset.

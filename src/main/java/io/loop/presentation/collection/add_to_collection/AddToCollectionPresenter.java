@@ -76,8 +76,8 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
       final String username = sessionStore.getUsername();
       view.showLoading();
       addSubscription = collectionsUseCase.fetchSources(username, offset, limit)
-              .f(mapCollections(venue))
-              .a(new Action1<List<CollectionItem>>() {
+              .map(mapCollections(venue))
+              .subscribe(new Action1<List<CollectionItem>>() {
                 @Override public void call(List<CollectionItem> collections) {
                   showCollections(offset, collections);
                 }
@@ -109,7 +109,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
       item.setPending(true);
       // Each toggle replaces toggleSubscription, so only the latest toggle is cancelled on detach.
       toggleSubscription = removeVenueUseCase.removeSource(id, venue.getId())
-              .a(new Action1<EventCollection>() {
+              .subscribe(new Action1<EventCollection>() {
                 @Override public void call(EventCollection eventCollection) {
                   onAddSuccess(item, venue, eventCollection);
                 }
@@ -121,7 +121,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
     } else {
       item.setPending(true);
       toggleSubscription = addVenueUseCase.addSource(id, venue.getId())
-              .a(new Action1<EventCollection>() {
+              .subscribe(new Action1<EventCollection>() {
                 @Override public void call(EventCollection eventCollection) {
                   onRemoveSuccess(item, venue, eventCollection);
                 }
@@ -206,7 +206,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
   void loadCollections(String venueId) {
     if (loadSubscription == null || loadSubscription.isUnsubscribed()) {
       loadSubscription = venueCollectionsUseCase.loadVenue(venueId)
-              .a(new Action1<Venue>() {
+              .subscribe(new Action1<Venue>() {
                 @Override public void call(Venue venue) {
                   notifyVenueAdded(venue);
                 }

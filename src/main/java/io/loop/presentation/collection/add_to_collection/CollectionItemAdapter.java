@@ -28,8 +28,8 @@ class CollectionItemAdapter extends SelectableAdapter<CollectionItem> {
    * reattached on every bind.
    */
   @Override
-  public void onBindViewHolder(BindingViewHolder holder, int position, List<Object> payloads) {
-    super.onBindViewHolder(holder, position);
+  public void bindItem(BindingViewHolder holder, int position, List<Object> payloads) {
+    super.bindItem(holder, position);
     holder.itemView.setOnClickListener(clickListener);
   }
 }

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import io.loop.R;
-import io.loop.databinding.ActivityEditCollectionBinding;
+import io.loop.databinding.EditCollectionBinding;
 import io.loop.domain.model.EventCollection;
 import io.loop.presentation.App;
 import io.loop.presentation.adapter.BindingViewHolder;
@@ -41,7 +41,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
     private static final String EXTRA_COLLECTION_ID = "EXTRA_COLLECTION_ID";
     private static final int PAGE_SIZE = 24;
 
-    private ActivityEditCollectionBinding binding;
+    private EditCollectionBinding binding;
 
     /**
      * Opens the screen with a shared-element scene transition; the caller gets RESULT_OK back
@@ -73,8 +73,8 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // A downward scroll or any nonzero offset counts as scrolled, so the bar stays
             // activated until the list is back at its very top.
-            boolean scrolled = dy > 0 || binding.recyclerView.computeVerticalScrollOffset() != 0;
-            binding.appBar.setActivated(scrolled);
+            boolean scrolled = dy > 0 || binding.list.computeVerticalScrollOffset() != 0;
+            binding.content.setActivated(scrolled);
         }
     };
 
@@ -119,7 +119,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
             // caller.
             setResult(Activity.RESULT_OK);
             searchTransition = TransitionInflater.from(this).inflateTransition(R.transition.search_bar);
-            binding.searchBar.searchInput.addTextChangedListener(new SimpleTextWatcher() {
+            binding.searchBar.input.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     onSearchQueryChanged(s.toString());
@@ -127,28 +127,28 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
             });
             // The clear button empties the input, which runs onSearchQueryChanged with an empty
             // query and reloads the unfiltered list.
-            binding.searchBar.clearButton.setOnClickListener(this::onNoInternetRetryClicked);
-            binding.bottomSheet.setListener(new BottomSheet.Listener() {
+            binding.searchBar.clear.setOnClickListener(this::onNoInternetRetryClicked);
+            binding.bottomSheet.addListener(new BottomSheet.BottomSheetCallback() {
                 @Override
-                public void onPositionChanged(int position, boolean fromUser) {
+                public void onSlide(int position, boolean fromUser) {
                     // Position 0 shows the search bar in place of the header; the swap is animated
                     // with the inflated search_bar transition.
-                    TransitionManager.beginDelayedTransition(binding.appBar, searchTransition);
-                    binding.header.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                    TransitionManager.beginDelayedTransition(binding.content, searchTransition);
+                    binding.title.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                     binding.searchBar.getRoot().setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 }
 
                 @Override
-                public void onClosed() {
+                public void onSettled() {
                     finishAfterTransition();
                 }
             });
-            binding.recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(this));
-            binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.addOnScrollListener(scrollListener);
+            binding.list.setLayoutManager(layoutManager = new LinearLayoutManager(this));
+            binding.list.setAdapter(adapter);
+            binding.list.addOnScrollListener(scrollListener);
             // Each further page starts at itemCount, the number of unfiltered venues received so
             // far, and needs the network.
-            binding.recyclerView.addOnScrollListener(paginationListener = new EndlessScrollListener(1) {
+            binding.list.addOnScrollListener(paginationListener = new EndlessScrollListener(1) {
                 @Override
                 protected void onLoadMore() {
                     presenter.loadVenues(collectionId, itemCount, PAGE_SIZE, true);
@@ -158,7 +158,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
     }
 
     private void onNoInternetRetryClicked(View view) {
-        binding.searchBar.searchInput.setText("");
+        binding.searchBar.input.setText("");
     }
 
     @Override
@@ -182,7 +182,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
     }
 
     public void onCloseClick(View view) {
-        binding.bottomSheet.close();
+        binding.bottomSheet.hide();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
     private void setSearchVisible(boolean visible) {
         if (visibilityAnimator != null) visibilityAnimator.cancel();
 
-        final View progress = binding.searchBar.clearButton;
+        final View progress = binding.searchBar.clear;
         // Skips the animation when the button is already in the requested state: VISIBLE when
         // showing, INVISIBLE when hiding.
         if ((progress.getVisibility() != View.VISIBLE || !visible) &&
@@ -386,8 +386,8 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
         }
 
         @Override
-        public void onBindViewHolder(BindingViewHolder holder, int position, List<Object> payloads) {
-            super.onBindViewHolder(holder, position);
+        public void bindItem(BindingViewHolder holder, int position, List<Object> payloads) {
+            super.bindItem(holder, position);
             holder.itemView.setOnClickListener(itemClickListener);
         }
     }

@@ -31,11 +31,11 @@ class AutoScrollTask extends TimerTask{
     }
 
     final void scrollWeeklyPicks() {
-        View weeklyPickItem = fragment.layoutManager.c(0);
+        View weeklyPickItem = fragment.layoutManager.findViewByPosition(0);
         if (weeklyPickItem != null) {
             RecyclerView listWeeklyPicks = (RecyclerView) weeklyPickItem.findViewById(R.id.listWeeklyPicks);
             LinearLayoutManager layoutManager = (LinearLayoutManager) listWeeklyPicks.getLayoutManager();
-            int currentItem = layoutManager.m();
+            int currentItem = layoutManager.findFirstVisibleItemPosition();
             // Wraps from the last item back to 0; for example with 5 items, index 4 goes to 0.
             if (currentItem == listWeeklyPicks.getAdapter().getItemCount() - 1) {
                 currentItem = 0;

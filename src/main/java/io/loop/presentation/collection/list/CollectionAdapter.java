@@ -32,8 +32,8 @@ class CollectionAdapter extends SelectableAdapter<ViewTyped> {
     }
 
     @Override
-    public void bindViewHolder(final BindingViewHolder holder, final int position, final List<Object> payloads) {
-        super.bindViewHolder(holder, position, payloads);
+    public void bindItem(final BindingViewHolder holder, final int position, final List<Object> payloads) {
+        super.bindItem(holder, position, payloads);
         // Only layouts that contain seeAllButton get the listener. Other row types are left alone.
         final View view = holder.itemView.findViewById(R.id.seeAllButton);
         if (view != null) {
@@ -55,7 +55,7 @@ class CollectionAdapter extends SelectableAdapter<ViewTyped> {
             }
             final CollectionItem collectionItem = (CollectionItem) viewTyped;
             final String key = collectionItem.collection.getId();
-            final RecyclerView.ViewHolder viewHolder = recyclerView.d(i);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder != null) {
                 final RecyclerView horizontalList = (RecyclerView) viewHolder.itemView.findViewById(R.id.list);
                 final RecyclerView.LayoutManager layoutManager = horizontalList.getLayoutManager();

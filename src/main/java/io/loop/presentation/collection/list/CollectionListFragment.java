@@ -61,7 +61,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
     private Parcelable listState;
     private Timer autoScrollTimer;
 
-    public static CollectionListFragment setupStates() {
+    public static CollectionListFragment newInstance() {
         Bundle arguments = new Bundle();
         CollectionListFragment fragment = new CollectionListFragment();
         fragment.setArguments(arguments);
@@ -122,26 +122,26 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         // Animation duration is set to zero, so item changes show without animation.
         binding.list.setHasFixedSize(true);
         binding.list.setAdapter(adapter);
-        binding.list.getItemAnimator().a(0L);
+        binding.list.getItemAnimator().setChangeDuration(0L);
         // The load more callback is empty, so scrolling to the end requests no further page here.
         endlessScrollListener = new EndlessScrollListener(1) {
             @Override
             protected void onLoadMore() {
             }
         };
-        binding.list.a(endlessScrollListener);
+        binding.list.addOnScrollListener(endlessScrollListener);
         binding.swipeRefresh.setOnRefreshListener(this);
 
         // The weekly picks row is added first, so it sits at position 0; showPage keeps that slot
         // on refresh.
         adapter.addItem(weeklyPicksAdapter = new WeeklyPicksModel(null));
-        presenter.setActionButtonClickListener(CreateCollectionClickListener.create(this));
+        presenter.setFabClickListener(CreateCollectionClickListener.create(this));
     }
 
     void onRetryClicked(View view) {
         // The click comes from a child of the item, so its parent is looked up to find the
         // position.
-        int position = binding.list.f((View) view.getParent());
+        int position = binding.list.getChildAdapterPosition((View) view.getParent());
         CollectionItem collectionItem = (CollectionItem) adapter.getItem(position);
         // Request code 11 ties the result back to onActivityResult.
         CollectionDetailsActivity.startForResult(this, collectionItem.collection.getId(), 11);
@@ -164,7 +164,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
     @Override
     public void onResume() {
         super.onResume();
-        collectionsPresenter.attachView(this);
+        collectionsPresenter.setView(this);
         // Loads from itemCount, so returning to the screen fetches after the items already shown.
         collectionsPresenter.loadPage(itemCount, 12, false);
         if (this.isVisible()) {
@@ -196,7 +196,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
             int itemIndex = ((CollectionAdapter) adapter).indexOfCollection(collectionId);
             // A negative index means the collection is not in the list, so nothing is changed.
             if (itemIndex >= 0) {
-                adapter.e(itemIndex);
+                adapter.notifyItemRemoved(itemIndex);
             }
         }
     }
@@ -216,7 +216,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
                 DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_create_collection, null, false);
         AlertDialog contactUsDialog = new AlertDialog.Builder(getContext())
                 .setView(dialogBinding.getRoot())
-                .b();
+                .create();
         dialogBinding.createCollection.setOnClickListener(CreateDialogConfirmListener.create(this, dialogBinding, contactUsDialog));
         dialogBinding.cancel.setOnClickListener(CreateDialogCancelListener.create(this, contactUsDialog));
         contactUsDialog.show();
@@ -256,14 +256,15 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         Map<String, Parcelable> scrollStates = ((CollectionAdapter) adapter).saveScrollStates();
         if (refresh) {
             // Removes everything after position 0, keeping the weekly picks row.
-            adapter.removeRange(1, adapter.a() - 1);
-            adapter.b(1, adapter.a() - 1);
+            int removeCount = adapter.getItemCount() - 1;
+            adapter.removeRange(1, removeCount);
+            adapter.notifyItemRangeRemoved(1, removeCount);
         }
         restoreScrollStates(items, scrollStates);
         int insertCount = adapter.mergeItems(new ArrayList<ViewTyped>(items));
         if (insertCount > 0) {
             // Insertion is reported from position 1, just after the weekly picks row.
-            adapter.a(1, insertCount);
+            adapter.notifyItemRangeInserted(1, insertCount);
         }
         // Used as the offset of the next page; for example after pages of 12 and 5 items it is 17.
         itemCount += items.size();
@@ -291,7 +292,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
     public void showEvents(List<EventVenue> events) {
         startAutoScroll();
         weeklyPicksAdapter.setItems(events);
-        adapter.c(adapter.indexOf(weeklyPicksAdapter));
+        adapter.notifyItemChanged(adapter.indexOf(weeklyPicksAdapter));
     }
 
     /**
@@ -309,22 +310,22 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         App.trackEventRes(R.string.analytics_category_result, R.string.analytics_result_collection_created);
         adapter.addItem(new CollectionItem(collection, null));
         // The new collection is appended, so its position is the last index.
-        int position = adapter.a() - 1;
-        adapter.d(position);
+        int position = adapter.getItemCount() - 1;
+        adapter.notifyItemInserted(position);
         // Posted so the scroll runs after the list has handled the change.
         binding.list.post(ScrollToPositionRunnable.create(this, position));
     }
 
     final void scrollToPosition(final int position) {
-        binding.list.c(position);
+        binding.list.smoothScrollToPosition(position);
         // The listener removes itself on the first idle state, so the card animates once.
-        binding.list.a(new RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    binding.list.b(this);
-                    RecyclerView.ViewHolder holder = binding.list.d(position);
+                    binding.list.removeOnScrollListener(this);
+                    RecyclerView.ViewHolder holder = binding.list.findViewHolderForAdapterPosition(position);
                     // The holder is null if the item is not laid out when scrolling stops.
                     if (holder != null) {
                         final CardView emptyCard = (CardView) holder.itemView.findViewById(R.id.emptyCollectionCardRoot);
@@ -374,7 +375,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
     public void showCreateError() {
         // An empty list still updates the weekly picks row, so the binding sees a non-null list.
         weeklyPicksAdapter.setItems(Collections.<EventVenue>emptyList());
-        adapter.c(adapter.indexOf(weeklyPicksAdapter));
+        adapter.notifyItemChanged(adapter.indexOf(weeklyPicksAdapter));
     }
 
     @Override
@@ -391,7 +392,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
     public void onRefresh() {
         // Saved so showPage can restore the scroll position after the reload.
         listState = layoutManager.onSaveInstanceState();
-        adapter.c(adapter.indexOf(weeklyPicksAdapter));
+        adapter.notifyItemChanged(adapter.indexOf(weeklyPicksAdapter));
         // Resets paging so the first page is requested with refresh set to true.
         itemCount = 0;
         collectionsPresenter.loadPage(itemCount, 12, true);

@@ -37,15 +37,15 @@ public class EventCardAdapter extends SelectableAdapter<EventVenue> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position, List<Object> payloadList) {
-        super.onBindViewHolder(holder, position, payloadList);
+    public void bindItem(BindingViewHolder holder, int position, List<Object> payloadList) {
+        super.bindItem(holder, position, payloadList);
         // One shared listener serves all cards; the clicked view tells which item was hit.
         holder.itemView.setOnClickListener(clickListener);
     }
 
     void onCardClick(View view) {
         // Relies on onAttachedToRecyclerView having run; before that recyclerView is null.
-        int position = recyclerView.f(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         EventVenue eventVenue = getItem(position);
         // A null item means nothing to open, so the click is ignored.
         if (eventVenue != null) {

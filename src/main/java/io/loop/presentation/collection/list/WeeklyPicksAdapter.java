@@ -28,7 +28,7 @@ public class WeeklyPicksAdapter extends SelectableAdapter<EventVenue> {
 
         // Looks up the position from the attached RecyclerView, so the listener stays valid while
         // holders are recycled.
-        final int position = attachedRecyclerView.f(itemView);
+        final int position = attachedRecyclerView.getChildAdapterPosition(itemView);
         final EventVenue eventVenue = getItem(position);
         if (eventVenue != null) {
             final Activity activity = ActivityUtils.getActivity(itemView);
@@ -55,8 +55,8 @@ public class WeeklyPicksAdapter extends SelectableAdapter<EventVenue> {
     }
 
     @Override
-    public void bindViewHolder(final BindingViewHolder holder, final int position, final List<Object> payloads) {
-        super.bindViewHolder(holder, position, payloads);
+    public void bindItem(final BindingViewHolder holder, final int position, final List<Object> payloads) {
+        super.bindItem(holder, position, payloads);
         holder.itemView.setOnClickListener(onClickListener);
     }
 }

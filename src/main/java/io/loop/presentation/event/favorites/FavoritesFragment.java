@@ -18,11 +18,11 @@ import io.loop.presentation.MainView;
 import io.loop.presentation.adapter.SelectableAdapter;
 import io.loop.presentation.viewinject.ComponentInjector;
 import io.loop.presentation.event.EventListAdapter;
-import io.loop.presentation.event.EventListFragment;
+import io.loop.presentation.event.EventsFragment;
 import io.loop.presentation.notifications.NotificationsService;
 import io.loop.presentation.util.FragmentUtils;
-import io.loop.presentation.widget.recyclerview.state.CollectionItemState;
-import io.loop.presentation.widget.recyclerview.state.LoadingItem;
+import io.loop.presentation.widget.recyclerview.extension.CollectionItemState;
+import io.loop.presentation.widget.recyclerview.extension.LoadingItem;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Removing a favorite by swipe or click is shown at once, with a snackbar offering undo, then
  * confirmed or rolled back by the star callbacks.
  */
-public class FavoritesFragment extends EventListFragment implements FavoritesView {
+public class FavoritesFragment extends EventsFragment implements FavoritesView {
 
     FavoritesPresenter presenter;
     MainView navigator;
@@ -57,16 +57,16 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
         // swiping an item removes it from the favorites
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
             @Override
-            public boolean b(final RecyclerView rvFavoriteEvents, final RecyclerView.ViewHolder viewHolder,
+            public boolean onMove(final RecyclerView rvFavoriteEvents, final RecyclerView.ViewHolder viewHolder,
                              final RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public void a(final RecyclerView.ViewHolder vh, final int direction) {
+            public void onSwiped(final RecyclerView.ViewHolder vh, final int direction) {
                 // A negative adapter position means the holder is no longer bound; it is logged
                 // and ignored.
-                final int pos = vh.e();
+                final int pos = vh.getAdapterPosition();
                 if (pos < 0) {
                     Crashlytics.log("Try to swipe item with position = " + pos);
                     return;
@@ -77,14 +77,14 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
                 position = pos;
                 selectedEvent = (EventVenue) adapter2.getItem(pos);
                 adapter2.removeItem(pos);
-                adapter2.e(pos);
+                adapter2.notifyItemRemoved(pos);
                 showUndoSnackbar();
                 // Tracked before star is called, so the starred state read still reflects the
                 // state before the toggle.
                 trackFavoriteChange(selectedEvent.event);
                 presenter.star(selectedEvent);
             }
-        }).attachToRecyclerView(binding.recyclerView);
+        }).attachToRecyclerView(binding.list);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
     final void onFavoriteClick(View view) {
         // The click comes from a child view, so its parent is the item view used to find the
         // position.
-        final int pos = binding.recyclerView.f((View) view.getParent());
+        final int pos = binding.list.getChildAdapterPosition((View) view.getParent());
         if (pos < 0) {
             return;
         }
@@ -135,7 +135,7 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
     }
 
     void onExploreClicked(final View view) {
-        navigator.navigateTo(3);
+        navigator.selectTab(3);
     }
 
     /**
@@ -175,7 +175,7 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
     public void showEvents(final List<EventVenue> events, final boolean refresh) {
         if (refresh) {
             adapter2.clearItems();
-            adapter2.c();
+            adapter2.notifyDataSetChanged();
         }
 
         super.showEvents(events, refresh);
@@ -202,7 +202,7 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
 
         // update the event's notifications
         final Context context = getContext();
-        NotificationsService.updateNotification(context, eventVenue.isChecked(),
+        NotificationsService.schedule(context, eventVenue.isChecked(),
                 eventVenue.event.getId(), eventVenue.event.getName(), eventVenue.event.getStartTime());
 
         // Starred means an undo was confirmed, so the removed item goes back; unstarred removes it
@@ -214,7 +214,7 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
                 selectedEvent = eventVenue;
                 final int index = adapter2.indexOf(eventVenue);
                 adapter2.removeItem(index);
-                adapter2.e(index);
+                adapter2.notifyItemRemoved(index);
                 showUndoSnackbar();
             }
 
@@ -231,14 +231,14 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
      */
     private void clearPendingRemoval() {
         if (undoSnackbar != null) {
-            undoSnackbar.b();
+            undoSnackbar.dismiss();
         }
 
         if (position >= 0) {
             setLoadState(0);
             adapter2.insertItem(position, selectedEvent);
-            adapter2.d(position);
-            binding.recyclerView.c(position);
+            adapter2.notifyItemInserted(position);
+            binding.list.smoothScrollToPosition(position);
             position = -1;
             selectedEvent = null;
         }
@@ -257,10 +257,10 @@ public class FavoritesFragment extends EventListFragment implements FavoritesVie
 
     private void showUndoSnackbar() {
         undoSnackbar = Snackbar
-                .make(binding.g(), R.string.event_removed_from_favorites, Snackbar.LENGTH_LONG);
+                .make(binding.getRoot(), R.string.event_removed_from_favorites, Snackbar.LENGTH_LONG);
         undoSnackbar.setAction(R.string.undo, UndoClickListener.create(this));
-        undoSnackbar.a(getResources().getColor(R.color.secondary_purple));
-        undoSnackbar.a();
+        undoSnackbar.setActionTextColor(getResources().getColor(R.color.secondary_purple));
+        undoSnackbar.show();
     }
 
     /**

@@ -1,7 +1,7 @@
 package io.loop.presentation.event.favorites;
 
 import io.loop.presentation.MainView;
-import io.loop.presentation.event.EventListFragmentMembersInjector;
+import io.loop.presentation.event.EventsFragmentMembersInjector;
 
 /**
  * Injects the event bus through the base list injector, then the navigator and presenter.
@@ -34,13 +34,13 @@ public final class FavoritesFragmentMembersInjector
   }
 
   @Override
-  public void a(FavoritesFragment instance) {
+  public void injectMembers(FavoritesFragment instance) {
     // A null target is rejected before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    EventListFragmentMembersInjector.injectEventBus(instance, eventBus);
-    instance.navigator = navigator.a();
-    instance.presenter = presenter.a();
+    EventsFragmentMembersInjector.injectEventBus(instance, eventBus);
+    instance.navigator = navigator.get();
+    instance.presenter = presenter.get();
   }
 }

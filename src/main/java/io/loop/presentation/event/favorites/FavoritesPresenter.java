@@ -67,8 +67,8 @@ public class FavoritesPresenter extends EventStarPresenter<FavoritesView> {
         // results are delivered to onPageLoaded / onPageError
         String username = settings.getUsername();
         loadSubscription = favoritesUseCase
-                .loadEvents(username, offset, itemCount, forceReload)
-                .a(FavoritesSuccessAction.create(this, offset),
+                .loadPage(username, offset, itemCount, forceReload)
+                .subscribe(FavoritesSuccessAction.create(this, offset),
                         FavoritesErrorAction.create(this, offset));
     }
 

@@ -34,10 +34,10 @@ public final class FavoritesPresenterFactory implements dagger.internal.Factory 
 
   public FavoritesPresenter get() {
     // Argument order is events source, repository, settings, and must match the constructor.
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new FavoritesPresenter(
-            useCaseProvider.a(), repositoryProvider.a(), settingsProvider.a()));
+            useCaseProvider.get(), repositoryProvider.get(), settingsProvider.get()));
   }
 
   public static dagger.internal.Factory<FavoritesPresenter> create(

@@ -72,8 +72,8 @@ public class SearchPresenter extends EventStarPresenter<SearchView> {
 
         // results are delivered to onPageLoaded / onPageError
         loadSubscription = eventsUseCase
-                .loadEvents(query, offset, itemCount, forceReload)
-                .a(SearchSuccessAction.create(this, offset),
+                .loadPage(query, offset, itemCount, forceReload)
+                .subscribe(SearchSuccessAction.create(this, offset),
                         SearchErrorAction.create(this, offset));
     }
 
@@ -143,7 +143,7 @@ public class SearchPresenter extends EventStarPresenter<SearchView> {
         // results are delivered to deliverEvents / onSearchError
         searchSubscription = searchUseCase
                 .searchEvents(query, offset, itemCount)
-                .a(SearchEventsAction.create(this),
+                .subscribe(SearchEventsAction.create(this),
                         SearchFailureAction.create(this));
     }
 

@@ -38,10 +38,10 @@ public final class SearchPresenterFactory implements dagger.internal.Factory {
   public SearchPresenter get() {
     // Constructor argument order is repository, events source, search source, and must match the
     // constructor.
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new SearchPresenter(
-            repositoryProvider.a(), useCaseProvider.a(), searchUseCaseProvider.a()));
+            repositoryProvider.get(), useCaseProvider.get(), searchUseCaseProvider.get()));
   }
 
   public static dagger.internal.Factory<SearchPresenter> create(

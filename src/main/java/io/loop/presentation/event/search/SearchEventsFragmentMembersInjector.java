@@ -1,20 +1,20 @@
 package io.loop.presentation.event.search;
 
 import io.loop.domain.UserForm;
-import io.loop.presentation.event.EventListFragmentMembersInjector;
+import io.loop.presentation.event.EventsFragmentMembersInjector;
 
 /**
  * Injects the event bus through the base list injector, then a presenter and settings from their
  * providers.
  */
-public final class SearchFragmentMembersInjector implements dagger.MembersInjector<SearchFragment> {
+public final class SearchEventsFragmentMembersInjector implements dagger.MembersInjector<SearchEventsFragment> {
   private final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus;
 
   private final javax.inject.Provider<SearchPresenter> presenter;
 
   private final javax.inject.Provider<UserForm> settings;
 
-  public SearchFragmentMembersInjector(
+  public SearchEventsFragmentMembersInjector(
       javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus,
       javax.inject.Provider<SearchPresenter> presenter,
       javax.inject.Provider<UserForm> settings) {
@@ -26,21 +26,21 @@ public final class SearchFragmentMembersInjector implements dagger.MembersInject
     this.settings = settings;
   }
 
-  public static dagger.MembersInjector<SearchFragment> create(
+  public static dagger.MembersInjector<SearchEventsFragment> create(
       javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus,
       javax.inject.Provider<SearchPresenter> presenter,
       javax.inject.Provider<UserForm> settings) {
-    return new SearchFragmentMembersInjector(eventBus, presenter, settings);
+    return new SearchEventsFragmentMembersInjector(eventBus, presenter, settings);
   }
 
   @Override
-  public void a(SearchFragment instance) {
+  public void injectMembers(SearchEventsFragment instance) {
     // A null target is rejected before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    EventListFragmentMembersInjector.injectEventBus(instance, eventBus);
-    instance.presenter = presenter.a();
-    instance.settings = settings.a();
+    EventsFragmentMembersInjector.injectEventBus(instance, eventBus);
+    instance.presenter = presenter.get();
+    instance.settings = settings.get();
   }
 }

@@ -7,7 +7,7 @@ import io.loop.domain.UserForm;
 import io.loop.domain.model.EventVenue;
 import io.loop.presentation.App;
 import io.loop.presentation.QueryReceiver;
-import io.loop.presentation.event.EventListFragment;
+import io.loop.presentation.event.EventsFragment;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Shows the general event list while the query is empty and switches to search results once a
  * query arrives.
  */
-public class SearchFragment extends EventListFragment implements SearchView, QueryReceiver {
+public class SearchEventsFragment extends EventsFragment implements SearchView, QueryReceiver {
 
     SearchPresenter presenter;
     UserForm settings;
@@ -24,9 +24,9 @@ public class SearchFragment extends EventListFragment implements SearchView, Que
     private int offset;
     private List<EventVenue> events;
 
-    public static SearchFragment newInstance() {
+    public static SearchEventsFragment newInstance() {
         final Bundle args = new Bundle();
-        final SearchFragment fragment = new SearchFragment();
+        final SearchEventsFragment fragment = new SearchEventsFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -35,7 +35,7 @@ public class SearchFragment extends EventListFragment implements SearchView, Que
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        App.getComponent().inject(this);
+        App.getAppComponent().inject(this);
         setPresenter(presenter);
     }
 
@@ -96,13 +96,13 @@ public class SearchFragment extends EventListFragment implements SearchView, Que
             setLoadState(0);
             events = newEvents;
 
-            final int oldSize = adapter2.a();
+            final int oldSize = adapter2.getItemCount();
             final int newItems = adapter2.mergeItems(newEvents);
 
             // Only newly merged items move the offset, so duplicates do not skip results.
             if (newItems > 0) {
                 offset += newItems;
-                adapter2.a(oldSize, newItems);
+                adapter2.notifyItemRangeInserted(oldSize, newItems);
             }
         }
     }
@@ -153,25 +153,25 @@ public class SearchFragment extends EventListFragment implements SearchView, Que
                 this.offset = itemCount = 0;
 
                 adapter2.clearItems();
-                adapter2.c();
-                binding.refreshLayout.setEnabled(true);
+                adapter2.notifyDataSetChanged();
+                binding.swipeRefresh.setEnabled(true);
                 presenter.cancelSearch();
                 presenter.loadPage(settings.getUsername(), itemCount, 24, false);
             }
         } else if (query.equals(this.query)) {
             if (adapter2.isAllNull() && events != null) {
                 adapter2.addAll(events);
-                adapter2.c();
+                adapter2.notifyDataSetChanged();
             }
         } else {
             // A new query starts from offset 0 and disables pull-to-refresh while the search runs.
-            listState = layoutManager.d();
+            listState = layoutManager.onSaveInstanceState();
             this.offset = 0;
             adapter2.clearItems();
-            adapter2.c();
+            adapter2.notifyDataSetChanged();
 
             this.query = query;
-            binding.refreshLayout.setEnabled(false);
+            binding.swipeRefresh.setEnabled(false);
             presenter.search(query, offset, 24);
         }
     }

@@ -16,6 +16,7 @@ import io.loop.domain.model.EventVenue;
 import io.loop.presentation.App;
 import io.loop.presentation.adapter.SelectableAdapter;
 import io.loop.presentation.binding.RecyclerListFragment;
+import io.loop.presentation.notifications.NotificationsService;
 import io.loop.presentation.widget.recyclerview.DividerItemDecoration;
 import io.loop.presentation.widget.recyclerview.EndlessScrollListener;
 
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Handles the display of events list mandating default views requirements set by
  * {@link RecyclerListFragment}.
  */
-public abstract class EventListFragment extends RecyclerListFragment<EventVenue>
+public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
         implements SwipeRefreshLayout.OnRefreshListener, EventListView {
 
     /**
@@ -139,7 +140,7 @@ public abstract class EventListFragment extends RecyclerListFragment<EventVenue>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
-    public void onEventUpdated(ModelEvent<EventVenue> modelEvent) {
+    public void onEventUpdated(ModelEvent modelEvent) {
         // The boolean result is discarded, so this call changes nothing on screen.
         adapter2.containsEvent(modelEvent.model);
     }
@@ -155,7 +156,7 @@ public abstract class EventListFragment extends RecyclerListFragment<EventVenue>
     public void showEvents(List<EventVenue> events, boolean clearExisting) {
         if (clearExisting) {
             adapter2.clearItems();
-            adapter2.clearPositions();
+            adapter2.clearSelections();
         }
         // Shows the state 1 only when the adapter has no non-null items and this page is empty.
         boolean hasNoData = adapter2.isAllNull() && events.isEmpty();
@@ -179,6 +180,8 @@ public abstract class EventListFragment extends RecyclerListFragment<EventVenue>
     @Override
     public void onEventStarred(EventVenue eventVenue) {
         adapter2.addEvent(eventVenue);
+        NotificationsService.schedule(getContext(), eventVenue.isChecked(), eventVenue.event.getId(),
+                eventVenue.event.getName(), eventVenue.event.getStartTime());
     }
 
     @Override

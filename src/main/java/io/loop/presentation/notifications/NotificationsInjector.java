@@ -1,6 +1,6 @@
 package io.loop.presentation.notifications;
 
-public interface NotificationsActivityInjector {
+public interface NotificationsInjector {
     /**
      * Fills the activity's injected fields; onCreate calls it before the presenter is first used.
      */
