@@ -164,6 +164,7 @@ public class StubServer {
         if (find(users, u -> email.equalsIgnoreCase(u.email)) == null)
           throw new Fail(404, "No user with this email");
         resets.add(email);
+        System.out.println("Password reset asked for " + email);
         return users();
     }
     User u = find(users, x -> x.token.equals(xauth != null ? xauth : auth));

@@ -241,7 +241,7 @@ public class FragmentVenueAboutBinding extends ViewDataBinding {
         boolean viewModelVisibleGet;
         if (viewModelVisible != null) {
           // A missing model or field hides the read-more button (GONE).
-          viewModelVisibleGet = viewModelVisible.b();
+          viewModelVisibleGet = viewModelVisible.get();
         } else {
           viewModelVisibleGet = false;
         }

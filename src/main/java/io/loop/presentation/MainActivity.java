@@ -24,8 +24,9 @@ import io.loop.presentation.binding.BaseActivity;
 import io.loop.presentation.binding.BaseFragment;
 import io.loop.presentation.collection.list.CollectionListFragment;
 import io.loop.presentation.event.favorites.FavoritesFragment;
-import io.loop.presentation.event.feed.EventListFragment;
+import io.loop.presentation.event.list.EventListFragment;
 import io.loop.presentation.injection.ComponentProvider;
+import io.loop.presentation.settings.SettingsActivity;
 import io.loop.presentation.viewinject.ComponentInjector;
 import io.loop.presentation.viewinject.MainViews;
 import io.loop.presentation.util.FragmentUtils;
@@ -100,6 +101,11 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
 
     // Don't show the text label in the ToolBar.
     setTitle("");
+    binding.toolbar.inflateMenu(R.menu.main);
+    binding.toolbar.setOnMenuItemClickListener(item -> {
+      SettingsActivity.start(this);
+      return true;
+    });
 
     setupBottomNavigation();
 
@@ -322,7 +328,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
 
     for (Fragment fragment : fragmentList) {
       if (fragment != null) {
-        prepareRestoredFragment(fragment);
+        super.hideFragment(fragment);
       }
     }
     fragmentManager.executePendingTransactions();
@@ -431,7 +437,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
         R.anim.fade_in_with_translation, R.anim.fade_out);
   }
 
-  private void hideFragment(Fragment fragment) {
+  public void hideFragment(Fragment fragment) {
     hideFragmentAnimated(fragment, R.anim.fade_in_with_translation, R.anim.fade_out,
         R.anim.fade_in_with_translation, R.anim.fade_out);
   }

@@ -231,7 +231,7 @@ public class VenueAboutViewModel extends BaseFragment
     private void updateMarker() {
         // Runs only once both the map and the bound venue exist, and never again while marker is
         // set.
-        if (marker == null && googleMap != null) {
+        if (marker == null && googleMap != null && binding.getVenue() != null) {
             Venue venue = binding.getVenue();
             LatLng location = new LatLng(venue.getLatitude(), venue.getLongitude());
 

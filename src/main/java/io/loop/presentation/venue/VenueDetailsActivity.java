@@ -20,6 +20,7 @@ import io.loop.presentation.collection.add_to_collection.AddToCollectionActivity
 import io.loop.presentation.event.venue.EventSubscriber;
 import io.loop.presentation.injection.ComponentProvider;
 import io.loop.presentation.util.ViewUtils;
+import io.loop.presentation.widget.BottomSheet;
 import io.loop.presentation.widget.RoundedImageView;
 
 /**
@@ -74,6 +75,13 @@ public class VenueDetailsActivity extends BaseActivity
             return true;
         });
         binding.followButton.setOnClickListener(VenueDetailsClickListener.create(this));
+        // Dragging the sheet down out of sight closes the screen.
+        binding.sheet.addListener(new BottomSheet.BottomSheetCallback() {
+            @Override
+            public void onSettled() {
+                finishAfterTransition();
+            }
+        });
 
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -310,7 +310,7 @@ public class BottomSheet extends FrameLayout {
         } else {
             settling = true;
             final ObjectAnimator animator = ObjectAnimator.ofInt(offsetHelper, ViewOffsetHelper
-                    .TOP_AND_BOTTOM_OFFSET, startTop, newTop);
+                    .topAndBottomOffsetProperty, startTop, newTop);
             animator.setDuration(duration);
             animator.setInterpolator(Interpolators.getInterpolator(getContext()));
             animator.addListener(new AnimatorListenerAdapter() {

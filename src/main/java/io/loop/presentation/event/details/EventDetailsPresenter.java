@@ -21,8 +21,11 @@ public class EventDetailsPresenter extends EventStarPresenter<EventDetailsView> 
         this.detailUseCase = detailUseCase;
     }
 
+    /**
+     * An event found nowhere is a load error too.
+     */
     void loadEvent(String eventId) {
-        loadSubscription = detailUseCase.loadEvent(eventId)
+        loadSubscription = detailUseCase.loadEvent(eventId).first()
                 .subscribe(event -> view.showEvent(event), e -> view.showLoadError());
     }
 

@@ -2,7 +2,6 @@ package io.loop.presentation.event.venue;
 
 import android.os.Bundle;
 
-import io.loop.domain.model.Venue;
 import io.loop.presentation.event.EventsFragment;
 import io.loop.presentation.venue.VenueComponent;
 import io.loop.presentation.venue.VenueDependencies;
@@ -65,12 +64,9 @@ public class EventSubscriber extends EventsFragment {
     }
 
     /**
-     * Nothing loads before the venue screen knows its venue.
+     * The venue screen adds this tab once it knows its venue.
      */
     private void loadPage(int offset) {
-        Venue venue = dependencies.getVenue();
-        if (venue != null) {
-            presenter.loadPage(venue.getId(), offset, 24);
-        }
+        presenter.loadPage(dependencies.getVenue().getId(), offset, 24);
     }
 }

@@ -1,0 +1,82 @@
+package io.loop.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import io.loop.R;
+import io.loop.presentation.auth.LoginActivity;
+import io.loop.presentation.settings.SettingsActivity;
+import io.loop.presentation.walkthrough.WalkthroughActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** Starts MainActivity through the real App graph: without a session, then with one. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("loop.api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void withoutSessionShowsLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withSessionShowsTabsAndWalkthroughOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionPreferences session = new SessionPreferences(app);
+        session.setUsername("token");
+        session.setEmail("usr_0001");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AHBottomNavigation tabs = (AHBottomNavigation) activity.findViewById(R.id.bottomBar);
+        assertEquals(4, tabs.getItemsCount());
+        String[] titles = {"My feed", "Collections", "Favorites", "Search"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getItem(i).getTitle(app));
+        }
+        assertEquals(WalkthroughActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.settings, 0);
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(nextStarted());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
