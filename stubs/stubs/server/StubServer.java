@@ -2,7 +2,9 @@
  * Stands in for the app's REST server (every endpoint of io.loop.data.network.service under /api/v1).
  * Keeps users, tokens, follows, stars, collections and password-reset requests in memory; venues
  * ("sources") and events come from seed.json next to this file, start times counted from now.
- * JSON keys: /work/server-json.md, in short snake_case; errors are {"errors":[{"message":...}]}.
+ * JSON keys: snake_case where the app's type adapters read them (events, collections), the Java
+ * field names where Gson reads the app's classes as they are (venues, users, envelopes).
+ * Errors are {"errors":[{"message":...}]}.
  */
 package stubs.server;
 
@@ -34,7 +36,7 @@ public class StubServer {
   }
 
   static class Venue {
-    String id, name, address, description, image, banner_image, url, phone_number;
+    String id, name, address, description, image, bannerImage, url, phoneNumber;
     double latitude, longitude;
   }
 
@@ -343,7 +345,7 @@ public class StubServer {
       o.addProperty("email", u.email);
       o.addProperty("username", u.username);
       o.addProperty("token", u.token);
-      o.addProperty("notifications_enabled", u.notifications);
+      o.addProperty("notificationsEnabled", u.notifications);
       array.add(o);
     }
     return wrap("users", array);
@@ -351,7 +353,7 @@ public class StubServer {
 
   private JsonObject venueJson(User u, Venue v) {
     JsonObject o = gson.toJsonTree(v).getAsJsonObject();
-    o.addProperty("event_count", select(events.values(), e -> e.source.equals(v.id)).size());
+    o.addProperty("eventCount", select(events.values(), e -> e.source.equals(v.id)).size());
     o.addProperty("followed", u.follows.contains(v.id));
     return o;
   }

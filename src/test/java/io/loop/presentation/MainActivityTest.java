@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
@@ -69,7 +70,8 @@ public class MainActivityTest {
         }
         assertEquals(WalkthroughActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.settings, 0);
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Robolectric.buildActivity(MainActivity.class).setup();

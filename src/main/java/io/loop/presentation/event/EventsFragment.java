@@ -156,7 +156,7 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
     public void showEvents(List<EventVenue> events, boolean clearExisting) {
         if (clearExisting) {
             adapter2.clearItems();
-            adapter2.clearSelections();
+            adapter2.notifyDataSetChanged();
         }
         // Shows the state 1 only when the adapter has no non-null items and this page is empty.
         boolean hasNoData = adapter2.isAllNull() && events.isEmpty();
