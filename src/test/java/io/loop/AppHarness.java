@@ -10,12 +10,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.loop.presentation.SessionPreferences;
 
 import stubs.server.StubServer;
 
@@ -98,5 +110,49 @@ public final class AppHarness {
     /** Whether a shown text view under the root holds the text. */
     public static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /**
+     * Registers a user on the server and stores its session as a login does, with the walkthrough
+     * already shown; returns the user's token.
+     */
+    public static String signedIn(String email) {
+        JsonObject user = call("POST", "/api/v1/users", null, "username", email, "email", email,
+                "password", "secret1", "verify_password", "secret1")
+                .getAsJsonArray("users").get(0).getAsJsonObject();
+        SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication());
+        session.setUsername(user.get("token").getAsString());
+        session.setEmail(user.get("id").getAsString());
+        session.showError();
+        return user.get("token").getAsString();
+    }
+
+    /** Calls the server as the app does (form fields as name, value pairs) and reads its JSON. */
+    public static JsonObject call(String method, String path, String token, String... form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            connection.setRequestMethod(method);
+            if (token != null) {
+                connection.setRequestProperty("X-Authorization", token);
+            }
+            if (form.length > 0) {
+                StringBuilder body = new StringBuilder();
+                for (int i = 0; i < form.length; i += 2) {
+                    body.append(i == 0 ? "" : "&").append(form[i]).append('=')
+                            .append(URLEncoder.encode(form[i + 1], "UTF-8"));
+                }
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getResponseCode() < 400
+                    ? connection.getInputStream() : connection.getErrorStream()) {
+                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -12,13 +12,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.gson.JsonObject;
 
+import io.loop.AppHarness;
 import io.loop.R;
 import io.loop.presentation.auth.LoginActivity;
 import io.loop.presentation.settings.SettingsActivity;
 import io.loop.presentation.walkthrough.WalkthroughActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
-
 /** Starts MainActivity through the real App graph: without a session, then with one. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static StubServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("loop.api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void startServer() {
+        AppHarness.server();
     }
 
     @Test
@@ -55,9 +46,12 @@ public class MainActivityTest {
     @Test
     public void withSessionShowsTabsAndWalkthroughOnce() {
         Application app = RuntimeEnvironment.getApplication();
+        JsonObject user = AppHarness.call("POST", "/api/v1/users", null, "username", "main", "email",
+                "main@example.com", "password", "secret1", "verify_password", "secret1")
+                .getAsJsonArray("users").get(0).getAsJsonObject();
         SessionPreferences session = new SessionPreferences(app);
-        session.setUsername("token");
-        session.setEmail("usr_0001");
+        session.setUsername(user.get("token").getAsString());
+        session.setEmail(user.get("id").getAsString());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
