@@ -112,6 +112,23 @@ public final class AppHarness {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
+    /** The first shown text view under the view that holds the text, or null. */
+    public static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Registers a user on the server and stores its session as a login does, with the walkthrough
      * already shown; returns the user's token.
@@ -125,6 +142,27 @@ public final class AppHarness {
         session.setEmail(user.get("id").getAsString());
         session.showError();
         return user.get("token").getAsString();
+    }
+
+    /** What the running app's Dagger graph provides under the given field, e.g. "myFeedSourceProvider". */
+    @SuppressWarnings("unchecked")
+    public static <T> T graph(String provider) {
+        try {
+            java.lang.reflect.Field field = io.loop.presentation.injection.component.DaggerAppComponent.class
+                    .getDeclaredField(provider);
+            field.setAccessible(true);
+            return ((javax.inject.Provider<T>) field.get(io.loop.presentation.App.getAppComponent())).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Subscribes and idles the main looper until the observable ends; the subscriber holds what came. */
+    public static <T> rx.observers.TestSubscriber<T> run(rx.Observable<T> observable) {
+        rx.observers.TestSubscriber<T> subscriber = new rx.observers.TestSubscriber<>();
+        observable.subscribe(subscriber);
+        until(() -> subscriber.getCompletions() > 0 || !subscriber.getOnErrorEvents().isEmpty());
+        return subscriber;
     }
 
     /** Calls the server as the app does (form fields as name, value pairs) and reads its JSON. */

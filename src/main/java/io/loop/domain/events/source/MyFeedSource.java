@@ -77,5 +77,6 @@ public class MyFeedSource extends DataRepository<String, EventVenue> {
     @Override
     protected void clearCaches() {
         database.countItems("my_feed").toBlocking();
+        memoryCache.clear();
     }
 }
