@@ -1,0 +1,59 @@
+package io.loop.presentation.collection.details;
+
+import static io.loop.presentation.collection.list.CollectionListTest.collection;
+import static io.loop.presentation.collection.list.CollectionListTest.openCollectionsTab;
+import static io.loop.presentation.collection.list.CollectionListTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+
+import io.loop.AppHarness;
+import io.loop.R;
+import io.loop.presentation.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A collection's details screen: deleting the collection. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class CollectionDetailsTest {
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndTheServersCollection() {
+        String token = AppHarness.signedIn("details-delete@example.com");
+        collection(token);
+        ActivityController<MainActivity> main = openCollectionsTab(token);
+        View decor = main.get().getWindow().getDecorView();
+        AppHarness.until(() -> AppHarness.find(decor, "Jazz") != null);
+        row(AppHarness.find(decor, "Jazz")).findViewById(R.id.seeAllButton).performClick();
+        Intent started = shadowOf(main.get()).peekNextStartedActivityForResult().intent;
+        CollectionDetailsActivity details = AppHarness.follow(main.get(), CollectionDetailsActivity.class);
+        AppHarness.until(() -> AppHarness.shows(details, "Jazz"));
+
+        Menu menu = ((Toolbar) details.findViewById(R.id.title).getParent()).getMenu();
+        menu.performIdentifierAction(menu.getItem(1).getItemId(), 0);
+
+        AppHarness.until(details::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        shadowOf(main.get()).receiveResult(started, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        AppHarness.until(() -> AppHarness.find(decor, "Jazz") == null);
+        assertNull(AppHarness.find(decor, "See all"));
+        assertTrue(AppHarness.call("GET", "/api/v1/collections", token).getAsJsonArray("collections").size() == 0);
+    }
+}
