@@ -144,6 +144,25 @@ public final class AppHarness {
         return user.get("token").getAsString();
     }
 
+    /**
+     * Registers a user on the server and logs in through the app's login screen (walkthrough marked
+     * shown), which also stores the user's row; returns the main screen the login opens.
+     */
+    public static io.loop.presentation.MainActivity logIn(String email) {
+        call("POST", "/api/v1/users", null, "username", email, "email", email,
+                "password", "secret1", "verify_password", "secret1");
+        new SessionPreferences(RuntimeEnvironment.getApplication()).showError();
+        Activity start = Robolectric.buildActivity(io.loop.presentation.MainActivity.class).create().get();
+        Activity login = follow(start, io.loop.presentation.auth.LoginActivity.class);
+        io.loop.databinding.LoginBinding binding = android.databinding.DataBindingUtil.getBinding(
+                ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        binding.loginInputFields.firstInput.setText(email);
+        binding.loginInputFields.secondInput.setText("secret1");
+        binding.loginButton.performClick();
+        until(login::isFinishing);
+        return follow(login, io.loop.presentation.MainActivity.class);
+    }
+
     /** What the running app's Dagger graph provides under the given field, e.g. "myFeedSourceProvider". */
     @SuppressWarnings("unchecked")
     public static <T> T graph(String provider) {
@@ -172,6 +191,7 @@ public final class AppHarness {
             connection.setRequestMethod(method);
             if (token != null) {
                 connection.setRequestProperty("X-Authorization", token);
+                connection.setRequestProperty("Authorization", token);
             }
             if (form.length > 0) {
                 StringBuilder body = new StringBuilder();

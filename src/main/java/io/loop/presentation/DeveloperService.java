@@ -3,6 +3,7 @@ package io.loop.presentation;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.view.GestureDetector;
@@ -66,7 +67,7 @@ public class DeveloperService extends Service {
     layoutParams = createLayoutParams();
     layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
 
-    // TYPE_PHONE overlays need draw-over-apps permission; without it addView throws.
+    // Overlays need draw-over-apps permission; without it addView throws.
     windowManager.addView(openerView, layoutParams);
 
     gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
@@ -107,7 +108,7 @@ public class DeveloperService extends Service {
     return new WindowManager.LayoutParams(
         getResources().getDimensionPixelSize(R.dimen.developer_console_opener_size),
         getResources().getDimensionPixelSize(R.dimen.developer_console_opener_size),
-        WindowManager.LayoutParams.TYPE_PHONE,
+        Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
         PixelFormat.TRANSLUCENT);
   }

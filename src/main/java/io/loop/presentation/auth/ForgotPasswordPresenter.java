@@ -6,7 +6,7 @@ import io.loop.domain.validation.Validators;
 import io.loop.presentation.binding.BasePresenter;
 import io.loop.presentation.util.FragmentUtils;
 
-import retrofit2.adapter.rxjava.HttpException;
+import io.loop.data.network.exception.RetrofitException;
 
 import rx.Subscription;
 
@@ -53,13 +53,13 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
     }
 
     /**
-     * An HttpException with a code other than 404 leads to no view call at all; only non-HTTP
+     * An HTTP error with a code other than 404 leads to no view call at all; only non-HTTP
      * errors reach showForgotPasswordError.
      */
     private void onForgotPasswordError(Object object){
-        if(object instanceof HttpException) {
-            HttpException httpException = (HttpException)object;
-            if(httpException.code() == 404){
+        if(object instanceof RetrofitException && ((RetrofitException)object).getResponse() != null) {
+            RetrofitException httpException = (RetrofitException)object;
+            if(httpException.getResponse().code() == 404){
                 view.showEmailNotFound();
             }
         } else {

@@ -29,7 +29,7 @@ public class VenueDetailsPresenter extends BasePresenter<VenueView> {
   void loadVenue(String venueId) {
     // Replaces the previous load subscription without unsubscribing it, so only the latest is
     // cancelled on detach.
-    loadSubscription = venueRepository.loadVenue(venueId).subscribe(this::onVenueLoaded, this::onLoadError);
+    loadSubscription = venueRepository.loadVenue(venueId).first().subscribe(this::onVenueLoaded, this::onLoadError);
   }
 
   final void onVenueLoaded(Venue venue) {

@@ -37,6 +37,10 @@ public class RetrofitException extends RuntimeException {
         return new RetrofitException(exception.getMessage(), exception, null, null);
     }
 
+    public Response<?> getResponse() {
+        return response;
+    }
+
     /**
      * Converts the HTTP error body to the given type. An error without a response throws an
      * IOException, as an unreadable body does.

@@ -1,9 +1,14 @@
 package io.loop.presentation.collection.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Collections tab: creating a collection from the tab's action button. */
+/** The Collections tab: its rows, pull to refresh, and creating a collection from the action button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class CollectionListTest {
@@ -74,7 +79,7 @@ public class CollectionListTest {
         Dialog dialog = create(activity, "Jazz");
 
         AppHarness.until(() -> AppHarness.shows(activity, "Jazz"));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertTrue(AppHarness.shows(activity, "Add venues"));
         JsonArray onServer = AppHarness.call("GET", "/api/v1/collections", token).getAsJsonArray("collections");
         assertEquals(1, onServer.size());
@@ -82,14 +87,34 @@ public class CollectionListTest {
     }
 
     @Test
-    public void emptyNameIsRefusedInTheDialog() {
-        String token = AppHarness.signedIn("create-empty@example.com");
+    public void createIsRefusedWithAnEmptyNameAndOffline() {
+        String token = AppHarness.signedIn("create-refused@example.com");
         MainActivity activity = openCollectionsTab(token).get();
 
         Dialog dialog = create(activity, "");
-
         assertTrue(dialog.isShowing());
         assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains("Enter a name"));
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ((EditText) dialog.findViewById(R.id.collectionName)).setText("Jazz");
+        dialog.findViewById(R.id.createCollection).performClick();
+        AppHarness.until(() -> AppHarness.shows(activity, "No internet connection"));
         assertEquals(0, AppHarness.call("GET", "/api/v1/collections", token).getAsJsonArray("collections").size());
+    }
+
+    @Test
+    public void pullToRefreshShowsACollectionMadeElsewhere() {
+        String token = AppHarness.signedIn("refresh@example.com");
+        MainActivity activity = openCollectionsTab(token).get();
+        collection(token);
+
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CollectionListFragment) {
+                ((CollectionListFragment) fragment).onRefresh();
+            }
+        }
+
+        AppHarness.until(() -> AppHarness.shows(activity, "Jazz") && AppHarness.shows(activity, "Add venues"));
     }
 }
