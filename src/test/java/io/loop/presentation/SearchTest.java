@@ -70,6 +70,8 @@ public class SearchTest {
         MainActivity main = openSearch();
         AppHarness.until(() -> shown(main).size() == 24);
 
+        // The search pages turn all their state rows off (showsNoResults... return false), so the
+        // empty state is an empty list once the answer has ended the loading state (5).
         input(main).setText("xylophone");
         AppHarness.until(() -> page(main).getLoadState() != 0 && page(main).getLoadState() != 5);
         assertEquals(0, list(main).getAdapter().getItemCount());
