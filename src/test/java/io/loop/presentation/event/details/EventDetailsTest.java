@@ -8,6 +8,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+
 import io.loop.AppHarness;
 import io.loop.R;
 import io.loop.presentation.MainActivity;
@@ -50,6 +53,11 @@ public class EventDetailsTest {
         assertTrue(AppHarness.texts(details.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "A beginners' lesson followed by a social dance.", "Blue Door Jazz Club",
                 "https://bluedoor.example/events/evt_0002", "$10")));
+        GoogleMap map = ((SupportMapFragment) details.getSupportFragmentManager()
+                .findFragmentById(R.id.mapContainer)).map;
+        AppHarness.until(() -> !map.markers.isEmpty());
+        assertEquals(40.7128, map.markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(-74.006, map.markers.get(0).getPosition().longitude, 1e-9);
 
         Menu menu = ((Toolbar) details.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(Menu.FIRST, 0);
