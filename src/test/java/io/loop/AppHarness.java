@@ -156,6 +156,7 @@ public final class AppHarness {
         Activity login = follow(start, io.loop.presentation.auth.LoginActivity.class);
         io.loop.databinding.LoginBinding binding = android.databinding.DataBindingUtil.getBinding(
                 ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        binding.switchScreensButton.performClick();
         binding.loginInputFields.firstInput.setText(email);
         binding.loginInputFields.secondInput.setText("secret1");
         binding.loginButton.performClick();

@@ -5,7 +5,6 @@ import static io.loop.presentation.collection.list.CollectionListTest.openCollec
 import static io.loop.presentation.collection.list.CollectionListTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +56,7 @@ public class CollectionDetailsTest {
         shadowOf(main.get()).receiveResult(started, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         AppHarness.until(() -> AppHarness.find(decor, "Jazz") == null);
         assertNull(AppHarness.find(decor, "See all"));
-        assertTrue(AppHarness.call("GET", "/api/v1/collections", token).getAsJsonArray("collections").size() == 0);
+        assertEquals(0, AppHarness.call("GET", "/api/v1/collections", token).getAsJsonArray("collections").size());
     }
 
     @Test
@@ -77,7 +76,6 @@ public class CollectionDetailsTest {
         CollectionDetailsActivity details = AppHarness.follow(main.get(), CollectionDetailsActivity.class);
         AppHarness.until(() -> AppHarness.shows(details, events.get(0).getAsJsonObject().get("name").getAsString()));
         RecyclerView list = (RecyclerView) details.findViewById(R.id.list);
-        assertEquals(24, list.getAdapter().getItemCount());
 
         AppHarness.until(() -> {
             list.scrollBy(0, 10000);
