@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** The notifications setting (Settings > Notifications) and the reminder of a starred event. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class NotificationsTest {
     public void toggleSavesTheServerFlag() {
         MainActivity main = AppHarness.logIn("toggle@example.com");
         String token = new SessionPreferences(RuntimeEnvironment.getApplication()).getEmail();
-        Switch toggle = openNotifications(main);
+        Switch toggle = loaded(open(main));
         assertTrue(toggle.isChecked());
 
         toggle.performClick();
@@ -86,20 +87,46 @@ public class NotificationsTest {
         assertEquals("evt_0001", details.getStringExtra("EXTRA_EVENT_ID"));
 
         manager.cancelAll();
-        openNotifications(main).performClick();
+        loaded(open(main)).performClick();
         AppHarness.until(() -> !serverFlag(token));
         fire(alarm);
         assertEquals(0, notifications.getAllNotifications().size());
     }
 
-    /** Opens Settings from the main screen's toolbar, then its Notifications row; returns the loaded switch. */
-    private static Switch openNotifications(MainActivity main) {
+    @Test
+    public void failedSaveTurnsTheSwitchBack() {
+        MainActivity main = AppHarness.logIn("toggle-fail@example.com");
+        SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication());
+        String token = session.getEmail();
+        Switch toggle = loaded(open(main));
+        session.setUsername("expired");
+
+        toggle.performClick();
+        AppHarness.until(toggle::isChecked);
+        assertTrue(serverFlag(token));
+    }
+
+    @Test
+    public void withoutStoredUserTheScreenClosesWithAMessage() {
+        AppHarness.signedIn("no-row@example.com");
+        NotificationsActivity screen = open(Robolectric.buildActivity(MainActivity.class).setup().get());
+
+        AppHarness.until(screen::isFinishing);
+        assertEquals("Could not load your account", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens Settings from the main screen's toolbar, then its Notifications row. */
+    private static NotificationsActivity open(MainActivity main) {
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         SettingsActivity settings = AppHarness.follow(main, SettingsActivity.class);
         AppHarness.until(() -> AppHarness.shows(settings, "Notifications"));
         ((View) AppHarness.find(settings.getWindow().getDecorView(), "Notifications").getParent()).performClick();
-        NotificationsActivity screen = AppHarness.follow(settings, NotificationsActivity.class);
+        return AppHarness.follow(settings, NotificationsActivity.class);
+    }
+
+    /** The screen's switch, once the stored user is loaded. */
+    private static Switch loaded(NotificationsActivity screen) {
         Switch toggle = (Switch) screen.findViewById(R.id.notificationsSwitch);
         AppHarness.until(toggle::isEnabled);
         return toggle;
