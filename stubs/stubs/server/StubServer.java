@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's REST server (every endpoint of io.loop.data.network.service under /api/v1).
- * Keeps users, tokens, follows, stars, collections and password-reset requests in memory; venues
- * ("sources") and events come from seed.json next to this file, start times counted from now.
+ * Keeps users, tokens, follows, stars and collections in memory; venues ("sources") and events
+ * come from seed.json next to this file, start times counted from now.
  * JSON keys: snake_case where the app's type adapters read them (events, collections), the Java
  * field names where Gson reads the app's classes as they are (venues, users, envelopes).
  * Errors are {"errors":[{"message":...}]}.
@@ -41,8 +41,7 @@ public class StubServer {
   }
 
   static class Event {
-    String id, source, name, subtitle, description, price;
-    int rating;
+    String id, source, name, description, price;
     double in_hours, hours;
   }
 
@@ -81,8 +80,6 @@ public class StubServer {
   private final Map<String, Long> starts = new HashMap<>();
   private final List<User> users = new ArrayList<>();
   private final List<Collection> collections = new ArrayList<>();
-  /** Emails a password reset was asked for. */
-  final List<String> resets = new ArrayList<>();
   private int ids;
 
   private StubServer(int port) throws IOException {
@@ -165,7 +162,6 @@ public class StubServer {
         String email = need(p, "email");
         if (find(users, u -> email.equalsIgnoreCase(u.email)) == null)
           throw new Fail(404, "No user with this email");
-        resets.add(email);
         System.out.println("Password reset asked for " + email);
         return users();
     }
@@ -377,8 +373,7 @@ public class StubServer {
       o.addProperty("image", "https://images.example/" + e.id + ".png");
       o.addProperty("page_url", v.url + "/events/" + e.id);
       o.addProperty("tickets", v.url + "/tickets/" + e.id);
-      o.addProperty("location", v.name);
-      o.addProperty("address", v.address);
+      o.addProperty("location", v.address);
       o.addProperty("latitude", v.latitude);
       o.addProperty("longitude", v.longitude);
       o.addProperty("start_time", dates.format(new Date(start)));

@@ -46,7 +46,8 @@ public class MyFeedTest {
                 "Stand-up Comedy Hour", "Artist Talk: Painting Water", "The Little Mermaid Musical",
                 "Sculpture Workshop", "Improv Theatre Night", "Print Fair", "Chekhov Reading",
                 "Night at the Gallery"), events(activity));
-        assertTrue(AppHarness.shows(activity, "Old Mill Theatre"));
+        assertEquals(Arrays.asList("Old Mill Theatre", "3 Mill Lane"),
+                AppHarness.texts(list(activity).getChildAt(0)).subList(0, 2));
     }
 
     @Test
