@@ -30,19 +30,19 @@ public class TimeFormatter {
     private static Time timeHolder = new Time();
 
     /**
-     * Returns a short age label such as "45s", "12m", "5h", "3d" or "2w" for a past timestamp in
-     * milliseconds.
+     * Returns a short label such as "45s", "12m", "5h", "3d" or "2w" for the time left until a
+     * future timestamp in milliseconds, each unit rounded down.
      */
     public static String getRelativeTime(long time) {
         long now = System.currentTimeMillis();
-        long relativeMillis = now - time;
+        long relativeMillis = time - now;
         long relativeSeconds = relativeMillis / 1000;
         long relativeMinutes = relativeMillis / (60 * 1000);
         long relativeHours = relativeMillis / (60 * 60 * 1000);
         long relativeDays = relativeMillis / (24 * 60 * 60 * 1000);
 
 
-        // Anything under a minute, including future times that give zero or negative seconds, is
+        // Anything under a minute, including past times that give zero or negative seconds, is
         // shown as seconds with a floor of "1s".
         if (relativeMinutes < 1) {
             return relativeSeconds > 0 ? (relativeSeconds + "s") : "1s";

@@ -78,10 +78,11 @@ public class NotificationsTest {
 
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notifications = shadowOf(manager);
+        long hoursLeft = (startTime - System.currentTimeMillis()) / 3600_000L;
         fire(alarm);
         Notification posted = notifications.getNotification(0);
         assertEquals("Upcoming event", shadowOf(posted).getContentTitle().toString());
-        assertTrue(shadowOf(posted).getBigText().toString().startsWith("Late Night Jazz Jam starts in"));
+        assertEquals("Late Night Jazz Jam starts in " + hoursLeft + "h", shadowOf(posted).getBigText().toString());
         Intent details = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("evt_0001", details.getStringExtra("EXTRA_EVENT_ID"));
