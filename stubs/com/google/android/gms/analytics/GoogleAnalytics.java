@@ -1,4 +1,4 @@
-// Stands in for Google Analytics: hands out trackers that keep their hits and send nothing.
+// Stands in for Google Analytics: hands out trackers that keep nothing and send nothing.
 package com.google.android.gms.analytics;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stands in for Google Analytics' HitBuilders: builds the hit maps a Tracker keeps
-// ("&t" hit type, "&ec" category, "&ea" action).
+// Stands in for Google Analytics' HitBuilders: takes what it is given and builds empty hits, which
+// the stand-in Tracker drops.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -10,30 +10,22 @@ public class HitBuilders {
   public static class ScreenViewBuilder {
 
     public Map<String, String> build() {
-      Map<String, String> hit = new HashMap<>();
-      hit.put("&t", "screenview");
-      return hit;
+      return new HashMap<>();
     }
   }
 
   public static class EventBuilder {
 
-    private final Map<String, String> hit = new HashMap<>();
-
     public EventBuilder setCategory(String category) {
-      hit.put("&ec", category);
       return this;
     }
 
     public EventBuilder setAction(String action) {
-      hit.put("&ea", action);
       return this;
     }
 
     public Map<String, String> build() {
-      Map<String, String> built = new HashMap<>(hit);
-      built.put("&t", "event");
-      return built;
+      return new HashMap<>();
     }
   }
 }

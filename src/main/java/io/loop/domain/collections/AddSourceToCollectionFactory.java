@@ -49,10 +49,6 @@ public final class AddSourceToCollectionFactory implements dagger.internal.Facto
   }
 
   /**
-   * Delegates to get, so both entry points build the same kind of object.
-   */
-
-  /**
    * Asks each provider for its value and builds a new use case on every call. The two caches share
    * a key type and differ only in their value type, so the sources cache must come before the
    * collections cache, as the constructor expects. Nothing is cached here, so each call gives a

@@ -38,10 +38,6 @@ public final class CollectionEntryLoaderFactory implements dagger.internal.Facto
   }
 
   /**
-   * Delegates to get, so both entry points build the same kind of object.
-   */
-
-  /**
    * Asks each provider for its value and builds a new loader on every call. Nothing is cached, so
    * two calls give two distinct instances.
    */

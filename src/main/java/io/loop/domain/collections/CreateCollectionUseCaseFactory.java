@@ -47,10 +47,6 @@ public final class CreateCollectionUseCaseFactory implements dagger.internal.Fac
   }
 
   /**
-   * Delegates to get, so both entry points build the same kind of object.
-   */
-
-  /**
    * Asks each provider for its value and builds a new use case on every call. Note that the local
    * store comes before the cache, unlike in the field order, to match the constructor. Nothing is
    * cached here, so each call gives a distinct instance.

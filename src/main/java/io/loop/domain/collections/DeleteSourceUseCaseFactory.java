@@ -47,10 +47,6 @@ public final class DeleteSourceUseCaseFactory implements dagger.internal.Factory
   }
 
   /**
-   * Delegates to get, so both entry points build the same kind of object.
-   */
-
-  /**
    * Asks each provider for its value and builds a new use case on every call. Note that the local
    * store comes before the cache, as the constructor expects.
    */

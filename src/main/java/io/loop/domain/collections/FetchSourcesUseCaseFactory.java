@@ -38,10 +38,6 @@ public final class FetchSourcesUseCaseFactory implements dagger.internal.Factory
   }
 
   /**
-   * Delegates to get, so both entry points build the same kind of object.
-   */
-
-  /**
    * Asks each provider for its value and builds a new use case on every call. Note the order: the
    * providers are read in the use case's constructor order, with the executor and scheduler ahead
    * of the two clients.

@@ -49,10 +49,6 @@ public final class RemoveSourceUseCaseFactory implements dagger.internal.Factory
   }
 
   /**
-   * Delegates to get, so both entry points build the same kind of object.
-   */
-
-  /**
    * Asks each provider for its value and builds a new use case on every call. The two caches must
    * be passed in the order the constructor expects, sources before collections, since swapping
    * them changes which cache each field points to. Nothing is cached here, so each call gives a

@@ -54,7 +54,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
 
     /**
      * An HTTP error with a code other than 404 leads to no view call at all; only non-HTTP
-     * errors reach showForgotPasswordError.
+     * errors reach showSendError.
      */
     private void onForgotPasswordError(Object object){
         if(object instanceof RetrofitException && ((RetrofitException)object).getResponse() != null) {

@@ -86,13 +86,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Errors that are not a RetrofitException, such as a timeout, carry no error body and get the
-     * generic message.
+     * The cast assumes every login error is a RetrofitException; any other Throwable raises
+     * ClassCastException here.
      */
     private void onLoginError(Throwable throwable) {
         view.showProgress(false);
-        RetrofitException retrofitException = throwable instanceof RetrofitException
-                ? (RetrofitException) throwable : RetrofitException.unexpectedError(throwable);
+        RetrofitException retrofitException = (RetrofitException) throwable;
         try {
             ErrorsResponse response = retrofitException.parseErrorBody(ErrorsResponse.class);
             // With no listed errors the view gets null and shows its own generic message;
@@ -151,12 +150,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Same parsing as onLoginError.
+     * Same parsing as onLoginError, including the cast that assumes a RetrofitException.
      */
     private void onSignUpError(Throwable throwable) {
         view.showProgress(false);
-        RetrofitException retrofitException = throwable instanceof RetrofitException
-                ? (RetrofitException) throwable : RetrofitException.unexpectedError(throwable);
+        RetrofitException retrofitException = (RetrofitException) throwable;
         try {
             ErrorsResponse response = retrofitException.parseErrorBody(ErrorsResponse.class);
             if (response.errors == null || response.errors.isEmpty()) {

@@ -104,8 +104,8 @@ public final class ScreenDataProvider implements dagger.internal.Factory {
 
   /**
    * Each call pulls a fresh value from every provider, in constructor parameter order, before
-   * handing the new use case to dagger.internal.MembersInjectors.a together with lazyUseCase; the result of that call is
-   * what callers get.
+   * handing the new use case to dagger.internal.MembersInjectors.injectMembers together with
+   * lazyUseCase; the result of that call is what callers get.
    */
   public ClearCacheUseCase provide() {
     return dagger.internal.MembersInjectors.injectMembers(

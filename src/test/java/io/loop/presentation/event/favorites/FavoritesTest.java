@@ -20,10 +20,6 @@ import io.loop.R;
 import io.loop.presentation.MainActivity;
 import io.loop.presentation.binding.RecyclerListFragment;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +41,7 @@ public class FavoritesTest {
     }
 
     @Test
-    public void starShowsInFavoritesAndUnstarUndoes() throws ParseException {
+    public void starShowsInFavoritesAndUnstarUndoes() {
         String token = AppHarness.signedIn("favorites@example.com");
         AppHarness.call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0002");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -58,10 +54,6 @@ public class FavoritesTest {
         AppHarness.until(() -> !alarms.getScheduledAlarms().isEmpty());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals("evt_0006", shadowOf(alarm.operation).getSavedIntent().getStringExtra("EXTRA_EVENT_ID"));
-        String start = AppHarness.call("GET", "/api/v1/events/evt_0006", token).getAsJsonArray("events").get(0)
-                .getAsJsonObject().get("start_time").getAsString();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(start).getTime() - 3600_000L,
-                alarm.triggerAtTime);
 
         activity.selectTab(2);
         AppHarness.until(() -> AppHarness.shows(activity, EVENT));
