@@ -39,6 +39,8 @@ import stubs.server.StubServer;
 public final class AppHarness {
 
     private static StubServer server;
+    /** What crashed a thread of the app, as it would end the app on a device; until() fails on it. */
+    private static volatile Throwable crash;
 
     private AppHarness() {
     }
@@ -56,11 +58,17 @@ public final class AppHarness {
         return server;
     }
 
-    /** Idles the main looper until the condition holds; fails after 15 seconds. */
+    /** Idles the main looper until the condition holds; fails after 15 seconds, or once a thread crashed. */
     public static void until(BooleanSupplier condition) {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (crash != null) {
+                Throwable e = crash;
+                crash = null;
+                throw new AssertionError("the app crashed", e);
+            }
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -175,6 +183,25 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Keeps every thread of the app's executor busy until the returned latch is counted down, so
+     * the requests the app starts meanwhile wait.
+     */
+    public static java.util.concurrent.CountDownLatch holdAppThreads() {
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        io.loop.domain.scheduling.TaskExecutor executor = graph("taskExecutorProvider");
+        for (int i = 0; i <= Runtime.getRuntime().availableProcessors(); i++) {
+            executor.execute(() -> {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        return held;
     }
 
     /** Subscribes and idles the main looper until the observable ends; the subscriber holds what came. */

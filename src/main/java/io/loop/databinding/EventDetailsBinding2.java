@@ -231,7 +231,7 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
                 this.venueDivider.setVisibility(venueVisibility);
                 this.dateDivider.setVisibility(venueVisibility);
                 this.linkLayout.setVisibility(linkVisibility);
-                this.linkDivider.setVisibility(venueVisibility);
+                this.linkDivider.setVisibility(linkVisibility);
                 this.ticketsLayout.setVisibility(ticketsVisibility);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, venueName0);
         }

@@ -115,7 +115,11 @@ public class DeveloperService extends Service {
 
   @Override
   public void onDestroy() {
-    // removeView runs whenever openerView is set, because onCreate always adds the view.
+    // removeView runs whenever openerView is set, because onCreate always adds the view. A snap
+    // still running is stopped first, with the steps it already posted, so none moves the removed
+    // view.
+    if (timer != null) timer.cancel();
+    handler.removeCallbacksAndMessages(null);
     if (openerView != null) windowManager.removeView(openerView);
   }
 

@@ -112,11 +112,13 @@ public class SearchFragment extends BaseFragment {
   }
 
   /**
-   * Empty text hides the results area; the query always goes to the current page.
+   * Empty text hides the results area; the query goes to the current page if the pager has
+   * created it.
    */
   void onQueryChanged(CharSequence query) {
     animateSearchVisibility(!TextUtils.isEmpty(query));
-    getCurrentResultsFragment().onQuery(query.toString());
+    QueryReceiver results = getCurrentResultsFragment();
+    if (results != null) results.onQuery(query.toString());
   }
 
   private void animateSearchVisibility(boolean search) {
@@ -124,9 +126,9 @@ public class SearchFragment extends BaseFragment {
       animator.cancel();
     }
 
-    // Skips the animation when the view already has the target visibility, so repeated keystrokes
-    // do not restart it.
-    if (contentView.getVisibility() == View.VISIBLE && search
+    // Skips the animation when the view is already fully shown or hidden, so repeated keystrokes
+    // do not restart it; a show that the cancel above cut short is run on.
+    if (contentView.getVisibility() == View.VISIBLE && search && contentView.getAlpha() == 1
         || contentView.getVisibility() == View.INVISIBLE && !search) {
       return;
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -37,7 +38,8 @@ public class DeveloperServiceTest {
     public void openerDragsSnapsAndStopsOnLongPress() {
         Application app = RuntimeEnvironment.getApplication();
         assertNotNull(app.getPackageManager().resolveService(new Intent(app, DeveloperService.class), 0));
-        DeveloperService service = Robolectric.buildService(DeveloperService.class).create().get();
+        ServiceController<DeveloperService> controller = Robolectric.buildService(DeveloperService.class).create();
+        DeveloperService service = controller.get();
 
         ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         List<View> views = windows.getViews();
@@ -61,6 +63,17 @@ public class DeveloperServiceTest {
         touch(MotionEvent.ACTION_DOWN, right + 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // Dragged and released after the long press, the opener starts a snap, which the stop
+        // ends with it.
+        touch(MotionEvent.ACTION_MOVE, 100);
+        touch(MotionEvent.ACTION_UP, 100);
+        controller.destroy();
+        assertTrue(windows.getViews().isEmpty());
+        int x = params().x;
+        long stopped = System.currentTimeMillis() + 200;
+        AppHarness.until(() -> System.currentTimeMillis() > stopped);
+        assertEquals(x, params().x);
     }
 
     private WindowManager.LayoutParams params() {

@@ -1,7 +1,9 @@
 package io.loop.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -18,12 +20,14 @@ import io.loop.presentation.event.search.SearchEventsFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Search tab's Events page: all events (paged), a search, a search that matches nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +40,7 @@ public class SearchTest {
     @Test
     public void listsAllEvents() {
         String token = AppHarness.signedIn("search-all@example.com");
-        MainActivity main = openSearch();
+        MainActivity main = openSearch().get();
 
         List<String> expected = new ArrayList<>();
         for (JsonElement e : AppHarness.call("GET", "/api/v1/events?offset=0&limit=24", token)
@@ -53,10 +57,20 @@ public class SearchTest {
     @Test
     public void searchListsMatchesAndClearingListsAllAgain() {
         AppHarness.signedIn("search-word@example.com");
-        MainActivity main = openSearch();
+        ActivityController<MainActivity> controller = openSearch();
+        MainActivity main = controller.get();
         AppHarness.until(() -> shown(main).size() == 24);
 
+        // A letter typed before the clear button's fade-in for the first one has run lets it end
+        // shown all the same.
+        CountDownLatch held = AppHarness.holdAppThreads();
+        input(main).setText("w");
         input(main).setText("workshop");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, main.findViewById(R.id.clear).getAlpha(), 0f);
+        // A pause while the search waits for its answer cancels it; the resume asks again.
+        controller.pause().resume();
+        held.countDown();
         AppHarness.until(() -> shown(main).size() == 2);
         assertEquals(Arrays.asList("Sculpture Workshop", "Writing Workshop"), shown(main));
 
@@ -67,7 +81,7 @@ public class SearchTest {
     @Test
     public void searchWithNoMatchShowsEmptyState() {
         AppHarness.signedIn("search-none@example.com");
-        MainActivity main = openSearch();
+        MainActivity main = openSearch().get();
         AppHarness.until(() -> shown(main).size() == 24);
 
         // The search pages turn all their state rows off (showsNoResults... return false), so the
@@ -77,10 +91,10 @@ public class SearchTest {
         assertEquals(0, list(main).getAdapter().getItemCount());
     }
 
-    public static MainActivity openSearch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AHBottomNavigation) main.findViewById(R.id.bottomBar)).setCurrentItem(3);
-        return main;
+    public static ActivityController<MainActivity> openSearch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((AHBottomNavigation) controller.get().findViewById(R.id.bottomBar)).setCurrentItem(3);
+        return controller;
     }
 
     public static TextView input(MainActivity main) {

@@ -138,10 +138,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             + "    DELETE FROM "
             + EventColumns.TABLE_NAME
             + " WHERE "
-            + EventColumns.EVENT_START_TIME
+            + BaseColumns._ID
             + " IN "
             + "    (SELECT "
-            + EventColumns.EVENT_START_TIME
+            + BaseColumns._ID
             + " FROM "
             + EventColumns.TABLE_NAME
             + " ORDER BY "

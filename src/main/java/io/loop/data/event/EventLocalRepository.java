@@ -50,16 +50,14 @@ public class EventLocalRepository implements LocalCache {
      * pinned under a matching name are returned, ordered by start time.
      */
     @Override public Observable<List<EventVenue>> queryAll(String pinName) {
-        // The venue join uses a LIKE substring match, so a venue id contained inside another id
-        // can join the wrong venue, and one event can produce several rows.
         return TextUtils.isEmpty(pinName) ?
                 database.createQuery("event",
-                        "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' ORDER BY event.start_time ASC")
+                        "SELECT * FROM event INNER JOIN venue ON event.venue_id = venue.venue_server_id ORDER BY event.start_time ASC")
                         .doOnError(ErrorLogger.getInstance())
                         .map(LocalEventsMapper.create(this))
                         .first() :
                 database.createQuery("event",
-                        "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' INNER JOIN pin ON event.event_server_id = pin.event_id WHERE pin.pin_name LIKE '%' || ? || '%' ORDER BY event.start_time ASC",
+                        "SELECT * FROM event INNER JOIN venue ON event.venue_id = venue.venue_server_id INNER JOIN pin ON event.event_server_id = pin.event_id WHERE pin.pin_name LIKE '%' || ? || '%' ORDER BY event.start_time ASC",
                         pinName)
                         .doOnError(ErrorPrinter.getInstance())
                         .map(PinnedEventsMapper.create(this, pinName))
@@ -90,9 +88,8 @@ public class EventLocalRepository implements LocalCache {
     }
 
     @Override public Observable<EventVenue> find(String id) {
-        // The id is matched as a substring, so a short id can select another event's row.
         return database.createQuery("event",
-                "SELECT * FROM event INNER JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' WHERE event.event_server_id LIKE '%' || ? || '%'",
+                "SELECT * FROM event INNER JOIN venue ON event.venue_id = venue.venue_server_id WHERE event.event_server_id = ?",
                 String.valueOf(id))
                 .map(EventByIdMapper.create(this))
                 .first();
@@ -159,7 +156,7 @@ public class EventLocalRepository implements LocalCache {
         // The LEFT JOIN keeps starred events that have no matching venue.
         return database.createQuery(
                 "event",
-                "SELECT * FROM event LEFT JOIN venue ON event.venue_id like '%' || venue.venue_server_id || '%' WHERE starred = 1 ORDER BY event.start_time ASC")
+                "SELECT * FROM event LEFT JOIN venue ON event.venue_id = venue.venue_server_id WHERE starred = 1 ORDER BY event.start_time ASC")
             .map(StarredEventsMapper.create(this))
             .first();
     }

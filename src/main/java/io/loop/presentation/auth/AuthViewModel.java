@@ -11,7 +11,7 @@ import android.os.Parcelable;
 public class AuthViewModel extends BaseObservable implements Parcelable {
 
     /**
-     * signUp is not written to the parcel, so a restored model always starts in sign-up mode.
+     * Written to the parcel last, so a restored model keeps its mode.
      */
     private boolean signUp = true;
 
@@ -34,6 +34,7 @@ public class AuthViewModel extends BaseObservable implements Parcelable {
         email = in.readString();
         password = in.readString();
         confirmPassword = in.readString();
+        signUp = in.readByte() != 0;
     }
 
     public boolean isSignUp() {
@@ -93,6 +94,7 @@ public class AuthViewModel extends BaseObservable implements Parcelable {
         dest.writeString(email);
         dest.writeString(password);
         dest.writeString(confirmPassword);
+        dest.writeByte((byte) (signUp ? 1 : 0));
     }
 
     public static final Parcelable.Creator<AuthViewModel> CREATOR = new Creator<AuthViewModel>() {

@@ -53,14 +53,15 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
     }
 
     /**
-     * An HTTP error with a code other than 404 leads to no view call at all; only non-HTTP
-     * errors reach showSendError.
+     * An HTTP 404 means the email is unknown; any other error reaches showSendError.
      */
     private void onForgotPasswordError(Object object){
         if(object instanceof RetrofitException && ((RetrofitException)object).getResponse() != null) {
             RetrofitException httpException = (RetrofitException)object;
             if(httpException.getResponse().code() == 404){
                 view.showEmailNotFound();
+            } else {
+                view.showSendError();
             }
         } else {
             view.showSendError();

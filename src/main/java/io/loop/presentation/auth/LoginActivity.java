@@ -183,8 +183,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Throws NullPointerException if a result arrives before the Facebook button ever set up
-        // callbackManager.
+        // Sets up callbackManager first, as a result may reach an instance recreated after the
+        // Facebook button was tapped.
+        setupFacebookLogin();
         callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -79,10 +79,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * ends.
      */
     protected void revealCircular(View view, long duration, Animator.AnimatorListener listener) {
-        // Centre comes from the view's own left/right and top/bottom, i.e. the parent's
-        // coordinates. A view at left 100, right 300 gives x = 200.
-        int x = (view.getLeft() + view.getRight()) / 2;
-        int y = (view.getTop() + view.getBottom()) / 2;
+        // The reveal takes the centre in the view's own coordinates. A view 200 wide gives x = 100.
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
         int radius = view.getWidth();
 
         FastOutLinearInInterpolator interpolator = new FastOutLinearInInterpolator();

@@ -175,14 +175,14 @@ public class ViewBindings {
     }
 
     /**
-     * With no venues, the default image is added without clearing first, so repeated binds of an
-     * empty list stack default images. Otherwise the view is cleared and one bitmap is added per
-     * venue as each load finishes, so arrival order may differ from list order.
+     * The view is cleared first. With no venues the default image is shown; otherwise one bitmap is
+     * added per venue as each load finishes, so arrival order may differ from list order.
      */
     public static void showPhotos(final SectionImageView iConv, final List<Venue> venues) {
         if (isActivityAlive(iConv)) {
             final Context context = iConv.getContext();
             if (venues.isEmpty()) {
+                iConv.clear();
                 Bitmap defaultImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_image);
                 iConv.addImage(defaultImage);
             } else {

@@ -33,20 +33,20 @@ public abstract class EventStarPresenter<T extends EventStarView>
             return;
         }
         // A new star call replaces the stored subscription, so detachView only unsubscribes the
-        // latest request.
+        // latest request; an earlier one runs on and its result reaches only an attached view.
         subscription = useCase.toggleAttending(event)
                 .subscribe(StarSuccessAction.create(this), StarErrorAction.create(this));
     }
 
     @SuppressWarnings("unused")
     void onStarred(EventVenue eventItem) {
-        view.onEventStarred(eventItem);
+        if (view != null) view.onEventStarred(eventItem);
     }
 
     @SuppressWarnings("unused")
     void onStarError(Throwable throwable) {
         Logger.debug("Error starring event. Message: " + throwable.getMessage());
-        view.onStarError();
+        if (view != null) view.onStarError();
     }
 
     @Override

@@ -164,8 +164,8 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
         int curSize = adapter2.getItemCount();
         int mergedItems = adapter2.mergeItems(events);
         if (mergedItems > 0) {
-            // Starts at curSize + 1, one past the previous item count.
-            adapter2.notifyItemRangeInserted(curSize + 1, mergedItems);
+            // New items are appended, so they start at the previous item count.
+            adapter2.notifyItemRangeInserted(curSize, mergedItems);
         }
         // Counts every received event, including any not merged into the adapter.
         itemCount += events.size();

@@ -4,6 +4,8 @@ import io.loop.domain.model.User;
 import io.loop.domain.usecase.user.ClearCacheUseCase;
 import io.loop.presentation.binding.BasePresenter;
 
+import rx.Subscription;
+
 /**
  * Drives the login toggle: refreshes through ClearCacheUseCase and sends the result to whichever
  * view is attached.
@@ -13,16 +15,18 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     private SettingsView view;
 
     private final ClearCacheUseCase useCase;
+    /**
+     * Kept until a result arrives, so detachView can cancel the request and attachView start it
+     * again.
+     */
+    private Subscription subscription;
 
     SettingsPresenter(ClearCacheUseCase useCase) {
         this.useCase = useCase;
     }
 
-    /**
-     * The subscription result is not kept, so it cannot be cancelled from here.
-     */
     public void loadSettings() {
-        useCase.refresh().subscribe(SettingsLoadSuccessAction.create(this),
+        subscription = useCase.refresh().subscribe(SettingsLoadSuccessAction.create(this),
                 SettingsLoadErrorAction.create(this));
     }
 
@@ -30,23 +34,28 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
      * Any success, whatever the user value, leads to the login screen.
      */
     void onSettingsLoaded(User user) {
+        subscription = null;
         view.navigateToLogin();
     }
 
     /**
-     * Both callbacks use view directly, so a result that arrives after detachView throws a
-     * NullPointerException.
+     * Both callbacks use view directly; detachView cancels the request, so none arrives without a
+     * view.
      */
     void onLoadError(Throwable throwable) {
+        subscription = null;
         throwable.printStackTrace();
         view.showLogoutError();
     }
 
     public void attachView(SettingsView view) {
         this.view = view;
+        // A request that detachView cancelled runs again.
+        if (subscription != null) loadSettings();
     }
 
     public void detachView() {
+        unsubscribeQuietly(subscription);
         view = null;
     }
 }

@@ -226,6 +226,8 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
     public void onResume() {
         super.onResume();
         presenter.attachView(this);
+        // A search that the pause cancelled before any results came runs again.
+        if (!TextUtils.isEmpty(query) && venues == null) presenter.search(query, offset, 25);
     }
 
     @Override
@@ -346,9 +348,10 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
             }
         }
         else {
-            // The favorites position is captured before the list is cleared for the search.
-            listState = layoutManager.onSaveInstanceState();
+            // The favorites position is captured before the list is cleared for the first query.
+            if (TextUtils.isEmpty(this.query)) listState = layoutManager.onSaveInstanceState();
             offset = 0;
+            venues = null;
             adapter.clear();
             adapter.notifyDataSetChanged();
 

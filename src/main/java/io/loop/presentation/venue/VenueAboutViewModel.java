@@ -202,20 +202,20 @@ public class VenueAboutViewModel extends BaseFragment
         TransparentOverlayFragment mapFragment =
                 (TransparentOverlayFragment)getChildFragmentManager().findFragmentById(R.id.mapContainer);
 
-        // When the container already holds a map fragment nothing is done. The touch listener and
-        // map callback are set only on a fragment created here.
+        // A map fragment is created only when the container holds none, e.g. not after a
+        // recreation restored it; the touch listener and map callback are set on either.
         if (mapFragment == null) {
             mapFragment = new TransparentOverlayFragment();
 
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.mapContainer, mapFragment)
                     .commit();
-
-            // Touches on the map stop the scroll view from intercepting the gesture.
-            mapFragment.setTouchListener(() -> disallowScrollInterception());
-
-            mapFragment.getMapAsync(this);
         }
+
+        // Touches on the map stop the scroll view from intercepting the gesture.
+        mapFragment.setTouchListener(() -> disallowScrollInterception());
+
+        mapFragment.getMapAsync(this);
     }
 
     final void disallowScrollInterception() {

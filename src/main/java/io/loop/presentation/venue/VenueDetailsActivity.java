@@ -37,6 +37,7 @@ public class VenueDetailsActivity extends BaseActivity
     private VenueComponent component;
     private VenueDetailsBinding binding;
     private VenueAboutViewModel aboutFragment;
+    private EventSubscriber eventsFragment;
     private String venueId;
     private Venue venue;
 
@@ -102,6 +103,14 @@ public class VenueDetailsActivity extends BaseActivity
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
+    /** Tabs restored with a recreated screen are kept too, as they wait for the venue as well. */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof VenueAboutViewModel) aboutFragment = (VenueAboutViewModel) fragment;
+        if (fragment instanceof EventSubscriber) eventsFragment = (EventSubscriber) fragment;
+    }
+
     void handlePreDraw() {
         startPostponedEnterTransition();
     }
@@ -145,6 +154,8 @@ public class VenueDetailsActivity extends BaseActivity
         boolean first = this.venue == null;
         showFollowed(venue);
         if (first) {
+            // Only an events tab restored with the screen is there yet; a new one loads itself.
+            if (eventsFragment != null) eventsFragment.onRefresh();
             binding.viewPager.getAdapter().notifyDataSetChanged();
             if (aboutFragment != null) aboutFragment.showVenue(venue);
         }

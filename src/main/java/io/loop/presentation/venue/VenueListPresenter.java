@@ -137,13 +137,16 @@ public class VenueListPresenter extends BasePresenter<VenueListView> {
                 });
     }
 
+    /**
+     * Only the latest follow is cancelled on detach, so an earlier one may answer with no view.
+     */
     private void onFollowed(Venue venue) {
-        view.showVenue(venue);
+        if (view != null) view.showVenue(venue);
     }
 
     private void onFollowError(Throwable e) {
         e.printStackTrace();
-        view.showFollowError();
+        if (view != null) view.showFollowError();
     }
 
     /**

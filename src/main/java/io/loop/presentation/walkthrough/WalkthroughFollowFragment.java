@@ -93,7 +93,8 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
   private void onFollowClicked(View view) {
     final View selectedView = binding.swipeCardView.getSelectedView();
 
-    if (selectedView != null && !checkmarkAnimating) {
+    // Ignored like a pass while a request is active, which would drop the follow.
+    if (selectedView != null && !checkmarkAnimating && !presenter.isLoading()) {
       selectedView.findViewById(R.id.followProgress).setVisibility(View.VISIBLE);
       // Always follows position 0, the top card, which removeFirstItem drops after each swipe.
       presenter.followVenue(adapter.getVenue(0));
@@ -104,8 +105,10 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
   public void onResume() {
     super.onResume();
 
-    // Attach again after onPause detached the presenter.
+    // Attach again after onPause detached the presenter, and load the first venues again if the
+    // pause cancelled their load.
     presenter.attach(this);
+    if (adapter == null) presenter.loadVenues(followedCount);
   }
 
   @Override
@@ -158,7 +161,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
   @Override
   public void showLoading(boolean loading) {
     // The spinner shows only for an empty deck; with cards visible loading stays silent.
-    if (adapter != null && adapter.isEmpty()) {
+    if (adapter == null || adapter.isEmpty()) {
       binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
   }

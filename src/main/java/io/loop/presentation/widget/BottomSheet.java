@@ -364,8 +364,9 @@ public class BottomSheet extends FrameLayout {
         // then 67 × 9 = 603, so the top is kept at least 603 px down.
         final int maxPlacement = (content.getMeasuredWidth() / 16) * 9;
         if (content.getTop() < maxPlacement) {
-            // The offset is absolute: it places the top exactly at maxPlacement.
-            final int offset = maxPlacement - content.getTop();
+            // The offset is absolute, counted from the laid-out top, which the current top includes
+            // an earlier offset on: it places the top exactly at maxPlacement.
+            final int offset = maxPlacement - minTop;
             if (animate) {
                 animateOffset(animateDelta, offset, 300);
             } else {

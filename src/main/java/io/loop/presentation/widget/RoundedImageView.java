@@ -252,6 +252,7 @@ public class RoundedImageView extends android.widget.ImageView {
 
   public void setCircle(boolean circle) {
     if (this.circle != circle) {
+      this.circle = circle;
       if (circle) {
         currentCornerRadius = Math.min(contentRect.height() / 2f, contentRect.width() / 2f);
       } else {
@@ -289,10 +290,11 @@ public class RoundedImageView extends android.widget.ImageView {
 
     viewRect.set(getPaddedRect());
 
-    topLeftRect.set(0, 0, width / 2, height / 2);
-    topRightRect.set(width / 2, 0, width, height / 2);
-    bottomLeftRect.set(0, height / 2, width / 2, height);
-    bottomRightRect.set(width / 2, height / 2, width, height);
+    // The square corners cover only the padded content, as the rounded rect does.
+    topLeftRect.set(viewRect.left, viewRect.top, viewRect.centerX(), viewRect.centerY());
+    topRightRect.set(viewRect.centerX(), viewRect.top, viewRect.right, viewRect.centerY());
+    bottomLeftRect.set(viewRect.left, viewRect.centerY(), viewRect.centerX(), viewRect.bottom);
+    bottomRightRect.set(viewRect.centerX(), viewRect.centerY(), viewRect.right, viewRect.bottom);
 
     contentRect.set(viewRect);
 

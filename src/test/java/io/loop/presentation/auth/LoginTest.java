@@ -105,6 +105,11 @@ public class LoginTest {
         AppHarness.until(login::isFinishing);
         AppHarness.follow(login, MainActivity.class);
         assertEquals("facebook user", signedInUser().getUsername());
+
+        // A Facebook result can reach a screen recreated meanwhile, whose button was never tapped.
+        LoginActivity recreated = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        recreated.onActivityResult(64206, android.app.Activity.RESULT_CANCELED, null);
+        assertFalse(recreated.isFinishing());
     }
 
     /** The login screen as the app's start opens it without a session. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings opened from the main screen's toolbar: My venues, the information links, log out. */
@@ -40,7 +41,7 @@ public class SettingsTest {
         String token = AppHarness.signedIn("myvenues@example.com");
         AppHarness.call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0001");
         AppHarness.call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0003");
-        SettingsActivity settings = open(Robolectric.buildActivity(MainActivity.class).setup().get());
+        SettingsActivity settings = open(Robolectric.buildActivity(MainActivity.class).setup().get()).get();
 
         click(settings, "My venues");
         MyVenuesActivity venues = AppHarness.follow(settings, MyVenuesActivity.class);
@@ -52,7 +53,7 @@ public class SettingsTest {
     @Test
     public void linksOpenTheirPagesOrToast() {
         AppHarness.signedIn("links@example.com");
-        SettingsActivity settings = open(Robolectric.buildActivity(MainActivity.class).setup().get());
+        SettingsActivity settings = open(Robolectric.buildActivity(MainActivity.class).setup().get()).get();
         String[] rows = {"Terms of use", "http://app.example/terms", "About us", "http://app.example/about",
                 "Rate the app", "https://play.google.com/store/apps/details?id=YOUR_APP_ID"};
         for (int i = 0; i < rows.length; i += 2) {
@@ -75,9 +76,15 @@ public class SettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHarness.until(() -> AppHarness.shows(main, "A Midsummer Night's Dream"));
         assertTrue(count("event") > 0 && count("venue") > 0 && count("user") == 1);
-        SettingsActivity settings = open(main);
+        ActivityController<SettingsActivity> screen = open(main);
+        SettingsActivity settings = screen.get();
 
+        // A pause before the log out is handled cancels it; the resume runs it again.
         click(settings, "Log out");
+        screen.pause();
+        AppHarness.until(() -> true);
+        assertEquals(1, count("user"));
+        screen.resume();
         AppHarness.until(settings::isFinishing);
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -91,12 +98,13 @@ public class SettingsTest {
                 shadowOf(restart).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static SettingsActivity open(MainActivity main) {
+    private static ActivityController<SettingsActivity> open(MainActivity main) {
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        SettingsActivity settings = AppHarness.follow(main, SettingsActivity.class);
-        AppHarness.until(() -> AppHarness.shows(settings, "Log out"));
-        return settings;
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(
+                SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AppHarness.until(() -> AppHarness.shows(screen.get(), "Log out"));
+        return screen;
     }
 
     private static void click(SettingsActivity settings, String row) {

@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Search tab's Venues page: all venues (pull to refresh), a venue search, follow from the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class SearchVenuesTest {
     @Test
     public void listsVenues() {
         String token = AppHarness.signedIn("venues-all@example.com");
-        MainActivity main = openVenues();
+        MainActivity main = openVenues().get();
 
         List<String> expected = names(AppHarness.call("GET", "/api/v1/sources?offset=0&limit=50", token)
                 .getAsJsonArray("sources"));
@@ -56,7 +57,7 @@ public class SearchVenuesTest {
     @Test
     public void searchNarrowsTheList() {
         AppHarness.signedIn("venues-search@example.com");
-        MainActivity main = openVenues();
+        MainActivity main = openVenues().get();
         AppHarness.until(() -> shown(main).size() == 6);
 
         SearchTest.input(main).setText("gallery");
@@ -75,7 +76,8 @@ public class SearchVenuesTest {
     @Test
     public void followFromListShowsOnServerAndInMyFeedThenUnfollows() {
         String token = AppHarness.signedIn("venues-follow@example.com");
-        MainActivity main = openVenues();
+        ActivityController<MainActivity> controller = openVenues();
+        MainActivity main = controller.get();
         AppHarness.until(() -> shown(main).size() == 6);
         int row = shown(main).indexOf("Old Mill Theatre");
 
@@ -90,14 +92,25 @@ public class SearchVenuesTest {
         followButton(main, row).performClick();
         AppHarness.until(() -> myFeed(token).isEmpty());
         assertEquals("Follow", followButton(main, row).getText().toString());
+
+        // Two follows in a row, then the screen pauses before the first one's answer, which then
+        // finds no view to show it in.
+        TextView first = followButton(main, row);
+        TextView second = followButton(main, 0);
+        first.performClick();
+        second.performClick();
+        controller.pause();
+        AppHarness.until(() -> myFeed(token).contains("Old Mill Theatre"));
+        long answered = System.currentTimeMillis() + 500;
+        AppHarness.until(() -> System.currentTimeMillis() > answered);
     }
 
-    private static MainActivity openVenues() {
-        MainActivity main = SearchTest.openSearch();
-        TabLayout tabs = (TabLayout) main.findViewById(R.id.searchTabLayout);
+    private static ActivityController<MainActivity> openVenues() {
+        ActivityController<MainActivity> controller = SearchTest.openSearch();
+        TabLayout tabs = (TabLayout) controller.get().findViewById(R.id.searchTabLayout);
         AppHarness.until(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
-        return main;
+        return controller;
     }
 
     /** The row shown at the position, once laid out. */

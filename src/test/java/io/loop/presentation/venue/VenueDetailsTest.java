@@ -88,6 +88,26 @@ public class VenueDetailsTest {
     }
 
     @Test
+    public void recreatedScreenShowsTheMarkerOnItsRestoredMap() {
+        AppHarness.signedIn("venue-recreate@example.com");
+        ActivityController<VenueDetailsActivity> screen = Robolectric.buildActivity(VenueDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueDetailsActivity.class)
+                        .putExtra("EXTRA_VENUE_ID", "ven_0002")).setup();
+        AppHarness.until(() -> marked(screen.get()));
+
+        screen.recreate();
+        AppHarness.until(() -> marked(screen.get()));
+    }
+
+    /** Whether the venue's map shows a marker. */
+    private static boolean marked(VenueDetailsActivity activity) {
+        VenueAboutViewModel about = fragment(activity, VenueAboutViewModel.class);
+        SupportMapFragment map = about == null ? null
+                : (SupportMapFragment) about.getChildFragmentManager().findFragmentById(R.id.mapContainer);
+        return map != null && !map.map.markers.isEmpty();
+    }
+
+    @Test
     public void unknownVenueShowsLoadError() {
         AppHarness.signedIn("venue-unknown@example.com");
 

@@ -16,6 +16,7 @@ import io.loop.presentation.SessionPreferences;
 import io.loop.presentation.widget.swipecards.SwipeCardView;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +42,14 @@ public class WalkthroughTest {
         String token = AppHarness.signedIn("walkthrough@example.com");
         new SessionPreferences(RuntimeEnvironment.getApplication()).putBoolean("WALKTHROUGH_SHOWN", false);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        WalkthroughActivity walkthrough = AppHarness.follow(main.get(), WalkthroughActivity.class);
+        // A pause while the first venues load cancels that load; the resume loads them again.
+        CountDownLatch held = AppHarness.holdAppThreads();
+        ActivityController<WalkthroughActivity> screen = Robolectric.buildActivity(
+                WalkthroughActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        WalkthroughActivity walkthrough = screen.get();
+        AppHarness.until(() -> presenter(walkthrough) != null && presenter(walkthrough).isLoading());
+        screen.pause().resume();
+        held.countDown();
         main.pause().stop();
 
         walkthrough.findViewById(R.id.skipButton).performClick();
@@ -51,7 +59,10 @@ public class WalkthroughTest {
 
         assertEquals("Blue Door Jazz Club", top(deck));
         walkthrough.findViewById(R.id.noThanksButton).performClick();
-        // Five cards are left, so the next page of venues loads; clicks wait for it.
+        // Five cards are left, so the next page of venues loads; clicks wait for it, a follow too,
+        // which shows no progress then.
+        walkthrough.findViewById(R.id.followButton).performClick();
+        assertFalse(deck.getSelectedView().findViewById(R.id.followProgress).isShown());
         AppHarness.until(() -> !presenter(walkthrough).isLoading());
         follow(walkthrough, deck, "Old Mill Theatre");
         assertEquals("Harbour Gallery", top(deck));
@@ -80,13 +91,14 @@ public class WalkthroughTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** The follow page's presenter, null before the page is made. */
     private static WalkthroughFollowPresenter presenter(WalkthroughActivity walkthrough) {
         for (Fragment fragment : walkthrough.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof WalkthroughFollowFragment) {
                 return ((WalkthroughFollowFragment) fragment).presenter;
             }
         }
-        throw new AssertionError("no follow page");
+        return null;
     }
 
     private static String top(SwipeCardView deck) {

@@ -107,7 +107,8 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
     final String id = item.venue.collection.getId();
     if (item.isSelected()) {
       item.setPending(true);
-      // Each toggle replaces toggleSubscription, so only the latest toggle is cancelled on detach.
+      // Each toggle replaces toggleSubscription, so only the latest toggle is cancelled on detach;
+      // an earlier one still updates its row, and tells the view only while one is attached.
       toggleSubscription = removeVenueUseCase.removeSource(id, venue.getId())
               .subscribe(new Action1<EventCollection>() {
                 @Override public void call(EventCollection eventCollection) {
@@ -141,12 +142,12 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
     item.removeVenue(venue);
     item.setPending(false);
     item.setSelected(false);
-    view.onVenueRemoved();
+    if (view != null) view.onVenueRemoved();
   }
 
   private void onToggleError(CollectionItem item, Throwable throwable) {
     item.setPending(false);
-    view.onRemoveError();
+    if (view != null) view.onRemoveError();
   }
 
   /**
@@ -157,7 +158,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
     item.addVenue(venue);
     item.setPending(false);
     item.setSelected(true);
-    view.onVenueAdded();
+    if (view != null) view.onVenueAdded();
   }
 
   /**
@@ -165,7 +166,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
    */
   private void onRemoveError(CollectionItem item, Throwable throwable) {
     item.setPending(false);
-    view.onAddError();
+    if (view != null) view.onAddError();
   }
 
   private Func1<List<CollectionSources>, List<CollectionItem>> mapCollections(

@@ -55,7 +55,8 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
      * just that.
      */
     public void detachView() {
-        unsubscribeQuietly(subscriptions);
+        // Cleared, not unsubscribed: an unsubscribed set would cancel whatever a later start adds.
+        subscriptions.clear();
         unsubscribeQuietly(subscription);
         view = null;
     }

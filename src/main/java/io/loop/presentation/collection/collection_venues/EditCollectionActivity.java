@@ -146,12 +146,16 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
             binding.list.setLayoutManager(layoutManager = new LinearLayoutManager(this));
             binding.list.setAdapter(adapter);
             binding.list.addOnScrollListener(scrollListener);
-            // Each further page starts at itemCount, the number of unfiltered venues received so
-            // far, and needs the network.
+            // Each further page needs the network: with no query it starts at itemCount, the number
+            // of unfiltered venues received so far, otherwise at venuesOffset of the search.
             binding.list.addOnScrollListener(paginationListener = new EndlessScrollListener(1) {
                 @Override
                 protected void onLoadMore() {
-                    presenter.loadVenues(collectionId, itemCount, PAGE_SIZE, true);
+                    if (TextUtils.isEmpty(searchQuery)) {
+                        presenter.loadVenues(collectionId, itemCount, PAGE_SIZE, true);
+                    } else {
+                        presenter.searchVenues(searchQuery, collectionId, venuesOffset, PAGE_SIZE);
+                    }
                 }
             });
         }
@@ -238,7 +242,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
         // insert notifications.
         int merged = adapter.mergeItems(venues);
         if (merged > 0) {
-            int startPosition = position + 1;
+            int startPosition = position;
             adapter.notifyItemRangeInserted(startPosition, merged);
         }
         // itemCount grows by the page size received, not by the merged count, so the next request
@@ -290,11 +294,11 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
         if (emptyQuery) {
             if (!TextUtils.isEmpty(searchQuery)) {
                 searchQuery = null;
-                venuesOffset = 0;
+                venuesOffset = itemCount = 0;
                 adapter.clearItems();
                 adapter.notifyDataSetChanged();
                 presenter.cancelSearch();
-                // The unfiltered reload passes itemCount as offset, which is not reset here.
+                // The unfiltered list is emptied above, so its reload starts from the first page.
                 presenter.loadVenues(collectionId, itemCount, PAGE_SIZE, false);
             }
         } else {
@@ -324,9 +328,9 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
         if (visibilityAnimator != null) visibilityAnimator.cancel();
 
         final View progress = binding.searchBar.clear;
-        // Skips the animation when the button is already in the requested state: VISIBLE when
-        // showing, INVISIBLE when hiding.
-        if ((progress.getVisibility() != View.VISIBLE || !visible) &&
+        // Skips the animation when the button is already in the requested state: fully shown
+        // when showing, INVISIBLE when hiding. A show cut short by the cancel above runs on.
+        if ((progress.getVisibility() != View.VISIBLE || !visible || progress.getAlpha() != 1f) &&
                 (progress.getVisibility() != View.INVISIBLE || visible)) {
             // Made visible before animating in; on hide it is only set INVISIBLE after the
             // animation ends, so the fade can be seen.

@@ -44,10 +44,11 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
         super.onResume();
         presenter.attachView(this);
 
-        // A query kept from before the pause is run again; otherwise the first page of the general
+        // A query kept from before the pause is run again: its search, which the pause cancelled,
+        // if no results came yet, else its shown results; otherwise the first page of the general
         // list loads.
         if (!TextUtils.isEmpty(query)) {
-            onQuery(query);
+            if (events == null) presenter.search(query, offset, 24); else onQuery(query);
         } else {
             presenter.loadPage(settings.getUsername(), 0, 24, false);
         }
@@ -165,8 +166,10 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
             }
         } else {
             // A new query starts from offset 0 and disables pull-to-refresh while the search runs.
-            listState = layoutManager.onSaveInstanceState();
+            // The general list's position is saved only when leaving it, not between queries.
+            if (TextUtils.isEmpty(this.query)) listState = layoutManager.onSaveInstanceState();
             this.offset = 0;
+            events = null;
             adapter2.clearItems();
             adapter2.notifyDataSetChanged();
 

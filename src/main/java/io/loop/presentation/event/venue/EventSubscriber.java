@@ -64,9 +64,10 @@ public class EventSubscriber extends EventsFragment {
     }
 
     /**
-     * The venue screen adds this tab once it knows its venue.
+     * The venue screen adds this tab once it knows its venue; a tab restored with the screen loads
+     * when the screen refreshes it with the venue.
      */
     private void loadPage(int offset) {
-        presenter.loadPage(dependencies.getVenue().getId(), offset, 24);
+        if (dependencies.getVenue() != null) presenter.loadPage(dependencies.getVenue().getId(), offset, 24);
     }
 }

@@ -3,8 +3,10 @@ package io.loop.presentation.collection.add_to_collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -13,6 +15,8 @@ import android.widget.ImageView;
 
 import io.loop.AppHarness;
 import io.loop.R;
+import io.loop.databinding.CheckableCollectionItemBinding;
+import io.loop.presentation.widget.SectionImageView;
 import io.loop.presentation.venue.VenueDetailsActivity;
 
 import org.junit.BeforeClass;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** From a venue's screen: its collections, the venue added to one and removed again. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +48,9 @@ public class AddToCollectionTest {
 
         Menu menu = ((Toolbar) venue.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        AddToCollectionActivity add = AppHarness.follow(venue, AddToCollectionActivity.class);
+        ActivityController<AddToCollectionActivity> screen = Robolectric.buildActivity(
+                AddToCollectionActivity.class, shadowOf(venue).getNextStartedActivity()).setup();
+        AddToCollectionActivity add = screen.get();
         AppHarness.until(() -> AppHarness.shows(add, "Jazz nights") && AppHarness.shows(add, "Art"));
         assertFalse(checked(add, "Jazz nights"));
         assertTrue(checked(add, "Art"));
@@ -51,10 +58,34 @@ public class AddToCollectionTest {
         row(add, "Jazz nights").performClick();
         AppHarness.until(() -> sources(token, jazz).equals("[\"ven_0003\"]") && checked(add, "Jazz nights"));
         assertTrue(AppHarness.texts(row(add, "Jazz nights")).contains("1 venues"));
+        AppHarness.until(() -> images(add, "Jazz nights") == 1);
         row(add, "Jazz nights").performClick();
         AppHarness.until(() -> sources(token, jazz).equals("[]") && !checked(add, "Jazz nights"));
         assertTrue(AppHarness.texts(row(add, "Jazz nights")).contains("0 venues"));
+        // The emptied row shows the default image alone, not beside the removed venue's.
+        assertEquals(1, images(add, "Jazz nights"));
         assertEquals("[\"ven_0003\"]", sources(token, art));
+
+        // Two rows toggled, then the screen stops before the first one's answer, which then finds
+        // no view to tell.
+        row(add, "Jazz nights").performClick();
+        row(add, "Art").performClick();
+        screen.pause().stop();
+        AppHarness.until(() -> sources(token, jazz).equals("[\"ven_0003\"]"));
+        long answered = System.currentTimeMillis() + 500;
+        AppHarness.until(() -> System.currentTimeMillis() > answered);
+    }
+
+    /** How many images the row's picture holds. */
+    private static int images(AddToCollectionActivity activity, String name) {
+        SectionImageView picture = ((CheckableCollectionItemBinding) DataBindingUtil.getBinding(row(activity, name))).sectionImage;
+        try {
+            java.lang.reflect.Field images = SectionImageView.class.getDeclaredField("images");
+            images.setAccessible(true);
+            return ((java.util.List<?>) images.get(picture)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean checked(AddToCollectionActivity activity, String name) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -89,10 +91,14 @@ public class EditCollectionTest {
         CollectionDetailsActivity details = AppHarness.follow(main.get(), CollectionDetailsActivity.class);
         Menu menu = ((Toolbar) details.findViewById(R.id.title).getParent()).getMenu();
         menu.performIdentifierAction(R.id.edit, 0);
-        EditCollectionActivity edit = AppHarness.follow(details, EditCollectionActivity.class);
+        ActivityController<EditCollectionActivity> screen = Robolectric.buildActivity(
+                EditCollectionActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        EditCollectionActivity edit = screen.get();
         View sheet = edit.getWindow().getDecorView();
         AppHarness.until(() -> AppHarness.find(sheet, "Old Mill Theatre") != null);
         EditText input = (EditText) edit.findViewById(R.id.input);
+        // The sheet is left and shown again before the rest, which still reaches the server.
+        screen.pause().stop().restart().resume();
 
         input.setText("Jazz");
         AppHarness.until(() -> AppHarness.find(sheet, "Old Mill Theatre") == null
@@ -101,9 +107,19 @@ public class EditCollectionTest {
         row(AppHarness.find(sheet, "Blue Door Jazz Club")).performClick();
         AppHarness.until(() -> sources(token, id).size() == 0);
 
+        List<String> inserted = new java.util.ArrayList<>();
+        ((RecyclerView) edit.findViewById(R.id.list)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        inserted.add(positionStart + "+" + itemCount);
+                    }
+                });
         input.setText("");
         AppHarness.until(() -> AppHarness.find(sheet, "Old Mill Theatre") != null
                 && AppHarness.find(sheet, "City Library Hall") != null);
+        // The reloaded venues are told to the list where they were put, at its start.
+        assertEquals("0+6", inserted.get(inserted.size() - 1));
     }
 
     static JsonArray sources(String token, String id) {

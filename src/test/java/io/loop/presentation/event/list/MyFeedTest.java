@@ -39,7 +39,8 @@ public class MyFeedTest {
         AppHarness.call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0002");
         AppHarness.call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0003");
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         AppHarness.until(() -> events(activity).size() == 10);
         assertEquals(Arrays.asList("A Midsummer Night's Dream", "Sea and Light Photography",
@@ -48,6 +49,16 @@ public class MyFeedTest {
                 "Night at the Gallery"), events(activity));
         assertEquals(Arrays.asList("Old Mill Theatre", "3 Mill Lane"),
                 AppHarness.texts(list(activity).getChildAt(0)).subList(0, 2));
+
+        // Two stars in a row, then the screen pauses before the first one's answer, which then
+        // finds no view to show it in.
+        String first = ((EventListAdapter) list(activity).getAdapter()).getItem(1).event.getId();
+        list(activity).getChildAt(1).findViewById(R.id.favoriteIcon).performClick();
+        list(activity).getChildAt(0).findViewById(R.id.favoriteIcon).performClick();
+        controller.pause();
+        AppHarness.until(() -> AppHarness.call("GET", "/api/v1/events/starred", token).toString().contains(first));
+        long answered = System.currentTimeMillis() + 500;
+        AppHarness.until(() -> System.currentTimeMillis() > answered);
     }
 
     @Test
@@ -74,8 +85,17 @@ public class MyFeedTest {
         MainActivity activity = controller.get();
         AppHarness.until(() -> events(activity).size() == 24);
 
+        List<Integer> inserted = new ArrayList<>();
+        list(activity).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         list(activity).scrollBy(0, 100000);
         AppHarness.until(() -> events(activity).size() == 30);
+        // The next page is told to the list where it was appended.
+        assertEquals(Arrays.asList(24), inserted);
         assertEquals("Cup Final Screening", events(activity).get(29));
 
         for (int i = 1; i <= 6; i++) {
