@@ -83,6 +83,12 @@ public final class AppHarness {
         }
     }
 
+    /** Idles the main looper for the given time, so answers the app's threads post meanwhile land. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /** Starts the activity that the given one started last, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {

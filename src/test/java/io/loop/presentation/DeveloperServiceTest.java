@@ -71,8 +71,7 @@ public class DeveloperServiceTest {
         controller.destroy();
         assertTrue(windows.getViews().isEmpty());
         int x = params().x;
-        long stopped = System.currentTimeMillis() + 200;
-        AppHarness.until(() -> System.currentTimeMillis() > stopped);
+        AppHarness.settle(200);
         assertEquals(x, params().x);
     }
 

@@ -87,7 +87,7 @@ public class VenueDetailsActivity extends BaseActivity
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? (aboutFragment = VenueAboutViewModel.newInstance()) : EventSubscriber.newInstance();
+                return position == 0 ? VenueAboutViewModel.newInstance() : EventSubscriber.newInstance();
             }
 
             @Override
@@ -103,7 +103,7 @@ public class VenueDetailsActivity extends BaseActivity
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
-    /** Tabs restored with a recreated screen are kept too, as they wait for the venue as well. */
+    /** Keeps the tabs, new or restored with a recreated screen, as they wait for the venue. */
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);

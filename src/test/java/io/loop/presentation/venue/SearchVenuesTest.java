@@ -101,8 +101,7 @@ public class SearchVenuesTest {
         second.performClick();
         controller.pause();
         AppHarness.until(() -> myFeed(token).contains("Old Mill Theatre"));
-        long answered = System.currentTimeMillis() + 500;
-        AppHarness.until(() -> System.currentTimeMillis() > answered);
+        AppHarness.settle(500);
     }
 
     private static ActivityController<MainActivity> openVenues() {

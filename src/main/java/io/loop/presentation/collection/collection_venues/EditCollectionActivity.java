@@ -146,16 +146,13 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
             binding.list.setLayoutManager(layoutManager = new LinearLayoutManager(this));
             binding.list.setAdapter(adapter);
             binding.list.addOnScrollListener(scrollListener);
-            // Each further page needs the network: with no query it starts at itemCount, the number
-            // of unfiltered venues received so far, otherwise at venuesOffset of the search.
+            // Each further page needs the network and continues where the list stands, as a retry
+            // does: with no query at itemCount, the number of unfiltered venues received so far,
+            // otherwise at venuesOffset of the search.
             binding.list.addOnScrollListener(paginationListener = new EndlessScrollListener(1) {
                 @Override
                 protected void onLoadMore() {
-                    if (TextUtils.isEmpty(searchQuery)) {
-                        presenter.loadVenues(collectionId, itemCount, PAGE_SIZE, true);
-                    } else {
-                        presenter.searchVenues(searchQuery, collectionId, venuesOffset, PAGE_SIZE);
-                    }
+                    reloadAfterError();
                 }
             });
         }

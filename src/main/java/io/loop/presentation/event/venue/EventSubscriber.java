@@ -2,6 +2,7 @@ package io.loop.presentation.event.venue;
 
 import android.os.Bundle;
 
+import io.loop.domain.model.Venue;
 import io.loop.presentation.event.EventsFragment;
 import io.loop.presentation.venue.VenueComponent;
 import io.loop.presentation.venue.VenueDependencies;
@@ -68,6 +69,7 @@ public class EventSubscriber extends EventsFragment {
      * when the screen refreshes it with the venue.
      */
     private void loadPage(int offset) {
-        if (dependencies.getVenue() != null) presenter.loadPage(dependencies.getVenue().getId(), offset, 24);
+        Venue venue = dependencies.getVenue();
+        if (venue != null) presenter.loadPage(venue.getId(), offset, 24);
     }
 }

@@ -72,8 +72,7 @@ public class AddToCollectionTest {
         row(add, "Art").performClick();
         screen.pause().stop();
         AppHarness.until(() -> sources(token, jazz).equals("[\"ven_0003\"]"));
-        long answered = System.currentTimeMillis() + 500;
-        AppHarness.until(() -> System.currentTimeMillis() > answered);
+        AppHarness.settle(500);
     }
 
     /** How many images the row's picture holds. */

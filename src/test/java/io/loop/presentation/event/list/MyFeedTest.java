@@ -57,8 +57,7 @@ public class MyFeedTest {
         list(activity).getChildAt(0).findViewById(R.id.favoriteIcon).performClick();
         controller.pause();
         AppHarness.until(() -> AppHarness.call("GET", "/api/v1/events/starred", token).toString().contains(first));
-        long answered = System.currentTimeMillis() + 500;
-        AppHarness.until(() -> System.currentTimeMillis() > answered);
+        AppHarness.settle(500);
     }
 
     @Test
