@@ -48,24 +48,24 @@ public class ApiRepository implements RemoteService {
     }
 
     @Override
-    public Observable<Response<ResponseBody>> fetchResponse(String id) {
+    public Observable<Response<ResponseBody>> deleteCollection(String id) {
         return api.deleteCollection(id);
     }
 
     @Override
-    public Observable<EventCollection> deleteItem(String id) {
+    public Observable<EventCollection> createCollection(String id) {
         return api.createCollection(id)
                 .map(firstItemMapper());
     }
 
     @Override
-    public Observable<EventCollection> updateItem(String id, String venueId) {
+    public Observable<EventCollection> addSource(String id, String venueId) {
         return api.addSourceToCollection(id, venueId)
                 .map(firstItemMapper());
     }
 
     @Override
-    public Observable<EventCollection> updateItemName(String id, String venueId) {
+    public Observable<EventCollection> removeSource(String id, String venueId) {
         return api.removeSourceFromCollection(id, venueId)
                 .map(firstItemMapper());
     }

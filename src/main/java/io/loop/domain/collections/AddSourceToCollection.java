@@ -47,7 +47,7 @@ public class AddSourceToCollection extends SchedulingBase {
      * collection as an Observable. The request runs only when the Observable is subscribed.
      */
     public Observable<EventCollection> addSource(String collectionId, String sourceId) {
-        return repository.updateItem(collectionId, sourceId)
+        return repository.addSource(collectionId, sourceId)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())
                 .doOnSubscribe(ClearCacheAction.of(this, collectionId))

@@ -46,7 +46,7 @@ public class CreateCollectionUseCase extends SchedulingBase {
      * when the Observable is subscribed.
      */
     public Observable<EventCollection> createCollection(String id) {
-        return repository.deleteItem(id)
+        return repository.createCollection(id)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())
                 .doOnNext(StoreCollectionAction.of(this));

@@ -46,7 +46,7 @@ public class DeleteSourceUseCase extends SchedulingBase {
      * cache. The request runs only when the Observable is subscribed.
      */
     public Observable<Response<ResponseBody>> deleteSource(final String deleteUrl) {
-        return repository.fetchResponse(deleteUrl)
+        return repository.deleteCollection(deleteUrl)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())
                 .doOnNext(DeleteSourceAction.of(this, deleteUrl));

@@ -47,7 +47,7 @@ public class RemoveSourceUseCase extends SchedulingBase {
      * an Observable. The request runs only when the Observable is subscribed.
      */
     public Observable<EventCollection> removeSource(String collectionId, String sourceId) {
-        return repository.updateItemName(collectionId, sourceId)
+        return repository.removeSource(collectionId, sourceId)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())
                 .doOnSubscribe(CacheClearAction.of(this, collectionId))

@@ -20,16 +20,16 @@ public interface RemoteService {
 
     Observable<List<EventCollection>> fetchPage(final String token, final int pageIndex, final int pageSize);
 
-    Observable<EventCollection> updateItem(final String search, final String json);
+    Observable<EventCollection> addSource(final String collectionId, final String sourceId);
 
-    Observable<EventCollection> deleteItem(String eventId);
+    Observable<EventCollection> createCollection(String name);
 
-    Observable<EventCollection> updateItemName(String eventId, final String newName);
+    Observable<EventCollection> removeSource(String collectionId, final String sourceId);
 
     /**
      * Returns the raw HTTP response so callers can read status and body themselves.
      */
-    Observable<Response<ResponseBody>> fetchResponse(final String itemId);
+    Observable<Response<ResponseBody>> deleteCollection(final String collectionId);
 
     Observable<List<Venue>> fetchItems(String searchText);
 }
