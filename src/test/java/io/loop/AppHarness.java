@@ -152,9 +152,9 @@ public final class AppHarness {
                 "password", "secret1", "verify_password", "secret1")
                 .getAsJsonArray("users").get(0).getAsJsonObject();
         SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication());
-        session.setUsername(user.get("token").getAsString());
-        session.setEmail(user.get("id").getAsString());
-        session.showError();
+        session.setToken(user.get("token").getAsString());
+        session.setUserId(user.get("id").getAsString());
+        session.setWalkthroughShown();
         return user.get("token").getAsString();
     }
 
@@ -165,7 +165,7 @@ public final class AppHarness {
     public static io.loop.presentation.MainActivity logIn(String email) {
         call("POST", "/api/v1/users", null, "username", email, "email", email,
                 "password", "secret1", "verify_password", "secret1");
-        new SessionPreferences(RuntimeEnvironment.getApplication()).showError();
+        new SessionPreferences(RuntimeEnvironment.getApplication()).setWalkthroughShown();
         Activity start = Robolectric.buildActivity(io.loop.presentation.MainActivity.class).create().get();
         Activity login = follow(start, io.loop.presentation.auth.LoginActivity.class);
         io.loop.databinding.LoginBinding binding = android.databinding.DataBindingUtil.getBinding(

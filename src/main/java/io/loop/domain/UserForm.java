@@ -5,21 +5,21 @@ package io.loop.domain;
  */
 public interface UserForm {
     /** Stores the auth token. */
-    void setUsername(String username);
+    void setToken(String token);
     /** Returns the auth token. */
-    String getEmail();
+    String getToken();
     /** Clears the auth token. */
-    void clearErrors();
+    void clearToken();
     /** Stores the current user id. */
-    void setEmail(String email);
+    void setUserId(String userId);
     /** Returns the current user id. */
-    String getUsername();
+    String getUserId();
     /** Clears the current user id. */
-    void submit();
+    void clearUserId();
     /** Whether a token and a user id are both stored. */
-    boolean isEmailValid();
+    boolean isLoggedIn();
     /** Whether the walkthrough was shown. */
-    boolean isUsernameValid();
+    boolean isWalkthroughShown();
     /** Marks the walkthrough as shown. */
-    void showError();
+    void setWalkthroughShown();
 }

@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
 
     // Without valid session values the user is sent to login and this activity finishes before any
     // UI setup runs.
-    if (!sessionStore.isEmailValid()) {
+    if (!sessionStore.isLoggedIn()) {
       LoginActivity.start(this);
       finish();
       return;
@@ -88,8 +88,8 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
 
     // The flag is written before the walkthrough starts, so it opens at most once; this activity
     // still continues its setup underneath.
-    if(!sessionStore.isUsernameValid()) {
-      sessionStore.showError();
+    if(!sessionStore.isWalkthroughShown()) {
+      sessionStore.setWalkthroughShown();
       WalkthroughActivity.start(this);
     }
 

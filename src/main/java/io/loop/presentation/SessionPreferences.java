@@ -40,50 +40,50 @@ public class SessionPreferences implements UserForm {
   }
 
   @Override
-  public void setUsername(String username) {
-    putString("TOKEN", username);
+  public void setToken(String token) {
+    putString("TOKEN", token);
   }
 
   @Override
-  public String getEmail() {
-    // Reads the key that setUsername writes, and clearErrors erases it.
+  public String getToken() {
+    // Reads the key that setToken writes, and clearToken erases it.
     return getString("TOKEN", null);
   }
 
   @Override
-  public void clearErrors() {
+  public void clearToken() {
     putString("TOKEN", null);
   }
 
   @Override
-  public void setEmail(String email) {
-    putString("CURRENT_USER_ID", email);
+  public void setUserId(String userId) {
+    putString("CURRENT_USER_ID", userId);
   }
 
   @Override
-  public String getUsername() {
+  public String getUserId() {
     return getString("CURRENT_USER_ID", null);
   }
 
   @Override
-  public boolean isEmailValid() {
+  public boolean isLoggedIn() {
     // Both stored strings must be non-empty; a null value counts as empty.
-    return !TextUtils.isEmpty(getUsername()) && !TextUtils.isEmpty(getEmail());
+    return !TextUtils.isEmpty(getUserId()) && !TextUtils.isEmpty(getToken());
   }
 
   @Override
-  public boolean isUsernameValid() {
-    // Becomes true only once showError has run and stays true after that.
+  public boolean isWalkthroughShown() {
+    // Becomes true only once setWalkthroughShown has run and stays true after that.
     return getBoolean("WALKTHROUGH_SHOWN", false);
   }
 
   @Override
-  public void showError() {
+  public void setWalkthroughShown() {
     putBoolean("WALKTHROUGH_SHOWN", true);
   }
 
   @Override
-  public void submit() {
+  public void clearUserId() {
     putString("CURRENT_USER_ID", null);
   }
 

@@ -50,8 +50,8 @@ public class MainActivityTest {
                 "main@example.com", "password", "secret1", "verify_password", "secret1")
                 .getAsJsonArray("users").get(0).getAsJsonObject();
         SessionPreferences session = new SessionPreferences(app);
-        session.setUsername(user.get("token").getAsString());
-        session.setEmail(user.get("id").getAsString());
+        session.setToken(user.get("token").getAsString());
+        session.setUserId(user.get("id").getAsString());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,8 +26,8 @@ public class AuthInterceptor implements Interceptor {
 
   @Override
   public Response intercept(Chain chain) throws IOException {
-    // The value sent as the token is read from getEmail().
-    String token = session.getEmail();
+    // The value sent as the token is read from getToken().
+    String token = session.getToken();
     // TextUtils.isEmpty treats null and "" alike.
     if (TextUtils.isEmpty(token)) {
       return chain.proceed(chain.request());

@@ -54,7 +54,7 @@ class NotificationsPresenter extends BasePresenter<NotificationsView> {
     public void loadSettings() {
         // Needed because detachView may have nulled subscriptions since the last call.
         ensureSubscriptions();
-        subscriptions.add(loadUseCase.load(session.getUsername())
+        subscriptions.add(loadUseCase.load(session.getUserId())
                                    .subscribe(LoadSuccessAction.create(this), LoadErrorAction.create(this)));
     }
 

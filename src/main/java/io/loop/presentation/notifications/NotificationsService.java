@@ -69,7 +69,7 @@ public class NotificationsService extends IntentService {
         }
 
         // Check settings?
-        User user = loadSettingsUseCase.load(session.getUsername())
+        User user = loadSettingsUseCase.load(session.getUserId())
                                        .toBlocking()
                                        .first();
         // The setting is read when the alarm fires, not when it is scheduled, so turning

@@ -23,15 +23,15 @@ class LoginToggleItem implements SettingsActionItem {
 
     @Override
     public String getTitle() {
-        // A valid session email means the user is logged in, so the row offers logout; otherwise
+        // A logged-in user gets a row that offers logout; otherwise
         // it offers login.
         return activity.getString(
-                activity.session.isEmailValid() ? R.string.logout_title : R.string.login_title);
+                activity.session.isLoggedIn() ? R.string.logout_title : R.string.login_title);
     }
 
     @Override
     public String getSubtitle() {
-        return activity.getString(activity.session.isEmailValid() ? R.string.logout_sub_title
+        return activity.getString(activity.session.isLoggedIn() ? R.string.logout_sub_title
                 : R.string.login_subtitle);
     }
 

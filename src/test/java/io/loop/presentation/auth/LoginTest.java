@@ -73,7 +73,7 @@ public class LoginTest {
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
 
         assertFalse(login.isFinishing());
-        assertNull(new SessionPreferences(RuntimeEnvironment.getApplication()).getEmail());
+        assertNull(new SessionPreferences(RuntimeEnvironment.getApplication()).getToken());
     }
 
     @Test
@@ -121,9 +121,9 @@ public class LoginTest {
     /** The stored `user` row of the session's user, whose session token the server accepts. */
     private static User signedInUser() {
         SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication());
-        assertFalse(AppHarness.call("GET", "/api/v1/collections", session.getEmail()).has("errors"));
+        assertFalse(AppHarness.call("GET", "/api/v1/collections", session.getToken()).has("errors"));
         LocalUserRepository users = AppHarness.graph("localUserRepositoryProvider");
-        return AppHarness.run(users.find(session.getUsername())).getOnNextEvents().get(0);
+        return AppHarness.run(users.find(session.getUserId())).getOnNextEvents().get(0);
     }
 
     static JsonObject register(String email) {

@@ -48,7 +48,7 @@ public class NotificationsTest {
     @Test
     public void toggleSavesTheServerFlag() {
         MainActivity main = AppHarness.logIn("toggle@example.com");
-        String token = new SessionPreferences(RuntimeEnvironment.getApplication()).getEmail();
+        String token = new SessionPreferences(RuntimeEnvironment.getApplication()).getToken();
         Switch toggle = loaded(open(main));
         assertTrue(toggle.isChecked());
 
@@ -62,7 +62,7 @@ public class NotificationsTest {
     @Test
     public void reminderAnHourBeforeIsPostedOnlyWithNotificationsOn() throws ParseException {
         AppHarness.logIn("reminder@example.com");
-        String token = new SessionPreferences(RuntimeEnvironment.getApplication()).getEmail();
+        String token = new SessionPreferences(RuntimeEnvironment.getApplication()).getToken();
         AppHarness.call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHarness.until(() -> AppHarness.shows(main, "Late Night Jazz Jam"));
@@ -98,9 +98,9 @@ public class NotificationsTest {
     public void failedSaveTurnsTheSwitchBack() {
         MainActivity main = AppHarness.logIn("toggle-fail@example.com");
         SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication());
-        String token = session.getEmail();
+        String token = session.getToken();
         Switch toggle = loaded(open(main));
-        session.setUsername("expired");
+        session.setToken("expired");
 
         toggle.performClick();
         AppHarness.until(toggle::isChecked);

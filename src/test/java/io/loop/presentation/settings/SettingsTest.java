@@ -72,7 +72,7 @@ public class SettingsTest {
     public void logOutClearsEverythingAndRestartShowsLogin() {
         AppHarness.logIn("logout@example.com");
         SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication());
-        AppHarness.call("POST", "/api/v1/myfeed/edit", session.getEmail(), "sourceid", "ven_0002");
+        AppHarness.call("POST", "/api/v1/myfeed/edit", session.getToken(), "sourceid", "ven_0002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHarness.until(() -> AppHarness.shows(main, "A Midsummer Night's Dream"));
         assertTrue(count("event") > 0 && count("venue") > 0 && count("user") == 1);
@@ -90,7 +90,7 @@ public class SettingsTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertEquals(0, count("event") + count("venue") + count("user") + count("collection"));
-        assertFalse(session.isEmailValid());
+        assertFalse(session.isLoggedIn());
 
         MainActivity restart = Robolectric.buildActivity(MainActivity.class).create().get();
         assertTrue(restart.isFinishing());

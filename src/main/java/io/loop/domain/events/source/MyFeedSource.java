@@ -15,7 +15,7 @@ import io.loop.domain.scheduling.TaskExecutor;
 import rx.Observable;
 
 /**
- * The user's feed, keyed by username and stored on disk under "my_feed".
+ * The user's feed, keyed by user id and stored on disk under "my_feed".
  */
 public class MyFeedSource extends DataRepository<String, EventVenue> {
     private final UserForm feedConfig;
@@ -33,8 +33,8 @@ public class MyFeedSource extends DataRepository<String, EventVenue> {
     }
 
     public Observable<List<EventVenue>> loadFeedPage(int page, int size, boolean refresh) {
-        // The username from feedConfig is the cache key, so each user has separate entries.
-        return super.loadPage(feedConfig.getUsername(), page, size, refresh);
+        // The user id from feedConfig is the cache key, so each user has separate entries.
+        return super.loadPage(feedConfig.getUserId(), page, size, refresh);
     }
 
     @Override

@@ -77,13 +77,13 @@ public class ClearCacheUseCase extends SchedulingBase {
     }
 
     /**
-     * The emitted settings are not used. All caches are cleared first, then the form's errors are
-     * cleared, and then the form is submitted, so the submit happens with empty caches.
+     * The emitted settings are not used. All caches are cleared first, then the session's token is
+     * cleared, and then its user id, so both go after the caches are empty.
      */
     final void onRefreshed(User settings) {
         clearCaches();
-        cache.clearErrors();
-        cache.submit();
+        cache.clearToken();
+        cache.clearUserId();
     }
 
     /**

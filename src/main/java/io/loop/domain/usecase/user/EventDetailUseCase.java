@@ -31,23 +31,23 @@ public class EventDetailUseCase extends CheckableRepository<User, String> {
     }
 
     /**
-     * Ignores the id and sets the flag to true for the stored username, with a 10-second timeout.
+     * Ignores the id and sets the flag to true for the stored user id, with a 10-second timeout.
      * It has no subscribeOn, so the work starts on the subscribing thread.
      */
     @Override
     protected Observable<User> loadChecked(String id) {
-        return repository.setFlag(cache2.getUsername(), true)
+        return repository.setFlag(cache2.getUserId(), true)
                 .timeout(10L, TimeUnit.SECONDS)
                 .observeOn(schedulerSource.getScheduler());
     }
 
     /**
-     * Ignores the event id and sets the flag to false for the stored username, with a 10-second
+     * Ignores the event id and sets the flag to false for the stored user id, with a 10-second
      * timeout.
      */
     @Override
     protected Observable<User> loadUnchecked(String eventId) {
-        return repository.setFlag(cache2.getUsername(), false)
+        return repository.setFlag(cache2.getUserId(), false)
                 .timeout(10L, TimeUnit.SECONDS)
                 .observeOn(schedulerSource.getScheduler());
     }

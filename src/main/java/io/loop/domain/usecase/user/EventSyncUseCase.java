@@ -39,13 +39,13 @@ public class EventSyncUseCase extends SchedulingBase {
     }
 
     /**
-     * The local save happens before the form fields are set. The id goes into the email field and
-     * the token into the username field, which the other use cases then read as the username.
+     * The local save happens before the form fields are set. The id goes into the user id field and
+     * the token into the token field, which AuthInterceptor then sends with each request.
      */
     void store(User eventDetail) {
         localStore.putAll(Collections.singletonList(eventDetail));
-        eventCache.setEmail(eventDetail.getId());
-        eventCache.setUsername(eventDetail.getToken());
+        eventCache.setUserId(eventDetail.getId());
+        eventCache.setToken(eventDetail.getToken());
     }
 
 }

@@ -31,12 +31,12 @@ public class LoginUseCase extends SchedulingBase {
 
     /**
      * The auth header is written to the session before the request starts, so it is set even if
-     * the login later fails; the error action then clears the errors. On success the token
+     * the login later fails; the error action then clears it. On success the token
      * replaces the header.
      */
     public Observable<User> login(String username, String password) {
         String auth = basicAuthHeader(username, password);
-        sessionStore.setUsername(auth);
+        sessionStore.setToken(auth);
         return repository.putSetting(username, password)
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(executor))
@@ -46,21 +46,21 @@ public class LoginUseCase extends SchedulingBase {
     }
 
     /**
-     * Prints the stack trace and clears the errors; the error still reaches the subscriber.
+     * Prints the stack trace and clears the stored token; the error still reaches the subscriber.
      */
     void onLoginError(Throwable error) {
         error.printStackTrace();
-        sessionStore.clearErrors();
+        sessionStore.clearToken();
     }
 
     /**
-     * The local save happens before the session fields change. The token goes into the username
-     * field and the id into the email field.
+     * The local save happens before the session fields change. The token goes into the token
+     * field and the id into the user id field.
      */
     void onLoginSuccess(User user) {
         localStore.putAll(Collections.singletonList(user));
-        sessionStore.setUsername(user.getToken());
-        sessionStore.setEmail(user.getId());
+        sessionStore.setToken(user.getToken());
+        sessionStore.setUserId(user.getId());
     }
 
     /**

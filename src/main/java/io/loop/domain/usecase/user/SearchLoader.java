@@ -45,12 +45,12 @@ public class SearchLoader extends SchedulingBase {
   }
 
   /**
-   * Stores the result as a one-element list and copies its id into the email field and its token
-   * into the username field of the user form.
+   * Stores the result as a one-element list and copies its id into the user id field and its token
+   * into the token field of the user form.
    */
   final void storeSearchResult(User result) {
     searchHistory.putAll(Collections.singletonList(result));
-    searchCache.setEmail(result.getId());
-    searchCache.setUsername(result.getToken());
+    searchCache.setUserId(result.getId());
+    searchCache.setToken(result.getToken());
   }
 }

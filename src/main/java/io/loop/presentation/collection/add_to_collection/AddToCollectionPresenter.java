@@ -73,7 +73,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
         view.showEmptyState();
         return;
       }
-      final String username = sessionStore.getUsername();
+      final String username = sessionStore.getUserId();
       view.showLoading();
       addSubscription = collectionsUseCase.fetchSources(username, offset, limit)
               .map(mapCollections(venue))

@@ -80,7 +80,7 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
             collectionSubscription = collectionRepository.loadEvents(refresh)
                     .subscribe(ListCallback.of(this), ErrorCallback.of(this));
 
-            String userName = session.getUsername();
+            String userName = session.getUserId();
             // The offset is captured in the callbacks, so a late result can still tell whether it
             // is the first page.
             pageSubscription = loadCollectionsUseCase.loadEntries(userName, offset, limit, refresh).map(itemsMapper())

@@ -65,7 +65,7 @@ public class FavoritesPresenter extends EventStarPresenter<FavoritesView> {
         view.showEmpty();
 
         // results are delivered to onPageLoaded / onPageError
-        String username = settings.getUsername();
+        String username = settings.getUserId();
         loadSubscription = favoritesUseCase
                 .loadPage(username, offset, itemCount, forceReload)
                 .subscribe(FavoritesSuccessAction.create(this, offset),

@@ -50,7 +50,7 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
         if (!TextUtils.isEmpty(query)) {
             if (events == null) presenter.search(query, offset, 24); else onQuery(query);
         } else {
-            presenter.loadPage(settings.getUsername(), 0, 24, false);
+            presenter.loadPage(settings.getUserId(), 0, 24, false);
         }
     }
 
@@ -64,7 +64,7 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
     public void onRefresh() {
         super.onRefresh();
         // Resets itemCount to 0 so the reload starts from the first page.
-        presenter.loadPage(settings.getUsername(), itemCount = 0, 24, true);
+        presenter.loadPage(settings.getUserId(), itemCount = 0, 24, true);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
     @Override
     protected void setupStates() {
         if (TextUtils.isEmpty(query)) {
-            presenter.loadPage(settings.getUsername(), itemCount, 24, true);
+            presenter.loadPage(settings.getUserId(), itemCount, 24, true);
         } else {
             presenter.search(query, offset, 24);
         }
@@ -129,7 +129,7 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
     @Override
     protected void reloadAfterError() {
         if (TextUtils.isEmpty(query)) {
-            presenter.loadPage(settings.getUsername(), itemCount, 24, true);
+            presenter.loadPage(settings.getUserId(), itemCount, 24, true);
         } else {
             presenter.search(query, offset, 24);
         }
@@ -138,7 +138,7 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
     @Override
     protected void reloadAfterNoInternet() {
         if (TextUtils.isEmpty(query)) {
-            presenter.loadPage(settings.getUsername(), itemCount, 24, true);
+            presenter.loadPage(settings.getUserId(), itemCount, 24, true);
         } else {
             presenter.search(query, offset, 24);
         }
@@ -157,7 +157,7 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
                 adapter2.notifyDataSetChanged();
                 binding.swipeRefresh.setEnabled(true);
                 presenter.cancelSearch();
-                presenter.loadPage(settings.getUsername(), itemCount, 24, false);
+                presenter.loadPage(settings.getUserId(), itemCount, 24, false);
             }
         } else if (query.equals(this.query)) {
             if (adapter2.isAllNull() && events != null) {
