@@ -40,19 +40,19 @@ public class NetworkUserRepository implements SettingsService {
     }
 
     @Override
-    public Observable<User> putSetting(String token, String secret) {
+    public Observable<User> login(String token, String secret) {
         return api.getUser().map(userExtractor());
     }
 
     @Override
-    public Observable<User> putSettingWithDefault(
+    public Observable<User> register(
             String token, String secret,
             String name, String email) {
         return api.register(token, secret, name, email).map(userExtractor());
     }
 
     @Override
-    public Observable<User> setFlag(String notificationKey, boolean value) {
+    public Observable<User> setNotificationsEnabled(String notificationKey, boolean value) {
         // The service takes the notification setting as an int flag: true sends 1 and false sends
         // 0.
         int enableNotifications = value ? 1 : 0;
@@ -61,7 +61,7 @@ public class NetworkUserRepository implements SettingsService {
     }
 
     @Override
-    public Observable<User> getSetting(String key) {
+    public Observable<User> loginWithFacebook(String key) {
         return api.oauthLogin("facebook", key).map(userExtractor());
     }
 
@@ -72,7 +72,7 @@ public class NetworkUserRepository implements SettingsService {
     }
 
     @Override
-    public Observable removeSetting(String key) {
+    public Observable requestPasswordReset(String key) {
         // Returned unmapped, so subscribers receive the raw service result.
         return api.requestPasswordReset(key);
     }

@@ -41,7 +41,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
         view.clearEmailError();
         // The subscription is kept so a second call while it is still active is rejected and
         // destroy can cancel it.
-        subscription = forgotPasswordUseCase.loadVenueDetail(email)
+        subscription = forgotPasswordUseCase.requestPasswordReset(email)
                 .subscribe(
                         this::onForgotPasswordSuccess,
                         this::onForgotPasswordError

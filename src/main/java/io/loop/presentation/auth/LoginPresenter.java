@@ -137,7 +137,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }
         view.showProgress(true);
         // Both password and confirmPassword are passed on, though they are already known to match.
-        subscription = signUpUseCase.searchVenues(name, email, password, confirmPassword)
+        subscription = signUpUseCase.signUp(name, email, password, confirmPassword)
                 .subscribe(
                         this::onSignUpSuccess,
                         this::onSignUpError
@@ -179,7 +179,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             return;
         }
         view.showProgress(true);
-        subscription = authUseCase.fetchAndStore(accessToken)
+        subscription = authUseCase.loginWithFacebook(accessToken)
                 .subscribe(
                         this::onAuthSuccess,
                         this::onAuthError

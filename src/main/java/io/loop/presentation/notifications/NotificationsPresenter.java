@@ -60,7 +60,7 @@ class NotificationsPresenter extends BasePresenter<NotificationsView> {
 
     public void saveSettings(User user) {
         ensureSubscriptions();
-        subscriptions.add(saveUseCase.loadEvent(user)
+        subscriptions.add(saveUseCase.toggleNotifications(user)
                                    .subscribe(SaveSuccessAction.create(this), SaveErrorAction.create(this)));
     }
     // endregion

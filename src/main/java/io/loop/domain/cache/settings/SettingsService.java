@@ -9,9 +9,9 @@ import rx.Observable;
  */
 public interface SettingsService {
     Observable<User> getSettings();
-    Observable<User> getSetting(String settingKey);
-    Observable<User> putSetting(String settingKey, String settingValue);
-    Observable<User> putSettingWithDefault(String settingKey, String defaultNumber, String noInitFallback, String noNetworkFallback);
-    Observable<User> setFlag(String field, boolean value);
-    Observable removeSetting(String settingKey);
+    Observable<User> loginWithFacebook(String accessToken);
+    Observable<User> login(String username, String password);
+    Observable<User> register(String name, String email, String password, String verifyPassword);
+    Observable<User> setNotificationsEnabled(String userId, boolean enabled);
+    Observable requestPasswordReset(String email);
 }

@@ -26,7 +26,7 @@ public class EventDetailUseCase extends CheckableRepository<User, String> {
      * Delegates to the base class with the flag set to true; which of loadChecked or loadUnchecked
      * runs is decided there.
      */
-    public Observable<User> loadEvent(User user) {
+    public Observable<User> toggleNotifications(User user) {
         return super.setItemChecked(user, true);
     }
 
@@ -36,7 +36,7 @@ public class EventDetailUseCase extends CheckableRepository<User, String> {
      */
     @Override
     protected Observable<User> loadChecked(String id) {
-        return repository.setFlag(cache2.getUserId(), true)
+        return repository.setNotificationsEnabled(cache2.getUserId(), true)
                 .timeout(10L, TimeUnit.SECONDS)
                 .observeOn(schedulerSource.getScheduler());
     }
@@ -47,7 +47,7 @@ public class EventDetailUseCase extends CheckableRepository<User, String> {
      */
     @Override
     protected Observable<User> loadUnchecked(String eventId) {
-        return repository.setFlag(cache2.getUserId(), false)
+        return repository.setNotificationsEnabled(cache2.getUserId(), false)
                 .timeout(10L, TimeUnit.SECONDS)
                 .observeOn(schedulerSource.getScheduler());
     }

@@ -30,8 +30,8 @@ public class EventSyncUseCase extends SchedulingBase {
      * The request gets a 15-second timeout, runs on the executor, and is observed on the
      * scheduler. The result is stored as a side effect before the subscriber receives it.
      */
-    public Observable<User> fetchAndStore(String seqNo) {
-        return repository.getSetting(seqNo)
+    public Observable<User> loginWithFacebook(String accessToken) {
+        return repository.loginWithFacebook(accessToken)
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())

@@ -37,7 +37,7 @@ public class LoginUseCase extends SchedulingBase {
     public Observable<User> login(String username, String password) {
         String auth = basicAuthHeader(username, password);
         sessionStore.setToken(auth);
-        return repository.putSetting(username, password)
+        return repository.login(username, password)
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())

@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 import rx.schedulers.Schedulers;
 
 /**
- * Runs a venue search through the settings service and records the returned user in the search
- * history and the user form.
+ * Signs up through the settings service and records the returned user in the local store and
+ * the user form.
  */
 public class SearchLoader extends SchedulingBase {
   private final SettingsService cloudSource;
@@ -31,13 +31,13 @@ public class SearchLoader extends SchedulingBase {
   }
 
   /**
-   * The search fails with a timeout after 15 seconds; on success the result is stored via
+   * The sign-up fails with a timeout after 15 seconds; on success the result is stored via
    * SearchResultHandler before subscribers see it.
    */
-  public rx.Observable<User> searchVenues(String venueName, String properties, String orderBy,
-      String venueType) {
+  public rx.Observable<User> signUp(String name, String email, String password,
+      String verifyPassword) {
     return cloudSource
-        .putSettingWithDefault(venueName, properties, orderBy, venueType)
+        .register(name, email, password, verifyPassword)
         .timeout(15L, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.from(executor))
         .observeOn(schedulerSource.getScheduler())

@@ -8,7 +8,7 @@ import io.loop.domain.cache.settings.SettingsService;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads a venue detail through the settings service, running the work on the executor and
+ * Requests a password reset through the settings service, running the work on the executor and
  * delivering on the scheduler from schedulerSource.
  */
 public class VenueDetailLoader extends SchedulingBase {
@@ -21,10 +21,10 @@ public class VenueDetailLoader extends SchedulingBase {
   }
 
   /**
-   * The venue id is passed straight to removeSetting; no null or empty check is made here.
+   * The email is passed straight to requestPasswordReset; no null or empty check is made here.
    */
-  public rx.Observable loadVenueDetail(String venueId) {
-    return cloudSource.removeSetting(venueId)
+  public rx.Observable requestPasswordReset(String email) {
+    return cloudSource.requestPasswordReset(email)
                       .subscribeOn(Schedulers.from(executor))
                       .observeOn(schedulerSource.getScheduler());
   }
