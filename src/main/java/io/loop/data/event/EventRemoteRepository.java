@@ -45,7 +45,7 @@ public class EventRemoteRepository implements LocalService {
     /**
      * The query argument is not passed on. Only page and size reach the request.
      */
-    @Override public Observable<List<EventVenue>> searchItems(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> getEvents(String query, int page, int size) {
         // The empty check runs before mapping, so an empty page ends the stream with
         // NoMoreElementsException instead of emitting an empty list.
         return api.getEvents(page, size)
@@ -65,7 +65,7 @@ public class EventRemoteRepository implements LocalService {
             .map(MatchingEventsMapper.create(this));
     }
 
-    @Override public Observable<List<EventVenue>> searchItemsCached(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> searchEvents(String query, int page, int size) {
         return api.searchEvents(query, page, size)
                 .flatMap(emptyCheck())
             .map(RangeEventsMapper.create(this));
@@ -76,30 +76,30 @@ public class EventRemoteRepository implements LocalService {
             .map(firstEventMapper());
     }
 
-    @Override public Observable<List<EventVenue>> searchByName(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> getCollectionEvents(String query, int page, int size) {
         return api.getCollectionEvents(query, page, size)
                 .flatMap(emptyCheck())
             .map(NamedEventsMapper.create(this));
     }
 
-    @Override public Observable<List<EventVenue>> searchByTitle(String query, int page, int size) {
+    @Override public Observable<List<EventVenue>> getVenueEvents(String query, int page, int size) {
         return api.getSourceEvents(query, page, size)
                 .flatMap(emptyCheck())
             .map(SearchEventsMapper.create(this));
     }
 
-    @Override public Observable<List<EventVenue>> getPageCached(int page, int size) {
+    @Override public Observable<List<EventVenue>> getStarredEvents(int page, int size) {
         return api.getStarredEvents(page, size)
                 .flatMap(emptyCheck())
             .map(PagedEventsMapper.create(this));
     }
 
-    @Override public Observable<EventVenue> getItemCached(String id) {
+    @Override public Observable<EventVenue> starEvent(String id) {
         return api.updateEvent(id)
             .map(firstEventMapper());
     }
 
-    @Override public Observable<EventVenue> findByName(String name) {
+    @Override public Observable<EventVenue> unstarEvent(String name) {
         return api.deleteEvent(name)
             .map(firstEventMapper());
     }

@@ -5,7 +5,7 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps the response behind searchByName into pairs, using the same toEvents conversion as every
+ * Maps the response behind getCollectionEvents into pairs, using the same toEvents conversion as every
  * other list mapper.
  */
 final class NamedEventsMapper implements Func1 {

@@ -5,7 +5,7 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps the response behind getPageCached into pairs. Empty pages end earlier, with
+ * Maps the response behind getStarredEvents into pairs. Empty pages end earlier, with
  * NoMoreElementsException.
  */
 final class PagedEventsMapper implements Func1 {

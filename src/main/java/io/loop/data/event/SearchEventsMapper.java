@@ -5,7 +5,7 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps the response behind searchByTitle into pairs. Events that lack linked data are dropped by
+ * Maps the response behind getVenueEvents into pairs. Events that lack linked data are dropped by
  * toEvents.
  */
 final class SearchEventsMapper implements Func1 {

@@ -60,7 +60,7 @@ public class TrackRepository extends SchedulingBase
             return Observable.just( inCache );
          }
       }
-      return cloudApi.searchByName( query, offset, limit )
+      return cloudApi.getCollectionEvents( query, offset, limit )
                      .subscribeOn( Schedulers.from( executor ) )
                      .observeOn( schedulerSource.getScheduler() )
                      .doOnNext( o -> storeTracks( query, o ) );

@@ -7,7 +7,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Local venue access; the Cached variants read stored data instead of querying afresh.
+ * Event requests to the server; the lists come paired with their venues.
  */
 public interface LocalService {
 
@@ -17,13 +17,13 @@ public interface LocalService {
      */
     Observable<List<EventVenue>> getPage(int pageIndex, int pageSize);
     Observable<EventVenue> getItem(String itemId);
-    Observable<List<EventVenue>> searchItems(String searchText, int pageIndex, int pageSize);
+    Observable<List<EventVenue>> getEvents(String query, int pageIndex, int pageSize);
 
-    Observable<List<EventVenue>> getPageCached(int pageIndex, int pageSize);
-    Observable<EventVenue> getItemCached(String itemId);
-    Observable<List<EventVenue>> searchItemsCached(String text, int pageIndex, int pageSize);
+    Observable<List<EventVenue>> getStarredEvents(int pageIndex, int pageSize);
+    Observable<EventVenue> starEvent(String eventId);
+    Observable<List<EventVenue>> searchEvents(String text, int pageIndex, int pageSize);
 
-    Observable<EventVenue> findByName(String itemName);
-    Observable<List<EventVenue>> searchByName(String text, int pageIndex, int pageSize);
-    Observable<List<EventVenue>> searchByTitle(String text, int pageIndex, int pageSize);
+    Observable<EventVenue> unstarEvent(String eventId);
+    Observable<List<EventVenue>> getCollectionEvents(String collectionId, int pageIndex, int pageSize);
+    Observable<List<EventVenue>> getVenueEvents(String venueId, int pageIndex, int pageSize);
 }

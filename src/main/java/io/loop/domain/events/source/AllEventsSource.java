@@ -38,7 +38,7 @@ public class AllEventsSource extends DataRepository<String, EventVenue> {
     protected Observable<List<EventVenue>> fetchFromNetwork(String query, int page, int size) {
         // Network search is bounded to 15 seconds and results are delivered on the scheduler from
         // the SchedulerSource.
-        return api.searchItems(query, page, size).timeout(15L, TimeUnit.SECONDS)
+        return api.getEvents(query, page, size).timeout(15L, TimeUnit.SECONDS)
                 .observeOn(schedulerSource.getScheduler());
     }
 

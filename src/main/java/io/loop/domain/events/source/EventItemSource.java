@@ -43,11 +43,11 @@ public class EventItemSource extends CheckableRepository<EventVenue, String> {
     protected Observable<EventVenue> loadChecked(String id) {
         // Both single-event loads are bounded to 10 seconds, shorter than the 15 used for page
         // loads.
-        return api.getItemCached(id).timeout(10L, TimeUnit.SECONDS).observeOn(schedulerSource.getScheduler());
+        return api.starEvent(id).timeout(10L, TimeUnit.SECONDS).observeOn(schedulerSource.getScheduler());
     }
 
     protected Observable<EventVenue> loadUnchecked(String id) {
-        return api.findByName(id).timeout(10L, TimeUnit.SECONDS).observeOn(schedulerSource.getScheduler());
+        return api.unstarEvent(id).timeout(10L, TimeUnit.SECONDS).observeOn(schedulerSource.getScheduler());
     }
 
     protected void saveItem(EventVenue eventVenue) {

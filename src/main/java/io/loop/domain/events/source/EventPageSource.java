@@ -27,7 +27,7 @@ public class EventPageSource extends SchedulingBase {
     public Observable<List<EventVenue>> loadEventPage(String query, int from, int size) {
         // Bounded to 15 seconds; runs on the executor and results arrive on the SchedulerSource
         // scheduler.
-        return api.searchByTitle(query, from, size).timeout(15L, TimeUnit.SECONDS)
+        return api.getVenueEvents(query, from, size).timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler());
     }

@@ -27,7 +27,7 @@ public class SearchEventsUseCase extends SchedulingBase {
      * logs the error and still lets it reach the subscriber.
      */
     public Observable<List<EventVenue>> searchEvents(String query, int from, int offset) {
-        return repository.searchItemsCached(query, from, offset)
+        return repository.searchEvents(query, from, offset)
                 .timeout(15L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())

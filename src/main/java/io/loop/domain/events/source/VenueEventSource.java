@@ -38,7 +38,7 @@ public class VenueEventSource extends DataRepository<String, EventVenue> {
 
     @Override
     protected Observable<List<EventVenue>> fetchFromNetwork(String query, int page, int size) {
-        return api.getPageCached(page, size).timeout(15L, TimeUnit.SECONDS)
+        return api.getStarredEvents(page, size).timeout(15L, TimeUnit.SECONDS)
                 .observeOn(schedulerSource.getScheduler());
     }
 
