@@ -67,7 +67,7 @@ public class NetworkVenueRepository implements StorageService {
     }
 
     @Override
-    public Observable<Venue> getItemCached(String venueId) {
+    public Observable<Venue> followVenue(String venueId) {
         return api.editFeedSource(venueId)
                 .map(FirstVenueByIdFunc.get());
     }
@@ -82,7 +82,7 @@ public class NetworkVenueRepository implements StorageService {
     }
 
     @Override
-    public Observable<Venue> findItemByName(final String venueName) {
+    public Observable<Venue> unfollowVenue(final String venueName) {
         return api.removeFromFeed(venueName)
                 .map(FirstVenueByLookupFunc.get());
     }

@@ -3,7 +3,7 @@ package io.loop.domain.venuesearch;
 import io.loop.domain.model.Venue;
 
 /**
- * Callback that reports each venue found by name back to the repository.
+ * Callback that reports each venue the unfollow request returns back to the repository.
  */
 final class VenueLoadAction implements rx.functions.Action1 {
   private final VenueRepository repository;

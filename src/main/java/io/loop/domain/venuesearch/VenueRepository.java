@@ -36,20 +36,20 @@ public class VenueRepository extends CheckableRepository<Venue, String> {
   }
 
   @Override
-  protected rx.Observable<Venue> loadChecked(String venueName) {
-    // Cloud lookup times out after 10 seconds; every venue emitted triggers a refresh on the event
+  protected rx.Observable<Venue> loadChecked(String venueId) {
+    // The follow times out after 10 seconds; every venue emitted triggers a refresh on the event
     // listener.
-    return cloudSource.getItemCached(venueName)
+    return cloudSource.followVenue(venueId)
                       .timeout(10L, TimeUnit.SECONDS)
                       .observeOn(schedulerSource.getScheduler())
                       .doOnNext(VenueStoreAction.create(this));
   }
 
   @Override
-  protected rx.Observable<Venue> loadUnchecked(final String name) {
-    // Lookup by name with the same 10 second timeout; emitted venues also trigger a refresh.
+  protected rx.Observable<Venue> loadUnchecked(final String venueId) {
+    // The unfollow request has the same 10 second timeout; emitted venues also trigger a refresh.
     return cloudSource
-        .findItemByName(name)
+        .unfollowVenue(venueId)
         .timeout(10L, TimeUnit.SECONDS)
         .observeOn(schedulerSource.getScheduler())
         .doOnNext(VenueLoadAction.create(this));

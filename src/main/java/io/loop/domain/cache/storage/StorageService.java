@@ -7,7 +7,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Venue storage with paged, single-item, search and name lookups.
+ * Venue requests to the server: pages, single venues, search, follow and unfollow.
  */
 public interface StorageService {
 
@@ -16,7 +16,7 @@ public interface StorageService {
     Observable<List<Venue>> searchItems(String searchText, int pageIndex, int pageSize);
 
     Observable<List<Venue>> getPageCached(int pageIndex, int pageSize);
-    Observable<Venue> getItemCached(String itemId);
+    Observable<Venue> followVenue(String venueId);
 
-    Observable<Venue> findItemByName(String itemName);
+    Observable<Venue> unfollowVenue(String venueId);
 }
