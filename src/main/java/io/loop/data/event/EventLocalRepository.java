@@ -76,10 +76,10 @@ public class EventLocalRepository implements LocalCache {
     }
 
     /**
-     * Despite its name, this deletes matching pin rows and emits how many were removed. The pin
+     * Deletes matching pin rows and emits how many were removed. The pin
      * name is matched as a substring, so one name can clear several pins.
      */
-    @Override public Observable<Integer> countItems(@NotNull String name) {
+    @Override public Observable<Integer> unpinEvents(@NotNull String name) {
         // An empty name would match every pin through the substring pattern. It is rejected with
         // an error stream instead.
         return TextUtils.isEmpty(name) ?

@@ -52,7 +52,7 @@ public class RepositoryRulesTest {
         // Memory answers before disk, disk before the network.
         memory.clear();
         memory.putAll(network.subList(1, 2));
-        disk.countItems("my_feed");
+        disk.unpinEvents("my_feed");
         disk.saveAll(network.subList(2, 3), "my_feed");
         assertEquals(asList("evt_0006"), ids(load(feed.loadFeedPage(0, 3, false))));
         memory.clear();

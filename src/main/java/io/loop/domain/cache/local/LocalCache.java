@@ -19,5 +19,5 @@ public interface LocalCache extends Cache<String,EventVenue> {
     /**
      * The query must not be null.
      */
-    Observable<Integer> countItems(@NotNull String query);
+    Observable<Integer> unpinEvents(@NotNull String query);
 }

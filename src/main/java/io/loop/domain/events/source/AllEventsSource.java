@@ -54,6 +54,6 @@ public class AllEventsSource extends DataRepository<String, EventVenue> {
 
     @Override
     protected void clearCaches() {
-        database.countItems("all").toBlocking();
+        database.unpinEvents("all").toBlocking();
     }
 }

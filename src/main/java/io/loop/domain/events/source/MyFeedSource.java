@@ -76,7 +76,7 @@ public class MyFeedSource extends DataRepository<String, EventVenue> {
 
     @Override
     protected void clearCaches() {
-        database.countItems("my_feed").toBlocking();
+        database.unpinEvents("my_feed").toBlocking();
         memoryCache.clear();
     }
 }
