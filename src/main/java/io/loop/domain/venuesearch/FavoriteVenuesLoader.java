@@ -33,7 +33,7 @@ public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
    * The refresh flag is stored on the instance before loading, so it governs clearCaches for this
    * load and stays set until the next call.
    */
-  public rx.Observable<List<Venue>> loadFavorites(int pageNumber, int pageSize, boolean orderDesc,
+  public rx.Observable<List<Venue>> loadVenues(int pageNumber, int pageSize, boolean orderDesc,
                                         boolean refresh) {
     this.refresh = refresh;
     // A null key is passed because the network fetch ignores it.

@@ -82,7 +82,7 @@ public class VenueListPresenter extends BasePresenter<VenueListView> {
         }
 
         view.showLoading();
-        venuesSubscription = venueRepository.loadFavorites(offset, pageSize, refresh, true).subscribe(
+        venuesSubscription = venueRepository.loadVenues(offset, pageSize, refresh, true).subscribe(
                 new Action1<List<Venue>>() {
                     @Override
                     public void call(List<Venue> venues) {

@@ -44,7 +44,7 @@ public class WalkthroughFollowPresenter extends BasePresenter<WalkthroughFollowV
     if (loadSubscription == null || loadSubscription.isUnsubscribed()) {
       view.showLoading(true);
       // Page size is fixed at 10, starting at from.
-      loadSubscription = venueRepository.loadFavorites(from, 10, true, false)
+      loadSubscription = venueRepository.loadVenues(from, 10, true, false)
           .subscribe(this::onVenuesLoaded, this::onLoadError);
     }
   }

@@ -85,7 +85,7 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
             // Each venue page is joined with the collection's current venues; either failing fails
             // the whole load.
             subscriptions.add(Observable.zip(
-                    collectionUseCase.loadFavorites(offset, pageSize, requiresNetwork, false)
+                    collectionUseCase.loadVenues(offset, pageSize, requiresNetwork, false)
                             .doOnError(CollectionVenuesPresenter::logAllVenuesError),
                     allVenuesUseCase.loadPlaylists(collectionId)
                             .doOnError(CollectionVenuesPresenter::logCollectionError),

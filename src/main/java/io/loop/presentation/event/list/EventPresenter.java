@@ -88,7 +88,7 @@ public class EventPresenter extends EventStarPresenter<EventFeedView> {
      */
     void loadVenues(int from) {
         if (venuesSubscription == null || venuesSubscription.isUnsubscribed()) {
-            venuesSubscription = venuesUseCase.loadFavorites(from, 10, true, false)
+            venuesSubscription = venuesUseCase.loadVenues(from, 10, true, false)
                     .subscribe(venues -> view.showVenues(venues), Throwable::printStackTrace);
         }
     }
