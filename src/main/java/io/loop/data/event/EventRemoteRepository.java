@@ -95,12 +95,12 @@ public class EventRemoteRepository implements LocalService {
     }
 
     @Override public Observable<EventVenue> getItemCached(String id) {
-        return api.updateEvent(id)
+        return api.starEvent(id)
             .map(firstEventMapper());
     }
 
     @Override public Observable<EventVenue> findByName(String name) {
-        return api.deleteEvent(name)
+        return api.unstarEvent(name)
             .map(firstEventMapper());
     }
 

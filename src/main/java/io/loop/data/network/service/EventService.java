@@ -33,7 +33,7 @@ public interface EventService {
   /**
    * A PUT with no body. Only the path identifies the event.
    */
-  @PUT("/api/v1/events/{event_id}") Observable<EventsResponse> updateEvent(
+  @PUT("/api/v1/events/{event_id}") Observable<EventsResponse> starEvent(
       @Path("event_id") String eventId);
 
   /**
@@ -45,7 +45,7 @@ public interface EventService {
   @GET("/api/v1/events/starred") Observable<EventsResponse> getStarredEvents(
       @Query("offset") int offset, @Query("limit") int limit);
 
-  @DELETE("/api/v1/events/{event_id}") Observable<EventsResponse> deleteEvent(
+  @DELETE("/api/v1/events/{event_id}") Observable<EventsResponse> unstarEvent(
       @Path("event_id") String eventId);
 
   /**
