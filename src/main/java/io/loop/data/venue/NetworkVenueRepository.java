@@ -68,7 +68,7 @@ public class NetworkVenueRepository implements StorageService {
 
     @Override
     public Observable<Venue> getItemCached(String venueId) {
-        return api.editFeedSource(venueId)
+        return api.addToFeed(venueId)
                 .map(FirstVenueByIdFunc.get());
     }
 

@@ -32,7 +32,7 @@ public interface FeedService {
    * Adds a source to the feed, and removeFromFeed takes it out again. Both identify it by
    * "sourceid".
    */
-  @FormUrlEncoded @POST("/api/v1/myfeed/edit") Observable<SourcesResponse> editFeedSource(
+  @FormUrlEncoded @POST("/api/v1/myfeed/edit") Observable<SourcesResponse> addToFeed(
       @Field("sourceid") String sourceId);
 
   @FormUrlEncoded @POST("/api/v1/myfeed/remove") Observable<SourcesResponse> removeFromFeed(
