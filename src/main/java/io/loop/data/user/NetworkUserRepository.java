@@ -46,9 +46,9 @@ public class NetworkUserRepository implements SettingsService {
 
     @Override
     public Observable<User> putSettingWithDefault(
-            String token, String secret,
-            String name, String email) {
-        return api.register(token, secret, name, email).map(userExtractor());
+            String username, String email,
+            String password, String verifyPassword) {
+        return api.register(username, email, password, verifyPassword).map(userExtractor());
     }
 
     @Override
