@@ -26,15 +26,15 @@ public class NetworkVenueRepository implements StorageService {
     }
 
     @Override
-    public Observable<List<Venue>> getPage(final int pageSize, final int pageNum) {
-        // The service takes the page size first and the page number second, in the same order as
+    public Observable<List<Venue>> getPage(final int offset, final int limit) {
+        // The service takes the offset first and the limit second, in the same order as
         // this method's parameters.
-        return api.getSources(pageSize, pageNum)
+        return api.getSources(offset, limit)
                 .map(PagedVenuesFunc.get());
     }
 
     /**
-     * The parameters arrive page number first and size second, which is the reverse of getPage.
+     * The parameters arrive in the same order as getPage's.
      */
     @Override
     public Observable<List<Venue>> getPageCached(int pageNum, int sourcesPerPage) {
@@ -44,9 +44,9 @@ public class NetworkVenueRepository implements StorageService {
     }
 
     @Override
-    public Observable<List<Venue>> searchItems(final String query, final int pageSize,
-            final int pageNum) {
-        return api.searchSources(query, pageSize, pageNum)
+    public Observable<List<Venue>> searchItems(final String query, final int offset,
+            final int limit) {
+        return api.searchSources(query, offset, limit)
                 .map(SearchVenuesFunc.get());
     }
 
