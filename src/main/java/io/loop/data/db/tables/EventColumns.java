@@ -149,8 +149,8 @@ public abstract class EventColumns implements BaseColumns {
             return this;
         }
 
-        public Builder setTicketsUrl(String pageUrl) {
-            values.put(TICKETS_URL, pageUrl);
+        public Builder setTicketsUrl(String ticketsUrl) {
+            values.put(TICKETS_URL, ticketsUrl);
             return this;
         }
 
