@@ -59,16 +59,16 @@ public class SourceMapper {
       throw new IllegalStateException("Couldn't query collection list");
     }
 
-    List<Venue> collectionList = new ArrayList<>();
+    List<Venue> venueList = new ArrayList<>();
     try {
       if (cursor.moveToFirst()) {
         do {
-          collectionList.add(VenueColumns.FROM_CURSOR.call(cursor));
+          venueList.add(VenueColumns.FROM_CURSOR.call(cursor));
         } while (cursor.moveToNext());
       }
     } finally {
       cursor.close();
     }
-    return collectionList;
+    return venueList;
   }
 }
