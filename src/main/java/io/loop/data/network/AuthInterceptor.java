@@ -35,11 +35,11 @@ public class AuthInterceptor implements Interceptor {
       Request newRequest;
       Request request = chain.request();
       // Only the GET on the users endpoint sends the token as "Authorization", all others as "X-Authorization".
-      boolean isGetCall =
+      boolean isGetUserCall =
           request.method().equals("GET") && request.url().encodedPath().equals("/api/v1/users");
       // Builds a copy of the request, because OkHttp requests are immutable.
       newRequest =
-          request.newBuilder().header(isGetCall ? AUTH_HEADER : TOKEN_HEADER, token).build();
+          request.newBuilder().header(isGetUserCall ? AUTH_HEADER : TOKEN_HEADER, token).build();
       return chain.proceed(newRequest);
     }
   }
