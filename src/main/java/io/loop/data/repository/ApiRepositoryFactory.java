@@ -3,7 +3,7 @@ package io.loop.data.repository;
 import io.loop.data.network.service.CollectionService;
 
 /**
- * Builds a new ApiRepository each time a() is called, taking the service from the provider at that
+ * Builds a new ApiRepository each time get() is called, taking the service from the provider at that
  * moment.
  */
 public final class ApiRepositoryFactory implements dagger.internal.Factory {

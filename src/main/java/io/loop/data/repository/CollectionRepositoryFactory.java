@@ -3,7 +3,7 @@ package io.loop.data.repository;
 import io.loop.data.mapping.CollectionMapper;
 
 /**
- * Each a() call builds a new CollectionRepository, asking both providers again, so instances are
+ * Each get() call builds a new CollectionRepository, asking both providers again, so instances are
  * not shared.
  */
 public final class CollectionRepositoryFactory implements dagger.internal.Factory {

@@ -13,7 +13,7 @@ final class FirstItemMapper implements Func1<CollectionsResponse, EventCollectio
     }
 
     /**
-     * Raw Func1 return type lets callers use it with .f without a cast.
+     * Raw Func1 return type lets callers use it with .map without a cast.
      */
     public static Func1 getInstance() {
         return INSTANCE;

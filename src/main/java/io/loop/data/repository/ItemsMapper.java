@@ -15,7 +15,7 @@ final class ItemsMapper implements Func1<CollectionsResponse, List<EventCollecti
     }
 
     /**
-     * Raw type lets the shared instance be passed to .f without generics.
+     * Raw type lets the shared instance be passed to .map without generics.
      */
     public static Func1 getInstance() {
         return INSTANCE;
