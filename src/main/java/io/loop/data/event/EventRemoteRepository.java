@@ -56,19 +56,19 @@ public class EventRemoteRepository implements LocalService {
     @Override public Observable<List<EventVenue>> getAll() {
         // This has no empty check, so an empty response emits an empty list instead of an error.
         return api.getCurrentEvent()
-            .map(AllEventsMapper.create(this));
+            .map(CurrentEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getPage(int page, int size) {
         return api.getFeedEvents(page, size)
                 .flatMap(emptyCheck())
-            .map(MatchingEventsMapper.create(this));
+            .map(FeedEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> searchItemsCached(String query, int page, int size) {
         return api.searchEvents(query, page, size)
                 .flatMap(emptyCheck())
-            .map(RangeEventsMapper.create(this));
+            .map(SearchEventsMapper.create(this));
     }
 
     @Override public Observable<EventVenue> getItem(String id) {
@@ -79,13 +79,13 @@ public class EventRemoteRepository implements LocalService {
     @Override public Observable<List<EventVenue>> searchByName(String query, int page, int size) {
         return api.getCollectionEvents(query, page, size)
                 .flatMap(emptyCheck())
-            .map(NamedEventsMapper.create(this));
+            .map(CollectionEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> searchByTitle(String query, int page, int size) {
         return api.getSourceEvents(query, page, size)
                 .flatMap(emptyCheck())
-            .map(SearchEventsMapper.create(this));
+            .map(VenueEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getPageCached(int page, int size) {

@@ -5,8 +5,8 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps the response behind searchByTitle into pairs. Events that lack linked data are dropped by
- * toEvents.
+ * Maps a search response into pairs. Pages with no items never reach it, because the empty check
+ * runs first.
  */
 final class SearchEventsMapper implements Func1 {
 
@@ -24,4 +24,5 @@ final class SearchEventsMapper implements Func1 {
     public Object call(Object eventsResponse) {
         return repository.toEvents((EventsResponse) eventsResponse);
     }
+
 }

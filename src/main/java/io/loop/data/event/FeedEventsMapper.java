@@ -5,24 +5,23 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps a search response into pairs. Pages with no items never reach it, because the empty check
- * runs first.
+ * Maps a page response into pairs through the repository's shared toEvents conversion. It does not
+ * filter anything.
  */
-final class RangeEventsMapper implements Func1 {
+final class FeedEventsMapper implements Func1 {
 
     private final EventRemoteRepository repository;
 
-    private RangeEventsMapper(EventRemoteRepository repository) {
+    private FeedEventsMapper(EventRemoteRepository repository) {
         this.repository = repository;
     }
 
     static Func1 create(EventRemoteRepository repository) {
-        return new RangeEventsMapper(repository);
+        return new FeedEventsMapper(repository);
     }
 
     @Override
     public Object call(Object eventsResponse) {
         return repository.toEvents((EventsResponse) eventsResponse);
     }
-
 }

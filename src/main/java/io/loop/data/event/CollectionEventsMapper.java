@@ -5,19 +5,19 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps the response behind getAll into pairs. An empty response yields an empty list, because no
- * empty check runs first.
+ * Maps the response behind searchByName into pairs, using the same toEvents conversion as every
+ * other list mapper.
  */
-final class AllEventsMapper implements Func1 {
+final class CollectionEventsMapper implements Func1 {
 
     private final EventRemoteRepository repository;
 
-    private AllEventsMapper(EventRemoteRepository repository) {
+    private CollectionEventsMapper(EventRemoteRepository repository) {
         this.repository = repository;
     }
 
     static Func1 create(EventRemoteRepository repository) {
-        return new AllEventsMapper(repository);
+        return new CollectionEventsMapper(repository);
     }
 
     @Override

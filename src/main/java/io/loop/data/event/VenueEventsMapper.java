@@ -5,19 +5,19 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps the response behind searchByName into pairs, using the same toEvents conversion as every
- * other list mapper.
+ * Maps the response behind searchByTitle into pairs. Events that lack linked data are dropped by
+ * toEvents.
  */
-final class NamedEventsMapper implements Func1 {
+final class VenueEventsMapper implements Func1 {
 
     private final EventRemoteRepository repository;
 
-    private NamedEventsMapper(EventRemoteRepository repository) {
+    private VenueEventsMapper(EventRemoteRepository repository) {
         this.repository = repository;
     }
 
     static Func1 create(EventRemoteRepository repository) {
-        return new NamedEventsMapper(repository);
+        return new VenueEventsMapper(repository);
     }
 
     @Override

@@ -5,19 +5,19 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps a page response into pairs through the repository's shared toEvents conversion. It does not
- * filter anything.
+ * Maps the response behind getAll into pairs. An empty response yields an empty list, because no
+ * empty check runs first.
  */
-final class MatchingEventsMapper implements Func1 {
+final class CurrentEventsMapper implements Func1 {
 
     private final EventRemoteRepository repository;
 
-    private MatchingEventsMapper(EventRemoteRepository repository) {
+    private CurrentEventsMapper(EventRemoteRepository repository) {
         this.repository = repository;
     }
 
     static Func1 create(EventRemoteRepository repository) {
-        return new MatchingEventsMapper(repository);
+        return new CurrentEventsMapper(repository);
     }
 
     @Override
