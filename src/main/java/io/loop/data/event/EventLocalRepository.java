@@ -29,15 +29,15 @@ public class EventLocalRepository implements LocalCache {
      */
     private final com.squareup.sqlbrite.BriteDatabase database;
     private final EventMapper eventMapper;
-    private final io.loop.domain.EventListener eventCache;
-    private final StorageCache notifier;
+    private final io.loop.domain.EventListener eventListener;
+    private final StorageCache venueCache;
 
     public EventLocalRepository(com.squareup.sqlbrite.BriteDatabase database, EventMapper eventMapper,
-            EventListener eventCache, StorageCache notifier) {
+            EventListener eventListener, StorageCache venueCache) {
         this.database = database;
         this.eventMapper = eventMapper;
-        this.eventCache = eventCache;
-        this.notifier = notifier;
+        this.eventListener = eventListener;
+        this.venueCache = venueCache;
     }
 
     @Override public void clear() {
@@ -133,7 +133,7 @@ public class EventLocalRepository implements LocalCache {
         // Venues are handed on only after the transaction has ended. If an insert throws, this
         // line is never reached.
         if(!venues.isEmpty()) {
-            notifier.putAll(venues);
+            venueCache.putAll(venues);
         }
     }
 
@@ -141,7 +141,7 @@ public class EventLocalRepository implements LocalCache {
         // The update targets rows by exact id. The cache listener is told about the item whether
         // or not a row matched.
         database.update("event", eventMapper.toContentValues(item.event), "event_server_id = ?", new String[] { id });
-        eventCache.onEventSelected(item);
+        eventListener.onEventSelected(item);
         return Observable.just(item);
     }
 

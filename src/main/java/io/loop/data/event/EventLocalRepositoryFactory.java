@@ -18,31 +18,31 @@ public final class EventLocalRepositoryFactory implements Factory<EventLocalRepo
      */
     private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
     private final Provider<EventMapper> eventMapperProvider;
-    private final Provider<EventListener> eventCacheProvider;
-    private final Provider<StorageCache> notifierProvider;
+    private final Provider<EventListener> eventListenerProvider;
+    private final Provider<StorageCache> venueCacheProvider;
 
     public EventLocalRepositoryFactory(Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
             Provider<EventMapper> eventMapperProvider,
-            Provider<EventListener> eventCacheProvider,
-            Provider<StorageCache> notifierProvider) {
+            Provider<EventListener> eventListenerProvider,
+            Provider<StorageCache> venueCacheProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails
         // later, in get().
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
         assert eventMapperProvider != null;
         this.eventMapperProvider = eventMapperProvider;
-        assert eventCacheProvider != null;
-        this.eventCacheProvider = eventCacheProvider;
-        assert notifierProvider != null;
-        this.notifierProvider = notifierProvider;
+        assert eventListenerProvider != null;
+        this.eventListenerProvider = eventListenerProvider;
+        assert venueCacheProvider != null;
+        this.venueCacheProvider = venueCacheProvider;
     }
 
     @Override public EventLocalRepository get() {
-        // The argument order must match the EventLocalRepository constructor. The eventCache and
-        // notifier parameters take different types, so a swap between them would not compile.
+        // The argument order must match the EventLocalRepository constructor. The eventListener and
+        // venueCache parameters take different types, so a swap between them would not compile.
         return new EventLocalRepository(databaseProvider.get(),
                 eventMapperProvider.get(),
-                eventCacheProvider.get(), notifierProvider.get());
+                eventListenerProvider.get(), venueCacheProvider.get());
     }
 
     /**
@@ -51,10 +51,10 @@ public final class EventLocalRepositoryFactory implements Factory<EventLocalRepo
     public static Factory<EventLocalRepository> create(
             Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
             Provider<EventMapper> eventMapperProvider,
-            Provider<EventListener> eventCacheProvider,
-            Provider<StorageCache> notifierProvider) {
+            Provider<EventListener> eventListenerProvider,
+            Provider<StorageCache> venueCacheProvider) {
         return new EventLocalRepositoryFactory(databaseProvider,
-                eventMapperProvider, eventCacheProvider,
-                notifierProvider);
+                eventMapperProvider, eventListenerProvider,
+                venueCacheProvider);
     }
 }
