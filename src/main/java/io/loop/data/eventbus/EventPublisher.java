@@ -25,6 +25,6 @@ public class EventPublisher implements EventListener {
 
     @Override
     public void onRefresh() {
-        bus.post(new EmptyEvent());
+        bus.post(new RefreshEvent());
     }
 }

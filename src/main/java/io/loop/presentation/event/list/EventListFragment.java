@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import io.loop.data.eventbus.EmptyEvent;
+import io.loop.data.eventbus.RefreshEvent;
 import io.loop.databinding.ExtensionEmptyMyFeedBinding;
 import io.loop.domain.model.EventVenue;
 import io.loop.domain.model.Venue;
@@ -103,7 +103,7 @@ public class EventListFragment extends EventsFragment implements EventFeedView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
-    public void onVenueFollowed(EmptyEvent event) {
+    public void onVenueFollowed(RefreshEvent event) {
         presenter.loadPage(itemCount = 0, 24, true);
     }
 

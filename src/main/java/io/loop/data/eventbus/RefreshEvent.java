@@ -3,5 +3,5 @@ package io.loop.data.eventbus;
 /**
  * Marker event posted on refresh; its type is the only information it carries.
  */
-public class EmptyEvent {
+public class RefreshEvent {
 }
