@@ -69,13 +69,13 @@ public class NetworkVenueRepository implements StorageService {
     @Override
     public Observable<Venue> getItemCached(String venueId) {
         return api.addToFeed(venueId)
-                .map(FirstVenueByIdFunc.get());
+                .map(FollowedVenueFunc.get());
     }
 
     /**
      * Same rule as firstVenue: null for a missing or empty list, otherwise the first element.
      */
-    static Venue firstVenueById(final SourcesResponse response) {
+    static Venue followedVenue(final SourcesResponse response) {
         final List<Venue> venues = response.getSources();
 
         return venues != null && !venues.isEmpty() ? venues.get(0) : null;
@@ -84,13 +84,13 @@ public class NetworkVenueRepository implements StorageService {
     @Override
     public Observable<Venue> findItemByName(final String venueName) {
         return api.removeFromFeed(venueName)
-                .map(FirstVenueByLookupFunc.get());
+                .map(UnfollowedVenueFunc.get());
     }
 
     /**
      * Same rule as firstVenue: null for a missing or empty list, otherwise the first element.
      */
-    static Venue firstVenueByLookup(final SourcesResponse response) {
+    static Venue unfollowedVenue(final SourcesResponse response) {
         final List<Venue> venues = response.getSources();
 
         return venues != null && !venues.isEmpty() ? venues.get(0) : null;

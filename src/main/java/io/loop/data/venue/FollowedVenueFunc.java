@@ -9,14 +9,14 @@ import rx.functions.Func1;
  * Extracts the first Venue from a SourcesResponse.
  *
  */
-final class FirstVenueByLookupFunc implements Func1<SourcesResponse, Venue> {
+final class FollowedVenueFunc implements Func1<SourcesResponse, Venue> {
 
     /**
      * A single shared instance. It holds no state, so it can be reused across subscriptions.
      */
-    private static final FirstVenueByLookupFunc INSTANCE = new FirstVenueByLookupFunc();
+    private static final FollowedVenueFunc INSTANCE = new FollowedVenueFunc();
 
-    private FirstVenueByLookupFunc() {}
+    private FollowedVenueFunc() {}
 
     public static Func1<SourcesResponse, Venue> get() {
         return INSTANCE;
@@ -24,8 +24,8 @@ final class FirstVenueByLookupFunc implements Func1<SourcesResponse, Venue> {
 
     @Override
     public Venue call(final SourcesResponse response) {
-        // Delegates to firstVenueByLookup. The result is null when the response's source list is
+        // Delegates to followedVenue. The result is null when the response's source list is
         // missing or empty.
-        return NetworkVenueRepository.firstVenueByLookup(response);
+        return NetworkVenueRepository.followedVenue(response);
     }
 }

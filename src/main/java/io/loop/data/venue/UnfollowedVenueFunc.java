@@ -9,14 +9,14 @@ import rx.functions.Func1;
  * Extracts the first Venue from a SourcesResponse.
  *
  */
-final class FirstVenueByIdFunc implements Func1<SourcesResponse, Venue> {
+final class UnfollowedVenueFunc implements Func1<SourcesResponse, Venue> {
 
     /**
      * A single shared instance. It holds no state, so it can be reused across subscriptions.
      */
-    private static final FirstVenueByIdFunc INSTANCE = new FirstVenueByIdFunc();
+    private static final UnfollowedVenueFunc INSTANCE = new UnfollowedVenueFunc();
 
-    private FirstVenueByIdFunc() {}
+    private UnfollowedVenueFunc() {}
 
     public static Func1<SourcesResponse, Venue> get() {
         return INSTANCE;
@@ -24,8 +24,8 @@ final class FirstVenueByIdFunc implements Func1<SourcesResponse, Venue> {
 
     @Override
     public Venue call(final SourcesResponse response) {
-        // Delegates to firstVenueById. The result is null when the response's source list is
+        // Delegates to unfollowedVenue. The result is null when the response's source list is
         // missing or empty.
-        return NetworkVenueRepository.firstVenueById(response);
+        return NetworkVenueRepository.unfollowedVenue(response);
     }
 }
