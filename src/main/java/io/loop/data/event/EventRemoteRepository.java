@@ -55,7 +55,7 @@ public class EventRemoteRepository implements LocalService {
 
     @Override public Observable<List<EventVenue>> getAll() {
         // This has no empty check, so an empty response emits an empty list instead of an error.
-        return api.getCurrentEvent()
+        return api.getCurrentEvents()
             .map(CurrentEventsMapper.create(this));
     }
 

@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public interface EventService {
 
-  @GET("/api/v1/events/current") Observable<EventsResponse> getCurrentEvent();
+  @GET("/api/v1/events/current") Observable<EventsResponse> getCurrentEvents();
 
   @GET("/api/v1/events") Observable<EventsResponse> getEvents(@Query("offset") int offset,
       @Query("limit") int limit);
