@@ -73,6 +73,6 @@ public class ApiRepository implements RemoteService {
     @Override
     public Observable<List<Venue>> fetchItems(String id) {
         return api.getCollectionSources(id)
-                .map(ListMapper.getInstance());
+                .map(CollectionVenuesMapper.getInstance());
     }
 }

@@ -7,11 +7,11 @@ import io.loop.domain.model.Venue;
 
 import rx.functions.Func1;
 
-final class ListMapper implements Func1<SourcesResponse, List<Venue>> {
+final class CollectionVenuesMapper implements Func1<SourcesResponse, List<Venue>> {
 
-    private static final ListMapper INSTANCE = new ListMapper();
+    private static final CollectionVenuesMapper INSTANCE = new CollectionVenuesMapper();
 
-    private ListMapper() {
+    private CollectionVenuesMapper() {
     }
 
     public static Func1 getInstance() {
