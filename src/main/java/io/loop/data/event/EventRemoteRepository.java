@@ -55,20 +55,20 @@ public class EventRemoteRepository implements LocalService {
 
     @Override public Observable<List<EventVenue>> getAll() {
         // This has no empty check, so an empty response emits an empty list instead of an error.
-        return api.getCurrentEvent()
-            .map(AllEventsMapper.create(this));
+        return api.getCurrentEvents()
+            .map(CurrentEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getPage(int page, int size) {
         return api.getFeedEvents(page, size)
                 .flatMap(emptyCheck())
-            .map(MatchingEventsMapper.create(this));
+            .map(FeedEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> searchEvents(String query, int page, int size) {
         return api.searchEvents(query, page, size)
                 .flatMap(emptyCheck())
-            .map(RangeEventsMapper.create(this));
+            .map(SearchEventsMapper.create(this));
     }
 
     @Override public Observable<EventVenue> getItem(String id) {
@@ -79,13 +79,13 @@ public class EventRemoteRepository implements LocalService {
     @Override public Observable<List<EventVenue>> getCollectionEvents(String query, int page, int size) {
         return api.getCollectionEvents(query, page, size)
                 .flatMap(emptyCheck())
-            .map(NamedEventsMapper.create(this));
+            .map(CollectionEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getVenueEvents(String query, int page, int size) {
         return api.getSourceEvents(query, page, size)
                 .flatMap(emptyCheck())
-            .map(SearchEventsMapper.create(this));
+            .map(VenueEventsMapper.create(this));
     }
 
     @Override public Observable<List<EventVenue>> getStarredEvents(int page, int size) {
@@ -95,12 +95,12 @@ public class EventRemoteRepository implements LocalService {
     }
 
     @Override public Observable<EventVenue> starEvent(String id) {
-        return api.updateEvent(id)
+        return api.starEvent(id)
             .map(firstEventMapper());
     }
 
-    @Override public Observable<EventVenue> unstarEvent(String name) {
-        return api.deleteEvent(name)
+    @Override public Observable<EventVenue> unstarEvent(String id) {
+        return api.unstarEvent(id)
             .map(firstEventMapper());
     }
 

@@ -26,15 +26,15 @@ public class NetworkVenueRepository implements StorageService {
     }
 
     @Override
-    public Observable<List<Venue>> getPage(final int pageSize, final int pageNum) {
-        // The service takes the page size first and the page number second, in the same order as
+    public Observable<List<Venue>> getPage(final int offset, final int limit) {
+        // The service takes the offset first and the limit second, in the same order as
         // this method's parameters.
-        return api.getSources(pageSize, pageNum)
+        return api.getSources(offset, limit)
                 .map(PagedVenuesFunc.get());
     }
 
     /**
-     * The parameters arrive page number first and size second, which is the reverse of getPage.
+     * The parameters arrive in the same order as getPage's.
      */
     @Override
     public Observable<List<Venue>> getPageCached(int pageNum, int sourcesPerPage) {
@@ -44,9 +44,9 @@ public class NetworkVenueRepository implements StorageService {
     }
 
     @Override
-    public Observable<List<Venue>> searchItems(final String query, final int pageSize,
-            final int pageNum) {
-        return api.searchSources(query, pageSize, pageNum)
+    public Observable<List<Venue>> searchItems(final String query, final int offset,
+            final int limit) {
+        return api.searchSources(query, offset, limit)
                 .map(SearchVenuesFunc.get());
     }
 
@@ -68,14 +68,14 @@ public class NetworkVenueRepository implements StorageService {
 
     @Override
     public Observable<Venue> followVenue(String venueId) {
-        return api.editFeedSource(venueId)
-                .map(FirstVenueByIdFunc.get());
+        return api.addToFeed(venueId)
+                .map(FollowedVenueFunc.get());
     }
 
     /**
      * Same rule as firstVenue: null for a missing or empty list, otherwise the first element.
      */
-    static Venue firstVenueById(final SourcesResponse response) {
+    static Venue followedVenue(final SourcesResponse response) {
         final List<Venue> venues = response.getSources();
 
         return venues != null && !venues.isEmpty() ? venues.get(0) : null;
@@ -84,13 +84,13 @@ public class NetworkVenueRepository implements StorageService {
     @Override
     public Observable<Venue> unfollowVenue(final String venueName) {
         return api.removeFromFeed(venueName)
-                .map(FirstVenueByLookupFunc.get());
+                .map(UnfollowedVenueFunc.get());
     }
 
     /**
      * Same rule as firstVenue: null for a missing or empty list, otherwise the first element.
      */
-    static Venue firstVenueByLookup(final SourcesResponse response) {
+    static Venue unfollowedVenue(final SourcesResponse response) {
         final List<Venue> venues = response.getSources();
 
         return venues != null && !venues.isEmpty() ? venues.get(0) : null;

@@ -5,19 +5,19 @@ import io.loop.data.network.response.EventsResponse;
 import rx.functions.Func1;
 
 /**
- * Maps the response behind getCollectionEvents into pairs, using the same toEvents conversion as every
- * other list mapper.
+ * Maps a page response into pairs through the repository's shared toEvents conversion. It does not
+ * filter anything.
  */
-final class NamedEventsMapper implements Func1 {
+final class FeedEventsMapper implements Func1 {
 
     private final EventRemoteRepository repository;
 
-    private NamedEventsMapper(EventRemoteRepository repository) {
+    private FeedEventsMapper(EventRemoteRepository repository) {
         this.repository = repository;
     }
 
     static Func1 create(EventRemoteRepository repository) {
-        return new NamedEventsMapper(repository);
+        return new FeedEventsMapper(repository);
     }
 
     @Override
