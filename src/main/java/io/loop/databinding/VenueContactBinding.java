@@ -34,7 +34,7 @@ public class VenueContactBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.addressLabel, 13);
     }
     // views
-    public final RelativeLayout emailRow;
+    public final RelativeLayout addressRow;
     public final TextView addressLabel;
     public final TextView emailLabel;
     private final CardView card;
@@ -42,11 +42,11 @@ public class VenueContactBinding extends ViewDataBinding {
     private final View phoneDivider;
     public final RelativeLayout phoneRow;
     public final TextView phoneLabel;
-    public final TextView email;
+    public final TextView addressText;
     public final TextView venueEmail;
-    public final TextView address;
+    public final TextView phoneText;
     public final TextView venueWebsite;
-    public final RelativeLayout addressRow;
+    public final RelativeLayout websiteRow;
     public final TextView websiteLabel;
     // variables
     private Venue venue;
@@ -57,8 +57,8 @@ public class VenueContactBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Fourteen slots: 0 to 7 are bound views and 8 to 13 are id-only views.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, sViewsWithIds);
-        this.emailRow = (RelativeLayout) bindings[6];
-        this.emailRow.setTag(null);
+        this.addressRow = (RelativeLayout) bindings[6];
+        this.addressRow.setTag(null);
         this.addressLabel = (TextView) bindings[13];
         this.emailLabel = (TextView) bindings[11];
         this.card = (CardView) bindings[0];
@@ -70,14 +70,14 @@ public class VenueContactBinding extends ViewDataBinding {
         this.phoneRow = (RelativeLayout) bindings[3];
         this.phoneRow.setTag(null);
         this.phoneLabel = (TextView) bindings[10];
-        this.email = (TextView) bindings[7];
-        this.email.setTag(null);
+        this.addressText = (TextView) bindings[7];
+        this.addressText.setTag(null);
         this.venueEmail = (TextView) bindings[12];
-        this.address = (TextView) bindings[4];
-        this.address.setTag(null);
+        this.phoneText = (TextView) bindings[4];
+        this.phoneText.setTag(null);
         this.venueWebsite = (TextView) bindings[9];
-        this.addressRow = (RelativeLayout) bindings[1];
-        this.addressRow.setTag(null);
+        this.websiteRow = (RelativeLayout) bindings[1];
+        this.websiteRow.setTag(null);
         this.websiteLabel = (TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
@@ -212,16 +212,16 @@ public class VenueContactBinding extends ViewDataBinding {
                 venueAddressEmptyViewGONEViewVISIBLE = ((venueAddressEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         // Each row follows a specific value's emptiness. For example, an empty url hides both the
-        // address row and the first divider, while an empty phone number hides the phone row and
+        // website row and the first divider, while an empty phone number hides the phone row and
         // its divider.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.emailRow.setVisibility(venueAddressEmptyViewGONEViewVISIBLE);
+            this.addressRow.setVisibility(venueAddressEmptyViewGONEViewVISIBLE);
             this.divider.setVisibility(venueUrlEmptyViewGONEViewVISIBLE);
             this.phoneDivider.setVisibility(venuePhoneNumberEmptyViewGONEViewVISIBLE);
             this.phoneRow.setVisibility(venuePhoneNumberEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.email, venueAddress);
-            TextViewBindingAdapter.setText(this.address, venuePhoneNumber);
-            this.addressRow.setVisibility(venueUrlEmptyViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.addressText, venueAddress);
+            TextViewBindingAdapter.setText(this.phoneText, venuePhoneNumber);
+            this.websiteRow.setVisibility(venueUrlEmptyViewGONEViewVISIBLE);
         }
     }
     public static VenueContactBinding bind(View view, DataBindingComponent bindingComponent) {

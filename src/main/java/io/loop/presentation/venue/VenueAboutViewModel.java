@@ -87,13 +87,13 @@ public class VenueAboutViewModel extends BaseFragment
                 onCallClick(v);
             }
         });
-        binding.venueContact.addressRow.setOnClickListener(new View.OnClickListener() {
+        binding.venueContact.websiteRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onWebsiteClick(v);
             }
         });
-        binding.venueContact.emailRow.setOnClickListener(new View.OnClickListener() {
+        binding.venueContact.addressRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scrollToMap(v);
