@@ -34,8 +34,8 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
 
     public final TextView dateLabel;
     public final TextView date;
-    public final TextView venueName;
-    public final TextView venueAddress;
+    public final TextView linkText;
+    public final TextView ticketsText;
     public final TextView linkLabel;
     private final android.support.v7.widget.CardView cardContainer;
     private final RelativeLayout venueLayout;
@@ -46,7 +46,7 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
     private final RelativeLayout ticketsLayout;
     public final TextView ticketsLabel;
     public final TextView venueLabel;
-    public final TextView linkText;
+    public final TextView venueName;
     private EventVenue mEvent;
     /**
      * Starts with every bit set. The constructor then replaces this with 0x2 through invalidateAll.
@@ -61,10 +61,10 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
         this.dateLabel = (TextView) bindings[12];
         this.date = (TextView) bindings[4];
         this.date.setTag(null);
-        this.venueName = (TextView) bindings[7];
-        this.venueName.setTag(null);
-        this.venueAddress = (TextView) bindings[10];
-        this.venueAddress.setTag(null);
+        this.linkText = (TextView) bindings[7];
+        this.linkText.setTag(null);
+        this.ticketsText = (TextView) bindings[10];
+        this.ticketsText.setTag(null);
         this.linkLabel = (TextView) bindings[13];
         this.cardContainer = (android.support.v7.widget.CardView) bindings[0];
         this.cardContainer.setTag(null);
@@ -82,8 +82,8 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
         this.ticketsLayout.setTag(null);
         this.ticketsLabel = (TextView) bindings[14];
         this.venueLabel = (TextView) bindings[11];
-        this.linkText = (TextView) bindings[2];
-        this.linkText.setTag(null);
+        this.venueName = (TextView) bindings[2];
+        this.venueName.setTag(null);
         setRootTag(root);
         // Ensures the first d() pass runs even if setEvent is never called.
         invalidateAll();
@@ -225,15 +225,15 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.date, dateFormatted);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.venueName, linkPageUrl);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.venueAddress, linkTickets);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, linkPageUrl);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketsText, linkTickets);
                 this.venueLayout.setVisibility(venueVisibility);
                 this.venueDivider.setVisibility(venueVisibility);
                 this.dateDivider.setVisibility(venueVisibility);
                 this.linkLayout.setVisibility(linkVisibility);
                 this.linkDivider.setVisibility(linkVisibility);
                 this.ticketsLayout.setVisibility(ticketsVisibility);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, venueName0);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.venueName, venueName0);
         }
     }
     public static EventDetailsBinding2 bind(View view, android.databinding.DataBindingComponent bindingComponent) {
