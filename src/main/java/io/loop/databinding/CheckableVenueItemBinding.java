@@ -173,46 +173,46 @@ public class CheckableVenueItemBinding extends ViewDataBinding {
             // The icon depends on isLoading. It is re-read on a new item, on property 2 or on a
             // full rebind (0x1|0x4|0x8).
             if ((dirtyFlags & 0xdL) != 0L) {
-                boolean flag;
+                boolean inCollection;
                 if (venueItem != null) {
-                    flag = venueItem.isLoading();
+                    inCollection = venueItem.isLoading();
                 } else {
-                    flag = false;
+                    inCollection = false;
                 }
                 if ((dirtyFlags & 0xdL) != 0L) {
-                    if (flag) {
+                    if (inCollection) {
                         dirtyFlags |= 0x800L;
                     } else {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                // The check mark shows while loading is true and the add-to-collection icon shows
+                // The check mark shows while in the collection and the add-to-collection icon shows
                 // otherwise, so the icon is never left empty for a bound item.
-                checkIconDrawable = flag ? getDrawableFromResource(checkIcon, R.drawable.ic_check_mark)
+                checkIconDrawable = inCollection ? getDrawableFromResource(checkIcon, R.drawable.ic_check_mark)
                         : getDrawableFromResource(checkIcon, R.drawable.ic_add_to_collection);
             } else {
                 checkIconDrawable = null;
             }
-            // Checked state is re-read on a new item, on property 18 or on a full rebind
-            // (0x1|0x2|0x8). Checked hides the icon, shows the spinner and blocks taps.
+            // Pending state is re-read on a new item, on property 18 or on a full rebind
+            // (0x1|0x2|0x8). Pending hides the icon, shows the spinner and blocks taps.
             if ((dirtyFlags & 0xbL) != 0L) {
-                boolean checked;
+                boolean pending;
                 if (venueItem != null) {
-                    checked = venueItem.isChecked();
+                    pending = venueItem.isChecked();
                 } else {
-                    checked = false;
+                    pending = false;
                 }
                 if ((dirtyFlags & 0xbL) != 0L) {
-                    if (checked) {
+                    if (pending) {
                         // These extra bits only change the local copy and are not tested later.
                         dirtyFlags = 0x200L | (0x20L | dirtyFlags | 0x80L);
                     } else {
                         dirtyFlags = 0x100L | (0x10L | dirtyFlags | 0x40L);
                     }
                 }
-                rootClickable = !checked;
-                checkIconVisibility = checked ? View.INVISIBLE : View.VISIBLE;
-                progressBarVisibility = checked ? View.VISIBLE : View.GONE;
+                rootClickable = !pending;
+                checkIconVisibility = pending ? View.INVISIBLE : View.VISIBLE;
+                progressBarVisibility = pending ? View.VISIBLE : View.GONE;
             } else {
                 rootClickable = false;
                 progressBarVisibility = 0;
