@@ -103,8 +103,8 @@ public class SettingsItemBinding extends android.databinding.ViewDataBinding {
             settingsItemDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        String settingsItemSubtitle = null;
         String settingsItemTitle = null;
+        String settingsItemSubtitle = null;
         SettingsActionItem settingsItem = this.settingsItem;
         View.OnClickListener settingsItemClickListener = null;
 
@@ -115,17 +115,17 @@ public class SettingsItemBinding extends android.databinding.ViewDataBinding {
                 settingsItemClickListener = settingsItem.getClickListener();
             }
             if (settingsItem != null) {
-                settingsItemSubtitle = settingsItem.getTitle();
+                settingsItemTitle = settingsItem.getTitle();
             }
             if (settingsItem != null) {
-                settingsItemTitle = settingsItem.getSubtitle();
+                settingsItemSubtitle = settingsItem.getSubtitle();
             }
         }
         if ((settingsItemDirtyFlags & 0x3L) != 0) {
             // The whole row layout carries the click listener, not the individual text views.
             this.rootLayout.setOnClickListener(settingsItemClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsItemSubtitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, settingsItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, settingsItemSubtitle);
         }
     }
 }
