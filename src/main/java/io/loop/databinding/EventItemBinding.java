@@ -33,7 +33,7 @@ public class EventItemBinding extends ViewDataBinding {
     public final RoundedImageView venueImage;
     public final TextView ratingText;
     private final RelativeLayout rootLayout;
-    private final TextView reviewCountText;
+    private final TextView todayText;
     public final TextView subtitleText;
     public final TextView venueNameText;
     private EventVenue eventItem;
@@ -58,8 +58,8 @@ public class EventItemBinding extends ViewDataBinding {
         this.venueNameText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.reviewCountText = (TextView) bindings[7];
-        this.reviewCountText.setTag(null);
+        this.todayText = (TextView) bindings[7];
+        this.todayText.setTag(null);
         this.addressText = (TextView) bindings[3];
         this.addressText.setTag(null);
         this.ratingText = (TextView) bindings[9];
@@ -215,7 +215,7 @@ public class EventItemBinding extends ViewDataBinding {
                 }
             }
             eventImageVisibility = eventImageEmpty ? View.GONE : View.VISIBLE;
-            // The review count view shows only for events that start today.
+            // The today label shows only for events that start today.
             todayVisibility = today ? View.VISIBLE : View.GONE;
         } else {
             eventTransitionName = null;
@@ -242,7 +242,7 @@ public class EventItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setDrawableTop(this.favoriteIcon, starDrawable);
             TextViewBindingAdapter.setText(this.favoriteIcon, starCountString);
             TextViewBindingAdapter.setText(this.venueNameText, venueName);
-            this.reviewCountText.setVisibility(todayVisibility);
+            this.todayText.setVisibility(todayVisibility);
             TextViewBindingAdapter.setText(this.addressText, address);
             TextViewBindingAdapter.setText(this.ratingText, ratingString);
             ViewBindings.loadVenueIcon(this.venueImage, venueImageUrl);
