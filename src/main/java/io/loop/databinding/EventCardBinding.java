@@ -24,7 +24,7 @@ public class EventCardBinding extends android.databinding.ViewDataBinding {
     public final TextView venueName;
     public final CardView card;
     public final RoundedImageView image;
-    public final TextView eventDate;
+    public final TextView eventName;
     /**
      * Starts with every bit set. The constructor then replaces it with 0x2 through invalidateAll.
      */
@@ -43,8 +43,8 @@ public class EventCardBinding extends android.databinding.ViewDataBinding {
         this.card.setTag(null);
         this.image = (RoundedImageView) bindings[1];
         this.image.setTag(null);
-        this.eventDate = (TextView) bindings[2];
-        this.eventDate.setTag(null);
+        this.eventName = (TextView) bindings[2];
+        this.eventName.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -158,7 +158,7 @@ public class EventCardBinding extends android.databinding.ViewDataBinding {
         if ((eventCardDirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.venueName, venueNameString);
             ViewBindings.loadEventImage(this.image, event);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.eventDate, eventEventName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.eventName, eventEventName);
 
             // setTransitionName exists only from API 21 onward.
             if (getBuildSdkInt() >= 21) {
