@@ -29,7 +29,7 @@ public class EventMainInfoBinding extends android.databinding.ViewDataBinding  {
     private EventVenue mEvent;
     private EventDetailsActivity activity;
     /**
-     * Bits used: 0x1 expanded observable, 0x2 showMore observable, 0x4 activity, 0x8 event, 0x10
+     * Bits used: 0x1 readMoreVisible observable, 0x2 showMore observable, 0x4 activity, 0x8 event, 0x10
      * full rebind.
      */
     private long mDirtyFlags = -1L;
@@ -110,13 +110,13 @@ public class EventMainInfoBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeExpanded((android.databinding.ObservableBoolean) object, fieldId);
+            return onChangeReadMoreVisible((android.databinding.ObservableBoolean) object, fieldId);
         case 1 :
             return onChangeShowMore((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeExpanded(android.databinding.ObservableBoolean ExpandedGet, int fieldId) {
+    private boolean onChangeReadMoreVisible(android.databinding.ObservableBoolean ReadMoreVisibleGet, int fieldId) {
         // Only fieldId 0 (the whole value) marks the view dirty. Any other field id returns false.
         switch (fieldId) {
             case 0 :
@@ -161,7 +161,7 @@ public class EventMainInfoBinding extends android.databinding.ViewDataBinding  {
                                 readMoreVisibleField = activity.readMoreVisible;
                         }
                         // Registers readMoreVisible in slot 0, or unregisters it when it is null,
-                        // so later changes call onChangeExpanded.
+                        // so later changes call onChangeReadMoreVisible.
                         updateRegistration(0, readMoreVisibleField);
 
                         boolean readMoreVisible;
