@@ -131,7 +131,7 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.ViewDataBin
             mDirtyFlags = 0;
         }
         io.loop.presentation.widget.swipecards.SwipeCardView.CardStyle eventCardViewModelSwipeCardsCardStyle = null;
-        android.view.View.OnClickListener eventCardViewModelLeftViewModelRightClickListener = null;
+        android.view.View.OnClickListener eventCardViewModelLeftClickListener = null;
         io.loop.presentation.walkthrough.VenueFollowAdapter eventCardViewModelSwipeCardsAdapter = null;
         EventCardViewModel eventCard = this.mEventCard;
         android.view.View.OnClickListener eventCardViewModelRightClickListener = null;
@@ -154,7 +154,7 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.ViewDataBin
 
                         if (eventCard != null) {
                                 // read EventCard.leftClickListener
-                                eventCardViewModelLeftViewModelRightClickListener = eventCard.leftClickListener;
+                                eventCardViewModelLeftClickListener = eventCard.leftClickListener;
                                 // read EventCard.rightClickListener
                                 eventCardViewModelRightClickListener = eventCard.rightClickListener;
                         }
@@ -163,7 +163,7 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.ViewDataBin
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-                this.leftButton.setOnClickListener(eventCardViewModelLeftViewModelRightClickListener);
+                this.leftButton.setOnClickListener(eventCardViewModelLeftClickListener);
                 this.rightButton.setOnClickListener(eventCardViewModelRightClickListener);
         }
         if ((dirtyFlags & 0xFL) != 0) {
