@@ -47,7 +47,7 @@ class DataBinderMapper {
             case R.layout.extension_loading: return new ExtensionLoadingBinding(component, view);
             case R.layout.extension_no_results: return new NoResultsBinding(component, view);
             case R.layout.extension_retry_error: return new ExtensionRetryErrorBinding(component, view);
-            case R.layout.extension_no_internet_connection: return new NoInternetConnectionBinding2(component, view);
+            case R.layout.extension_no_internet_connection: return new ExtensionNoInternetConnectionBinding(component, view);
             case R.layout.event_main_info: return new EventMainInfoBinding(component, view);
             case R.layout.event_details: return new EventDetailsBinding2(component, view);
             case R.layout.activity_event_details: return new EventDetailsBinding3(component, view);

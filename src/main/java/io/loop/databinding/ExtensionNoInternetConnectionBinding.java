@@ -16,7 +16,7 @@ import io.loop.presentation.widget.recyclerview.extension.CollectionItemState;
  * the item's full-width and full-height flags, and the button's click listener is the item's
  * clickListener.
  */
-public class NoInternetConnectionBinding2 extends ViewDataBinding {
+public class ExtensionNoInternetConnectionBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -30,7 +30,7 @@ public class NoInternetConnectionBinding2 extends ViewDataBinding {
     // bit 0: item, bit 1: its width, bit 2: its height, bit 3: rebind everything
     private long dirtyFlags = -1L;
 
-    public NoInternetConnectionBinding2(DataBindingComponent bindingComponent, View view) {
+    public ExtensionNoInternetConnectionBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         Object[] bindings = mapBindings(bindingComponent, view, 2, includes, viewsWithIds);
         this.root = (LinearLayout) bindings[0];
@@ -190,12 +190,12 @@ public class NoInternetConnectionBinding2 extends ViewDataBinding {
         }
     }
 
-    public static NoInternetConnectionBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static ExtensionNoInternetConnectionBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag check keeps this binding from being attached to a root inflated from a different
         // layout.
         if (!"layout/extension_no_internet_connection_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new NoInternetConnectionBinding2(bindingComponent, view);
+        return new ExtensionNoInternetConnectionBinding(bindingComponent, view);
     }
 }
