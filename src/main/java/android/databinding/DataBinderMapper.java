@@ -56,7 +56,7 @@ class DataBinderMapper {
             case R.layout.activity_my_venues: return new MyVenuesBinding(component, view);
             case R.layout.list_item_venue: return new VenueBinding(component, view);
             case R.layout.list_item_ticket: return new TicketBinding(component, view);
-            case R.layout.list_item_event_details: return new EventDetailsBinding(component, view);
+            case R.layout.list_item_event_details: return new EventDetailItemBinding(component, view);
             case R.layout.extension_empty_my_feed: return new ExtensionEmptyMyFeedBinding(component, view);
         }
         return null;

@@ -11,7 +11,7 @@ import io.loop.presentation.event.details.EventDetailItem;
  * Binds a detail row to an observable EventDetailItem. Bit 0x1 is a new or fully changed item, 0x2
  * is a title change (field 21), 0x4 is a value change (field 19), and 0x8 is invalidateAll.
  */
-public class EventDetailsBinding extends android.databinding.ViewDataBinding {
+public class EventDetailItemBinding extends android.databinding.ViewDataBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -22,7 +22,7 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding {
     private EventDetailItem detailItem;
     private long dirtyFlags = -1L;
 
-    public EventDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+    public EventDetailItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         // The 1 reserves one observed-field slot. Slot 0 holds the item registered in
         // setDetailItem.
         super(bindingComponent, view, 1);
@@ -86,11 +86,11 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    public static EventDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static EventDetailItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/list_item_event_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventDetailsBinding(bindingComponent, view);
+        return new EventDetailItemBinding(bindingComponent, view);
     }
 
     @Override
