@@ -44,7 +44,7 @@ public class EventDetailsBinding3 extends ViewDataBinding {
     public final FrameLayout mapContainer;
     private final RelativeLayout rootLayout;
     private final LinearLayout toolbarContainer;
-    private final EventDetailsBinding2 eventDetails;
+    private final EventDetailsBinding eventDetails;
     public final NestedScrollView scrollView;
     public final TextView ticketsLabel;
     public final ToolbarBinding toolbar;
@@ -63,7 +63,7 @@ public class EventDetailsBinding3 extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.toolbarContainer = (LinearLayout) bindings[2];
         this.toolbarContainer.setTag(null);
-        this.eventDetails = (EventDetailsBinding2) bindings[5];
+        this.eventDetails = (EventDetailsBinding) bindings[5];
         this.scrollView = (NestedScrollView) bindings[7];
         this.ticketsLabel = (TextView) bindings[8];
         this.toolbar = (ToolbarBinding) bindings[3];

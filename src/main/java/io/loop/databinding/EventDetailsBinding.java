@@ -16,7 +16,7 @@ import io.loop.presentation.util.TimeFormatter;
  * Binds an EventVenue to layout/event_details_0. It fills the date, venue and link rows and hides
  * any row whose source text is empty.
  */
-public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
+public class EventDetailsBinding extends android.databinding.ViewDataBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -53,7 +53,7 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public EventDetailsBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public EventDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has 15 slots. Slots 0 to 10 are the tagged, bound views and slots 11 to 14
         // come from sViewsWithIds, so the indices below must match the layout.
@@ -236,12 +236,12 @@ public class EventDetailsBinding2 extends android.databinding.ViewDataBinding  {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.venueName, venueName0);
         }
     }
-    public static EventDetailsBinding2 bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static EventDetailsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Refuses any view whose root tag does not name this layout, which would otherwise give
         // wrong casts in the constructor.
         if (!"layout/event_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventDetailsBinding2(bindingComponent, view);
+        return new EventDetailsBinding(bindingComponent, view);
     }
 }
