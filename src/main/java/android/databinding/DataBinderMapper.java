@@ -50,7 +50,7 @@ class DataBinderMapper {
             case R.layout.extension_no_internet_connection: return new ExtensionNoInternetConnectionBinding(component, view);
             case R.layout.event_main_info: return new EventMainInfoBinding(component, view);
             case R.layout.event_details: return new EventDetailsBinding(component, view);
-            case R.layout.activity_event_details: return new EventDetailsBinding3(component, view);
+            case R.layout.activity_event_details: return new ActivityEventDetailsBinding(component, view);
             case R.layout.activity_venue_details: return new VenueDetailsBinding(component, view);
             case R.layout.activity_collection_details: return new CollectionDetailsBinding(component, view);
             case R.layout.activity_my_venues: return new MyVenuesBinding(component, view);

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import io.loop.R;
-import io.loop.databinding.EventDetailsBinding3;
+import io.loop.databinding.ActivityEventDetailsBinding;
 import io.loop.domain.model.EventVenue;
 import io.loop.domain.model.Label;
 import io.loop.presentation.App;
@@ -48,7 +48,7 @@ public class EventDetailsActivity extends BaseActivity implements EventDetailsVi
 
     public final ObservableBoolean showMore = new ObservableBoolean();
 
-    private EventDetailsBinding3 binding;
+    private ActivityEventDetailsBinding binding;
     private EventVenue event;
     private GoogleMap googleMap;
     private Marker marker;

@@ -20,7 +20,7 @@ import io.loop.presentation.widget.RoundedImageView;
  * Event details screen with three includes: toolbar (slot 3, attached at 0), event_main_info (slot
  * 4, at 1) and event_details (slot 5, at 2). The event is handed down to the last two.
  */
-public class EventDetailsBinding3 extends ViewDataBinding {
+public class ActivityEventDetailsBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,7 +49,7 @@ public class EventDetailsBinding3 extends ViewDataBinding {
     public final TextView ticketsLabel;
     public final ToolbarBinding toolbar;
 
-    public EventDetailsBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityEventDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // 11 is one past the highest slot, 10 (mapContainer).
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -189,10 +189,10 @@ public class EventDetailsBinding3 extends ViewDataBinding {
         eventDetails.executePendingBindings();
     }
 
-    public static EventDetailsBinding3 inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityEventDetailsBinding inflate(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_event_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventDetailsBinding3(bindingComponent, view);
+        return new ActivityEventDetailsBinding(bindingComponent, view);
     }
 }
