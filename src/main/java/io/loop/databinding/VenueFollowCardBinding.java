@@ -37,11 +37,11 @@ public class VenueFollowCardBinding extends ViewDataBinding {
     // views
     public final ImageView checkmark;
     public final FrameLayout checkmarkContainer;
-    public final TextView title;
+    public final TextView addressText;
     public final ProgressBar followProgress;
     private final CardView card;
     private final TextView eventsCount;
-    public final TextView subtitle;
+    public final TextView nameText;
     public final RoundedImageView image;
     // variables
     private Venue venue;
@@ -58,15 +58,15 @@ public class VenueFollowCardBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, sViewsWithIds);
         this.checkmark = (ImageView) bindings[6];
         this.checkmarkContainer = (FrameLayout) bindings[5];
-        this.title = (TextView) bindings[3];
-        this.title.setTag(null);
+        this.addressText = (TextView) bindings[3];
+        this.addressText.setTag(null);
         this.followProgress = (ProgressBar) bindings[7];
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
         this.eventsCount = (TextView) bindings[4];
         this.eventsCount.setTag(null);
-        this.subtitle = (TextView) bindings[2];
-        this.subtitle.setTag(null);
+        this.nameText = (TextView) bindings[2];
+        this.nameText.setTag(null);
         this.image = (RoundedImageView) bindings[1];
         this.image.setTag(null);
         setRootTag(root);
@@ -165,12 +165,10 @@ public class VenueFollowCardBinding extends ViewDataBinding {
                 // format the event count with the venue_events_count string
                 stringValueOfEventCountJavaLangString = String.format(eventsCount.getResources().getString(R.string.venue_events_count), venueEventCount);
         }
-        // Title receives the address and subtitle receives the name, which is the reverse of what
-        // the field names might suggest.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.title, venueAddress);
+            TextViewBindingAdapter.setText(this.addressText, venueAddress);
             TextViewBindingAdapter.setText(this.eventsCount, stringValueOfEventCountJavaLangString);
-            TextViewBindingAdapter.setText(this.subtitle, venueName);
+            TextViewBindingAdapter.setText(this.nameText, venueName);
             ViewBindings.loadVenueIcon(this.image, venueImage);
         }
     }
