@@ -136,7 +136,7 @@ public class WeeklyPicksEventCardBinding extends android.databinding.ViewDataBin
             eventCardDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        float eventCardMarginimageDimenventueIconWeeklySizee = 0;
+        float venueIconWeeklySize = 0;
         String androidTransEventDetailsEventImagePluseventId = null;
         EventVenue event = this.event;
         Venue eventVenue = null;
@@ -147,7 +147,7 @@ public class WeeklyPicksEventCardBinding extends android.databinding.ViewDataBin
         String eventEventLocation = null;
         boolean eventCardEventLocationNull = false;
         String eventEventLocationRlocationUnknown = null;
-        String eventEventLocationJavaLangString = null;
+        String eventEventStartTimeText = null;
         String eventEventName = null;
 
         if ((eventCardDirtyFlags & 0x3L) != 0) {
@@ -172,7 +172,7 @@ public class WeeklyPicksEventCardBinding extends android.databinding.ViewDataBin
             // A missing event also yields a null location, which falls back to the "unknown" text.
             eventCardEventLocationNull = eventEventLocation == null;
 
-            eventEventLocationJavaLangString = TimeFormatter.formatEventTime(getRoot().getContext(), eventEventStartTime);
+            eventEventStartTimeText = TimeFormatter.formatEventTime(getRoot().getContext(), eventEventStartTime);
 
             Resources resources = this.image.getResources();
             androidTransEventDetailsEventImagePluseventId = resources.getString(R.string.transition_event_image) + eventEventIdR;
@@ -199,7 +199,7 @@ public class WeeklyPicksEventCardBinding extends android.databinding.ViewDataBin
         }
 
         if ((eventCardDirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(dateText, eventEventLocationJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(dateText, eventEventStartTimeText);
             ViewBindings.loadEventImage(image, event);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, eventEventLocationRlocationUnknown);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.eventName, eventEventName);
@@ -213,11 +213,11 @@ public class WeeklyPicksEventCardBinding extends android.databinding.ViewDataBin
 
         // Initial bind only: shift the venue icon up by half its size
         if ((eventCardDirtyFlags & 0x2L) != 0) {
-            eventCardMarginimageDimenventueIconWeeklySizee = venueIcon.getResources().getDimension(R.dimen.venue_icon_weekly_size);
-            eventCardMarginimageDimenventueIconWeeklySizee = -eventCardMarginimageDimenventueIconWeeklySizee;
+            venueIconWeeklySize = venueIcon.getResources().getDimension(R.dimen.venue_icon_weekly_size);
+            venueIconWeeklySize = -venueIconWeeklySize;
             // The result is a negative margin of half the icon size. For example, a 40px size
             // gives a top margin of -20px.
-            ViewBindings.setTopMargin(this.venueIcon, eventCardMarginimageDimenventueIconWeeklySizee / 2.0F);
+            ViewBindings.setTopMargin(this.venueIcon, venueIconWeeklySize / 2.0F);
         }
     }
 }
