@@ -193,12 +193,12 @@ public class LoginBinding extends ViewDataBinding {
         }
         AuthViewModel viewModel = mViewModel;
 
-        String orginSignUpSwitchScreensHinttHintString = null;
+        String loginButtonText = null;
         int viewModelSignUpViewGONEViewVISIBLE = 0;
 
         String signUpSwitchScreensLabelAndroidStringSigninSignUpSwitchScreensLabelAndroidStringSignup = null;
         boolean viewModelSignUp = false;
-        String signUpSwitchScreensHinttHintString = null;
+        String hintText = null;
 
         // 0x19 = 0x1 | 0x8 | 0x10: a new view model, a field 20 change, or invalidate all.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -229,19 +229,19 @@ public class LoginBinding extends ViewDataBinding {
 
 
             // read signUp ? @string/already_have_account : @string/dont_have_account
-            signUpSwitchScreensHinttHintString = viewModelSignUp ? hint.getResources().getString(R.string.already_have_account) : hint.getResources().getString(R.string.dont_have_account);
+            hintText = viewModelSignUp ? hint.getResources().getString(R.string.already_have_account) : hint.getResources().getString(R.string.dont_have_account);
             // read signUp ? @string/signin : @string/signup
             signUpSwitchScreensLabelAndroidStringSigninSignUpSwitchScreensLabelAndroidStringSignup = viewModelSignUp ? switchScreensLabel.getResources().getString(R.string.signin) : switchScreensLabel.getResources().getString(R.string.signup);
             // read signUp ? @string/signup : @string/signin
-            orginSignUpSwitchScreensHinttHintString = viewModelSignUp ? loginButton.getResources().getString(R.string.signup) : loginButton.getResources().getString(R.string.signin);
+            loginButtonText = viewModelSignUp ? loginButton.getResources().getString(R.string.signup) : loginButton.getResources().getString(R.string.signin);
             // read signUp ? View.GONE : View.VISIBLE
             viewModelSignUpViewGONEViewVISIBLE = viewModelSignUp ? View.GONE : View.VISIBLE;
         }
 
 
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, orginSignUpSwitchScreensHinttHintString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.hint, signUpSwitchScreensHinttHintString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, loginButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hint, hintText);
             // Both sign-up views share one value, so they are always shown or hidden together.
             this.signUpLayout.setVisibility(viewModelSignUpViewGONEViewVISIBLE);
             this.signUpLabel.setVisibility(viewModelSignUpViewGONEViewVISIBLE);
