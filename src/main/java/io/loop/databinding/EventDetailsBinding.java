@@ -153,30 +153,30 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding  {
         EventVenue mEvent = this.mEvent;
         int linkVisibility = 0;
         int ticketsVisibility = 0;
-        String linkTickets = null;
+        String eventTickets = null;
         String venueName0 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                Event eventLink;
+                Event eventEvent;
                 Venue venue;
                 // If the event is null, both the event and the venue are treated as null.
                 if (mEvent != null) {
                     // read Event.event
-                    eventLink = mEvent.event;
+                    eventEvent = mEvent.event;
                     // read Event.venue
                     venue = mEvent.venue;
                 } else {
                     venue = null;
-                    eventLink = null;
+                    eventEvent = null;
                 }
 
                 long eventStartTime;
-                if (eventLink != null) {
-                    eventStartTime = eventLink.getStartTime();
-                    linkPageUrl = eventLink.getPageUrl();
-                    linkTickets = eventLink.getTickets();
+                if (eventEvent != null) {
+                    eventStartTime = eventEvent.getStartTime();
+                    linkPageUrl = eventEvent.getPageUrl();
+                    eventTickets = eventEvent.getTickets();
                 } else {
-                    linkTickets = null;
+                    eventTickets = null;
                     linkPageUrl = null;
                     // With no event, a start time of 0 is still passed to the formatter, so the
                     // date text is never left stale.
@@ -188,7 +188,7 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding  {
 
                 dateFormatted = TimeFormatter.formatEventTime(getRoot().getContext(), eventStartTime);
                 boolean linkEmpty = TextUtils.isEmpty(linkPageUrl);
-                boolean ticketsEmpty = TextUtils.isEmpty(linkTickets);
+                boolean ticketsEmpty = TextUtils.isEmpty(eventTickets);
                 boolean venueEmpty = TextUtils.isEmpty(venueName0);
 
                 // Bits 0x4 to 0x80 record which branch of each visibility choice was taken.
@@ -226,7 +226,7 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.date, dateFormatted);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, linkPageUrl);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketsText, linkTickets);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketsText, eventTickets);
                 this.venueLayout.setVisibility(venueVisibility);
                 this.venueDivider.setVisibility(venueVisibility);
                 this.dateDivider.setVisibility(venueVisibility);
