@@ -125,7 +125,7 @@ public class ActivityEventDetailsBinding extends ViewDataBinding {
     public void setEvent(EventVenue event) {
         this.mEvent = event;
         synchronized(this) {
-            // Bit 0x4 makes the next d() pass push the event into the includes.
+            // Bit 0x4 makes the next executeBindings() pass push the event into the includes.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
@@ -183,7 +183,7 @@ public class ActivityEventDetailsBinding extends ViewDataBinding {
             eventMainInfo.setEvent(event);
             eventDetails.setEvent(event);
         }
-        // The includes' c() calls run on every pass, whatever the flags.
+        // The includes' executePendingBindings() calls run on every pass, whatever the flags.
         toolbar.executePendingBindings();
         eventMainInfo.executePendingBindings();
         eventDetails.executePendingBindings();

@@ -67,7 +67,7 @@ public class CheckableCollectionItemBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Setting only 0x20 is enough, because every mask tested in d() includes 0x20 and so
+            // Setting only 0x20 is enough: every mask in executeBindings() includes 0x20 and so
             // every view is rebound.
             dirtyFlags = 0x20L;
         }

@@ -35,7 +35,7 @@ public class CheckableVenueItemBinding extends ViewDataBinding {
     private VenueItem venue;
     /**
      * Bits: 0x1 is the venue item, 0x2 is property 18, 0x4 is property 2, and 0x8 is the full
-     * rebind. Every mask in d() includes 0x8.
+     * rebind. Every mask in executeBindings() includes 0x8.
      */
     private long dirtyFlags = -1L;
 

@@ -93,7 +93,7 @@ public class EditCollectionBinding extends ViewDataBinding {
     public void setCollection(EventCollection Collection) {
         this.mCollection = Collection;
         synchronized(this) {
-            // Bit 0x2 makes the next d() pass reread the name.
+            // Bit 0x2 makes the next executeBindings() pass reread the name.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);

@@ -85,12 +85,12 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding  {
         this.venueName = (TextView) bindings[2];
         this.venueName.setTag(null);
         setRootTag(root);
-        // Ensures the first d() pass runs even if setEvent is never called.
+        // Ensures the first executeBindings() pass runs even if setEvent is never called.
         invalidateAll();
     }
 
     /**
-     * 0x2 is the full-rebind bit and 0x1 is the event bit. d() tests the mask 0x3, so either bit
+     * 0x2 is full rebind and 0x1 the event bit. executeBindings() tests mask 0x3, so either bit
      * causes every view to be rewritten.
      */
     public void invalidateAll() {
@@ -122,7 +122,7 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Accepts null. In that case d() clears the text and hides all three rows.
+     * Accepts null. In that case executeBindings() clears the text and hides all three rows.
      */
     public void setEvent(EventVenue Event) {
         this.mEvent = Event;
@@ -141,7 +141,7 @@ public class EventDetailsBinding extends android.databinding.ViewDataBinding  {
     @Override
     protected void executeBindings() {
         // Takes a copy of the flags and clears them under the lock. A change that arrives while
-        // d() runs then sets fresh bits and is handled on the next pass.
+        // executeBindings() runs then sets fresh bits and is handled on the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -39,7 +39,7 @@ public class EventItemBinding extends ViewDataBinding {
     private EventVenue eventItem;
     /**
      * 0x1 means a new event item and 0x2 means a full rebind. Higher bits are set only on the
-     * local copy inside d().
+     * local copy inside executeBindings().
      */
     private long dirtyFlags = -1L;
 

@@ -53,7 +53,7 @@ public class EventMainInfoBinding extends android.databinding.ViewDataBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-            // 0x10 falls inside every mask that d() tests (0x15, 0x16, 0x18), so it forces a
+            // 0x10 is in every mask executeBindings() tests (0x15, 0x16, 0x18), so it forces a
             // rewrite of all views.
             mDirtyFlags = 0x10L;
         }

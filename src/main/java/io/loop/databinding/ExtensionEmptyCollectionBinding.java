@@ -33,7 +33,7 @@ public class ExtensionEmptyCollectionBinding extends android.databinding.ViewDat
 
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is full rebind and 0x1 is the item bit. d() tests both together with the mask
+            // 0x2 is full rebind and 0x1 the item bit. executeBindings() tests both with the mask
             // 0x3.
             mDirtyFlags = 0x2L;
         }

@@ -55,7 +55,7 @@ public class ForgotPasswordBinding extends android.databinding.ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // This is the only flag bit; any nonzero value makes e() report pending work.
+            // The only flag bit; any nonzero value makes hasPendingBindings() report pending work.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -254,7 +254,7 @@ public class LoginBinding extends ViewDataBinding {
             facebookButton.setViewModel(viewModel);
             loginInputFields.setViewModel(viewModel);
         }
-        // The includes' c() calls run on every pass, whatever the flags.
+        // The includes' executePendingBindings() calls run on every pass, whatever the flags.
         facebookButton.executePendingBindings();
         loginInputFields.executePendingBindings();
     }

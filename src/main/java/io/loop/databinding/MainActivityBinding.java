@@ -127,7 +127,7 @@ public class MainActivityBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-                // Only the include's c() runs; this class binds no values of its own.
+                // Only the include's executePendingBindings() runs; this class binds no values.
                 searchBar.executePendingBindings();
     }
 

@@ -44,7 +44,7 @@ public class MyVenuesBinding extends android.databinding.ViewDataBinding  {
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
         setRootTag(root);
-        // Marks everything dirty and asks for a first pass, so a new binding always runs d() at
+        // Marks everything dirty and asks for a pass, so a new binding runs executeBindings() at
         // least once.
         invalidateAll();
     }

@@ -71,7 +71,7 @@ public class WalkthroughBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // True until the first pass clears the flag set in j().
+            // True until the first pass clears the flag set in invalidateAll().
             if (mDirtyFlags != 0) {
                 return true;
             }
