@@ -100,20 +100,20 @@ public class ExtensionEmptyCollectionBinding extends android.databinding.ViewDat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener buttonSetOnClickListenerCardViewModelWalkthroughClickListener = null;
+        android.view.View.OnClickListener itemClickListener = null;
         CollectionItemState item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item leaves the listener null, which clears any earlier click handler.
                 if (item != null) {
                         // read Item.clickListener
-                        buttonSetOnClickListenerCardViewModelWalkthroughClickListener = item.clickListener;
+                        itemClickListener = item.clickListener;
                 }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                this.button.setOnClickListener(buttonSetOnClickListenerCardViewModelWalkthroughClickListener);
+                this.button.setOnClickListener(itemClickListener);
         }
     }
     public static ExtensionEmptyCollectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

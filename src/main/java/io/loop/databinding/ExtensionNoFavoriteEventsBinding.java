@@ -119,7 +119,7 @@ public class ExtensionNoFavoriteEventsBinding extends android.databinding.ViewDa
             mDirtyFlags = 0;
         }
         boolean itemMatchWidth = false;
-        android.view.View.OnClickListener itemWalkthroughClickListener = null;
+        android.view.View.OnClickListener itemClickListener = null;
         boolean itemMatchHeight = false;
         CollectionItemState item = this.mItem;
         float matchWidth = 0;
@@ -160,7 +160,7 @@ public class ExtensionNoFavoriteEventsBinding extends android.databinding.ViewDa
                         // wrap_content sizes.
                         if (item != null) {
                                 // read Item.clickListener
-                                itemWalkthroughClickListener = item.clickListener;
+                                itemClickListener = item.clickListener;
                         }
                 }
                 if ((dirtyFlags & 0xDL) != 0) {
@@ -196,7 +196,7 @@ public class ExtensionNoFavoriteEventsBinding extends android.databinding.ViewDa
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-                this.button.setOnClickListener(itemWalkthroughClickListener);
+                this.button.setOnClickListener(itemClickListener);
         }
     }
     public static ExtensionNoFavoriteEventsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
