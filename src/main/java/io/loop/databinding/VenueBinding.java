@@ -80,8 +80,8 @@ public class VenueBinding extends android.databinding.ViewDataBinding {
         return variableSet;
     }
 
-    public void setVenue(Venue venue1) {
-        this.venue = venue1;
+    public void setVenue(Venue venue) {
+        this.venue = venue;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class VenueBinding extends android.databinding.ViewDataBinding {
             venueDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Drawable venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors = null;
+        Drawable followButtonBackground = null;
         String eventCountTextText = null;
         String venueImage = null;
         int venueEventCount = 0;
@@ -149,9 +149,9 @@ public class VenueBinding extends android.databinding.ViewDataBinding {
                     Integer.valueOf(venueEventCount));
 
             if (venueFollowed) {
-                venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors = getDrawableFromResource(this.followButton, R.drawable.bg_followed_button);
+                followButtonBackground = getDrawableFromResource(this.followButton, R.drawable.bg_followed_button);
             } else {
-                venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors = getDrawableFromResource(this.followButton, R.drawable.bg_purple_gradient_button);
+                followButtonBackground = getDrawableFromResource(this.followButton, R.drawable.bg_purple_gradient_button);
             }
 
             if (venueFollowed) {
@@ -171,7 +171,7 @@ public class VenueBinding extends android.databinding.ViewDataBinding {
         if ((venueDirtyFlags & 0x3L) != 0) {
             // Background, icon and text are all reset on every pass, so a recycled row never keeps
             // the previous venue's follow state.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, venueFollowedFollowButtonAndroidDrawableGradientDrawableGradientOrientationLeftRightColors);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followButtonBackground);
             android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.followButton, followButtonDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followButtonText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, venueName);
