@@ -47,16 +47,16 @@ class DataBinderMapper {
             case R.layout.extension_loading: return new ExtensionLoadingBinding(component, view);
             case R.layout.extension_no_results: return new NoResultsBinding(component, view);
             case R.layout.extension_retry_error: return new ExtensionRetryErrorBinding(component, view);
-            case R.layout.extension_no_internet_connection: return new NoInternetConnectionBinding2(component, view);
+            case R.layout.extension_no_internet_connection: return new ExtensionNoInternetConnectionBinding(component, view);
             case R.layout.event_main_info: return new EventMainInfoBinding(component, view);
-            case R.layout.event_details: return new EventDetailsBinding2(component, view);
-            case R.layout.activity_event_details: return new EventDetailsBinding3(component, view);
+            case R.layout.event_details: return new EventDetailsBinding(component, view);
+            case R.layout.activity_event_details: return new ActivityEventDetailsBinding(component, view);
             case R.layout.activity_venue_details: return new VenueDetailsBinding(component, view);
             case R.layout.activity_collection_details: return new CollectionDetailsBinding(component, view);
             case R.layout.activity_my_venues: return new MyVenuesBinding(component, view);
             case R.layout.list_item_venue: return new VenueBinding(component, view);
             case R.layout.list_item_ticket: return new TicketBinding(component, view);
-            case R.layout.list_item_event_details: return new EventDetailsBinding(component, view);
+            case R.layout.list_item_event_details: return new EventDetailItemBinding(component, view);
             case R.layout.extension_empty_my_feed: return new ExtensionEmptyMyFeedBinding(component, view);
         }
         return null;

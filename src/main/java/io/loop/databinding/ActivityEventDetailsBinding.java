@@ -20,7 +20,7 @@ import io.loop.presentation.widget.RoundedImageView;
  * Event details screen with three includes: toolbar (slot 3, attached at 0), event_main_info (slot
  * 4, at 1) and event_details (slot 5, at 2). The event is handed down to the last two.
  */
-public class EventDetailsBinding3 extends ViewDataBinding {
+public class ActivityEventDetailsBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,12 +44,12 @@ public class EventDetailsBinding3 extends ViewDataBinding {
     public final FrameLayout mapContainer;
     private final RelativeLayout rootLayout;
     private final LinearLayout toolbarContainer;
-    private final EventDetailsBinding2 eventDetails;
+    private final EventDetailsBinding eventDetails;
     public final NestedScrollView scrollView;
     public final TextView ticketsLabel;
     public final ToolbarBinding toolbar;
 
-    public EventDetailsBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityEventDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // 11 is one past the highest slot, 10 (mapContainer).
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -63,7 +63,7 @@ public class EventDetailsBinding3 extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.toolbarContainer = (LinearLayout) bindings[2];
         this.toolbarContainer.setTag(null);
-        this.eventDetails = (EventDetailsBinding2) bindings[5];
+        this.eventDetails = (EventDetailsBinding) bindings[5];
         this.scrollView = (NestedScrollView) bindings[7];
         this.ticketsLabel = (TextView) bindings[8];
         this.toolbar = (ToolbarBinding) bindings[3];
@@ -125,7 +125,7 @@ public class EventDetailsBinding3 extends ViewDataBinding {
     public void setEvent(EventVenue event) {
         this.mEvent = event;
         synchronized(this) {
-            // Bit 0x4 makes the next d() pass push the event into the includes.
+            // Bit 0x4 makes the next executeBindings() pass push the event into the includes.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
@@ -183,16 +183,16 @@ public class EventDetailsBinding3 extends ViewDataBinding {
             eventMainInfo.setEvent(event);
             eventDetails.setEvent(event);
         }
-        // The includes' c() calls run on every pass, whatever the flags.
+        // The includes' executePendingBindings() calls run on every pass, whatever the flags.
         toolbar.executePendingBindings();
         eventMainInfo.executePendingBindings();
         eventDetails.executePendingBindings();
     }
 
-    public static EventDetailsBinding3 inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityEventDetailsBinding inflate(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_event_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new EventDetailsBinding3(bindingComponent, view);
+        return new ActivityEventDetailsBinding(bindingComponent, view);
     }
 }
