@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Mai
   }
 
   @Override
-  public void setBottomVisible(final boolean show) {
+  public void setSearchBarVisible(final boolean show) {
     animateContainerHeight(show);
     crossFadeViews(show);
   }

@@ -3,11 +3,11 @@ package io.loop.presentation;
 import android.view.View;
 
 /**
- * Lets fragments control the main screen's bottom bar, FAB and tab selection.
+ * Lets fragments control the main screen's search bar, FAB and tab selection.
  */
 public interface MainView {
 
-  void setBottomVisible(boolean visible);
+  void setSearchBarVisible(boolean visible);
 
   void setActionButtonVisible(boolean visible);
 

@@ -33,7 +33,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SearchFragment extends BaseFragment {
 
   TabLayout tabLayout;
-  View contentView;
+  View clearButton;
   TextView searchInput;
   MainView mainView;
   private Subscription subscription;
@@ -69,10 +69,10 @@ public class SearchFragment extends BaseFragment {
     binding.viewPager.setAdapter(pagerAdapter = new SearchPagerAdapter(getChildFragmentManager()));
     tabLayout.setupWithViewPager(binding.viewPager);
 
-    // The bottom bar follows this fragment's visibility, because a tab fragment is hidden, not
+    // The search bar follows this fragment's visibility, because a tab fragment is hidden, not
     // removed, when another tab is selected.
-    mainView.setBottomVisible(!isHidden());
-    contentView.setOnClickListener(SearchFabClickListener.create(this));
+    mainView.setSearchBarVisible(!isHidden());
+    clearButton.setOnClickListener(ClearButtonClickListener.create(this));
     binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override public void onPageSelected(int position) {
         // Switching pages sends the current text again, so the newly shown page gets the same
@@ -91,7 +91,7 @@ public class SearchFragment extends BaseFragment {
     super.onHiddenChanged(hidden);
     // tabLayout is null before injection, so a hidden change that early is ignored.
     if (tabLayout != null) {
-      mainView.setBottomVisible(!hidden);
+      mainView.setSearchBarVisible(!hidden);
     }
   }
 
@@ -112,32 +112,32 @@ public class SearchFragment extends BaseFragment {
   }
 
   /**
-   * Empty text hides the results area; the query goes to the current page if the pager has
+   * Empty text hides the clear button; the query goes to the current page if the pager has
    * created it.
    */
   void onQueryChanged(CharSequence query) {
-    animateSearchVisibility(!TextUtils.isEmpty(query));
+    animateClearButtonVisibility(!TextUtils.isEmpty(query));
     QueryReceiver results = getCurrentResultsFragment();
     if (results != null) results.onQuery(query.toString());
   }
 
-  private void animateSearchVisibility(boolean search) {
+  private void animateClearButtonVisibility(boolean search) {
     if (animator != null) {
       animator.cancel();
     }
 
     // Skips the animation when the view is already fully shown or hidden, so repeated keystrokes
     // do not restart it; a show that the cancel above cut short is run on.
-    if (contentView.getVisibility() == View.VISIBLE && search && contentView.getAlpha() == 1
-        || contentView.getVisibility() == View.INVISIBLE && !search) {
+    if (clearButton.getVisibility() == View.VISIBLE && search && clearButton.getAlpha() == 1
+        || clearButton.getVisibility() == View.INVISIBLE && !search) {
       return;
     }
 
     if (search) {
-      contentView.setVisibility(View.VISIBLE);
+      clearButton.setVisibility(View.VISIBLE);
     }
 
-    animator = contentView.animate()
+    animator = clearButton.animate()
         .scaleY(search ? 1 : 0)
         .alpha(search ? 1 : 0)
         .setDuration(150);
@@ -147,7 +147,7 @@ public class SearchFragment extends BaseFragment {
     } else {
       animator.setListener(new AnimatorListenerAdapter() {
         @Override public void onAnimationEnd(Animator animation) {
-          contentView.setVisibility(View.INVISIBLE);
+          clearButton.setVisibility(View.INVISIBLE);
         }
       });
     }

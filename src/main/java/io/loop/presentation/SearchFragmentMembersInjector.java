@@ -50,7 +50,7 @@ public final class SearchFragmentMembersInjector implements MembersInjector<Sear
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.tabLayout = tabLayoutProvider.get();
-    instance.contentView = viewProvider.get();
+    instance.clearButton = viewProvider.get();
     instance.searchInput = textViewProvider.get();
     instance.mainView = mainViewProvider.get();
   }

@@ -32,11 +32,11 @@ public class MainViews {
     /**
      * Returns the clear button of the search bar in the main activity binding.
      */
-    public View getContentView() {
+    public View getClearButton() {
         return tabLayout.searchBar.clear;
     }
 
-    public TextView getTitleView() {
+    public TextView getSearchInput() {
         return tabLayout.searchBar.input;
     }
 }

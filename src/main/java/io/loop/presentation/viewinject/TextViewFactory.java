@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the toolbar title view from MainViews and throws instead of returning null.
+ * Supplies the search input from MainViews and throws instead of returning null.
  */
 public final class TextViewFactory implements Factory<TextView> {
 
@@ -19,7 +19,7 @@ public final class TextViewFactory implements Factory<TextView> {
 
     @Override
     public TextView get() {
-        return Preconditions.checkNotNull(module.getTitleView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getSearchInput(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<TextView> create(MainViews module) {

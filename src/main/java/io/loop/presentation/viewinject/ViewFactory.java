@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the content view from MainViews; a null content view fails with NullPointerException
+ * Supplies the clear button from MainViews; a null clear button fails with NullPointerException
  * instead of being injected.
  */
 public final class ViewFactory implements Factory<View> {
@@ -20,8 +20,8 @@ public final class ViewFactory implements Factory<View> {
 
     @Override
     public View get() {
-        // Preconditions.checkNotNull throws here when the binding has no content view yet.
-        return Preconditions.checkNotNull(module.getContentView(), "Cannot return null from a non-@Nullable @Provides method");
+        // Preconditions.checkNotNull throws here when the binding has no clear button yet.
+        return Preconditions.checkNotNull(module.getClearButton(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<View> create(MainViews module) {

@@ -3,17 +3,17 @@ package io.loop.presentation;
 import android.view.View;
 
 /**
- * Clears the search text when the content view is clicked.
+ * Clears the search text when the clear button is clicked.
  */
-final class SearchFabClickListener implements View.OnClickListener {
+final class ClearButtonClickListener implements View.OnClickListener {
   private final SearchFragment fragment;
 
-  private SearchFabClickListener(SearchFragment fragment) {
+  private ClearButtonClickListener(SearchFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(SearchFragment fragment) {
-    return new SearchFabClickListener(fragment);
+    return new ClearButtonClickListener(fragment);
   }
 
   @Override public void onClick(View view) {
