@@ -8,35 +8,35 @@ import io.loop.databinding.MainActivityBinding;
 import io.loop.presentation.MainView;
 
 /**
- * Holds the presenter and the main activity binding so factories can hand out parts of the main
+ * Holds the MainView and the main activity binding so factories can hand out parts of the main
  * screen's views.
  */
 public class MainViews {
 
-    private final MainView presenter;
-    private final MainActivityBinding tabLayout;
+    private final MainView mainView;
+    private final MainActivityBinding binding;
 
-    public MainViews(MainView presenter, MainActivityBinding tabLayout) {
-        this.presenter = presenter;
-        this.tabLayout = tabLayout;
+    public MainViews(MainView mainView, MainActivityBinding binding) {
+        this.mainView = mainView;
+        this.binding = binding;
     }
 
     public TabLayout getTabLayout() {
-        return tabLayout.tabsContainer;
+        return binding.tabsContainer;
     }
 
-    public MainView getPresenter() {
-        return presenter;
+    public MainView getMainView() {
+        return mainView;
     }
 
     /**
      * Returns the clear button of the search bar in the main activity binding.
      */
     public View getClearButton() {
-        return tabLayout.searchBar.clear;
+        return binding.searchBar.clear;
     }
 
     public TextView getSearchInput() {
-        return tabLayout.searchBar.input;
+        return binding.searchBar.input;
     }
 }

@@ -19,7 +19,7 @@ public final class PresenterFactory implements Factory<MainView> {
 
     @Override
     public MainView get() {
-        return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getMainView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<MainView> create(MainViews module) {
