@@ -11,7 +11,7 @@ import io.loop.presentation.widget.recyclerview.extension.LoadingItem;
 
 /**
  * Adapter whose list may hold LoadingItem entries next to items of type T. LoadingItems added
- * through this class are also tracked in selections.
+ * through this class are also tracked in stateRows.
  */
 public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 	protected RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 	 * Tracks LoadingItems added through addItem or insertItem. Items added through mergeItems or
 	 * setItem are not tracked here.
 	 */
-	private List<LoadingItem> selections = new ArrayList<>();
+	private List<LoadingItem> stateRows = new ArrayList<>();
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -108,11 +108,11 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 		return (T) item;
 	}
 
-	public void clearSelections() {
-		for (int i = 0, count = selections.size(); i < count; i++) {
-			selections.get(i).setSelected(false);
+	public void removeStateRows() {
+		for (int i = 0, count = stateRows.size(); i < count; i++) {
+			stateRows.get(i).setListed(false);
 		}
-		selections.clear();
+		stateRows.clear();
 	}
 
 	/**
@@ -144,7 +144,7 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 	}
 
 	public void addItem(T item) {
-		if (item instanceof LoadingItem) selections.add((LoadingItem) item);
+		if (item instanceof LoadingItem) stateRows.add((LoadingItem) item);
 		items.add(item);
 	}
 
@@ -153,7 +153,7 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 	 */
 	public void removeItem(int position) {
 		Object item = getRawItem(position);
-		if (item instanceof LoadingItem) selections.remove(item);
+		if (item instanceof LoadingItem) stateRows.remove(item);
 		items.remove(position);
 	}
 
@@ -177,22 +177,22 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter {
 
 	@SuppressWarnings("unchecked")
 	public void insertItem(int position, T item) {
-		if (item instanceof LoadingItem) selections.add((LoadingItem) item);
+		if (item instanceof LoadingItem) stateRows.add((LoadingItem) item);
 		items.add(position, item);
 	}
 
 	/**
-	 * Throws if the range runs past the end of the list. Selections are not updated here.
+	 * Throws if the range runs past the end of the list. stateRows is not updated here.
 	 */
 	public void removeRange(int positionStart, int itemCount) {
 		items.subList(positionStart, positionStart + itemCount).clear();
 	}
 
 	/**
-	 * Releases the tracked LoadingItems but leaves them in selections.
+	 * Releases the tracked LoadingItems but leaves them in stateRows.
 	 */
 	public void clearItems() {
-		for (LoadingItem loadingItem : selections) {
+		for (LoadingItem loadingItem : stateRows) {
 			loadingItem.release();
 		}
 		items.clear();

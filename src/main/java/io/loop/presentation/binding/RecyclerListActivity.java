@@ -19,7 +19,7 @@ import io.loop.presentation.widget.recyclerview.extension.LoadingSection;
 public abstract class RecyclerListActivity<T, Adapter extends SelectableAdapter<T>> extends BaseActivity {
     /**
      * Codes used by setLoadState: 0 cleared, 1 no results, 2 error, 3 no internet, 5 loading. Any
-     * other value is stored but only clears selections and stops the loading flag.
+     * other value is stored but only removes state rows and stops the loading flag.
      */
     private int loadState = 0;
     protected Adapter adapter;
@@ -110,9 +110,9 @@ public abstract class RecyclerListActivity<T, Adapter extends SelectableAdapter<
             loadState = state;
         }
 
-        // Every state change first drops selections and clears the controller's loading flag; case
+        // Every state change first drops state rows and clears the controller's loading flag; case
         // 5 sets the flag again.
-        adapter.clearSelections();
+        adapter.removeStateRows();
         getRecyclerController().setLoading(false);
 
         switch (state) {

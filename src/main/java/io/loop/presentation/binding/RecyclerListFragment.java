@@ -37,9 +37,9 @@ public abstract class RecyclerListFragment<T> extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Selections and the loading flag are cleared on pause, but loadState keeps its value, so
+        // State rows and the loading flag are cleared on pause, but loadState keeps its value, so
         // after resuming a setLoadState call with the same code will not re-run the switch.
-        adapter.clearSelections();
+        adapter.removeStateRows();
         getRecyclerController().setLoading(false);
     }
 
@@ -117,7 +117,7 @@ public abstract class RecyclerListFragment<T> extends BaseFragment {
             loadState = state;
         }
 
-        adapter.clearSelections();
+        adapter.removeStateRows();
         getRecyclerController().setLoading(false);
 
         switch (state) {

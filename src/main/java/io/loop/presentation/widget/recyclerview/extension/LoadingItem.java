@@ -47,9 +47,9 @@ public abstract class LoadingItem extends BaseObservable implements ViewTyped {
      * adapter's tracking.
      */
     @SuppressWarnings("unchecked")
-    public void setSelected(boolean selected) {
+    public void setListed(boolean listed) {
         int index = adapter.indexOf(this);
-        if (!selected && index >= 0) {
+        if (!listed && index >= 0) {
             adapter.removeRange(index, 1);
             adapter.notifyItemRemoved(index);
         }
