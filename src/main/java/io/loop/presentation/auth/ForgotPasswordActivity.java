@@ -30,7 +30,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.getAppComponent().getSessionComponent().injectInto(this);
+        App.getAppComponent().getForgotPasswordComponent().injectInto(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
         // Pairs with the reverse transition in onBackPressed.

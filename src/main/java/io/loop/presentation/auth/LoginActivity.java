@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().getAuthManager().injectMembers(this);
+        App.getAppComponent().getLoginComponent().injectMembers(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         // Restores the form, though not the sign-up flag, which is not parcelled, after

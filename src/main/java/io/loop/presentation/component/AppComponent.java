@@ -51,9 +51,9 @@ public interface AppComponent {
     void inject(SettingsActivity injector);
 
 
-    LoginActivityInjector getAuthManager();
+    LoginActivityInjector getLoginComponent();
 
-    ForgotPasswordInjector getSessionComponent();
+    ForgotPasswordInjector getForgotPasswordComponent();
 
     /**
      * Takes a VenueModule instance, so each venue graph can carry its own module state.

@@ -21,7 +21,7 @@ public class AppModule {
         return application;
     }
 
-    io.loop.domain.UserForm provideCoreDomain(Application application) {
+    io.loop.domain.UserForm provideSessionPreferences(Application application) {
         return new io.loop.presentation.SessionPreferences(application);
     }
 
@@ -36,7 +36,7 @@ public class AppModule {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
     }
 
-    io.loop.domain.EventListener provideEventRepository(EventBus eventBus) {
+    io.loop.domain.EventListener provideEventListener(EventBus eventBus) {
         return new io.loop.data.eventbus.EventPublisher(eventBus);
 
     }

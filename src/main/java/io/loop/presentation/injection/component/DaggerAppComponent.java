@@ -269,7 +269,7 @@ public final class DaggerAppComponent implements AppComponent {
       eventListFragmentInjector;
 
   private MembersInjector<SearchEventsFragment>
-      searchFragmentInjector;
+      searchEventsFragmentInjector;
 
   private MembersInjector<EventsFragment>
       eventsFragmentInjector;
@@ -477,7 +477,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 
     this.coreDomainProvider =
-        dagger.internal.DoubleCheck.provider(CoreDomainFactory.create(builder.appModule, applicationProvider));
+        dagger.internal.DoubleCheck.provider(SessionPreferencesFactory.create(builder.appModule, applicationProvider));
 
     this.dateFormatProvider = dagger.internal.DoubleCheck.provider(DateFormatFactory.create(builder.appModule));
 
@@ -529,7 +529,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.eventBusProvider = dagger.internal.DoubleCheck.provider(EventBusFactory.create(builder.appModule));
 
     this.eventListenerProvider =
-        dagger.internal.DoubleCheck.provider(EventRepositoryFactory.create(builder.appModule, eventBusProvider));
+        dagger.internal.DoubleCheck.provider(EventListenerFactory.create(builder.appModule, eventBusProvider));
 
     this.sourceMapperProvider = dagger.internal.DoubleCheck.provider(SourceMapperFactory.getInstance());
 
@@ -864,7 +864,7 @@ public final class DaggerAppComponent implements AppComponent {
             allEventsSourceProvider,
             searchEventsUseCaseProvider);
 
-    this.searchFragmentInjector =
+    this.searchEventsFragmentInjector =
         SearchEventsFragmentMembersInjector.create(
             eventBusProvider, searchPresenterProvider, coreDomainProvider);
 
@@ -1016,7 +1016,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(SearchEventsFragment fragment) {
-    searchFragmentInjector.injectMembers(fragment);
+    searchEventsFragmentInjector.injectMembers(fragment);
   }
 
   @Override
@@ -1064,7 +1064,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<TextView> textViewProvider;
 
-    private MembersInjector<SearchFragment> tabControllerInjector;
+    private MembersInjector<SearchFragment> searchFragmentInjector;
 
     private Provider<CreateCollectionUseCase>
         createCollectionUseCaseProvider;
@@ -1113,7 +1113,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.textViewProvider = dagger.internal.DoubleCheck.provider(TextViewFactory.create(this.mainViews));
 
-      this.tabControllerInjector =
+      this.searchFragmentInjector =
           SearchFragmentMembersInjector.create(tabLayoutProvider, viewProvider, textViewProvider, mainViewProvider);
 
       // Collection creation lives in this subcomponent, but its service, cache, executor and
@@ -1152,8 +1152,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SearchFragment tabController) {
-      tabControllerInjector.injectMembers(tabController);
+    public void inject(SearchFragment fragment) {
+      searchFragmentInjector.injectMembers(fragment);
     }
 
     @Override
@@ -1536,12 +1536,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public LoginActivityInjector getAuthManager() {
+  public LoginActivityInjector getLoginComponent() {
     return new LoginComponent();
   }
 
   @Override
-  public ForgotPasswordInjector getSessionComponent() {
+  public ForgotPasswordInjector getForgotPasswordComponent() {
     return new ForgotPasswordComponent();
   }
 

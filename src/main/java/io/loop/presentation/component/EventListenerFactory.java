@@ -5,11 +5,11 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wraps the EventBus taken from the provider in an EventPublisher, exposed as EventListener.
  */
-public final class EventRepositoryFactory implements dagger.internal.Factory {
+public final class EventListenerFactory implements dagger.internal.Factory {
   private final AppModule module;
   private final javax.inject.Provider<EventBus> provider;
 
-  public EventRepositoryFactory(AppModule module, javax.inject.Provider<EventBus> provider) {
+  public EventListenerFactory(AppModule module, javax.inject.Provider<EventBus> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -22,11 +22,11 @@ public final class EventRepositoryFactory implements dagger.internal.Factory {
    */
   public io.loop.domain.EventListener get() {  
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideEventRepository(provider.get()),
+        module.provideEventListener(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<io.loop.domain.EventListener> create(AppModule module, javax.inject.Provider<EventBus> provider) {  
-    return new EventRepositoryFactory(module, provider);
+    return new EventListenerFactory(module, provider);
   }
 }
