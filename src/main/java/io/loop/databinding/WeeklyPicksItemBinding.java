@@ -131,7 +131,7 @@ public class WeeklyPicksItemBinding extends ViewDataBinding {
         // at this point and is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    ViewBindings.bindSearchResults(this.picks, weeklyPicks);
+                    ViewBindings.bindWeeklyPicks(this.picks, weeklyPicks);
         }
     }
     /**

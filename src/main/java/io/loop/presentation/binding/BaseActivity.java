@@ -63,11 +63,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > 21) {
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             String title = getString(R.string.app_name);
-            // The variable is named colorPrimary but holds the accent colour; that accent is what
-            // tints the recents entry.
-            int colorPrimary = getResources().getColor(R.color.colorAccent);
+            // The accent colour is what tints the recents entry.
+            int colorAccent = getResources().getColor(R.color.colorAccent);
 
-            ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(title, icon, colorPrimary);
+            ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(title, icon, colorAccent);
 
             setTaskDescription(taskDescription);
         }

@@ -283,7 +283,7 @@ public class ViewBindings {
      * else is the list to show. The adapter is always cleared first, so only one of these states
      * is visible.
      */
-    public static void bindSearchResults(RecyclerView recyclerView,
+    public static void bindWeeklyPicks(RecyclerView recyclerView,
             final WeeklyPicksModel model) {
         if (recyclerView.getLayoutManager() == null) {
             Context context = recyclerView.getContext();

@@ -14,7 +14,7 @@ public class ViewUtils {
     /**
      * Resets the end drawable (index 2) to null while keeping start, top and bottom.
      */
-    public static void refreshCompoundDrawables(TextView view) {
+    public static void clearEndDrawable(TextView view) {
         Drawable[] drawables = view.getCompoundDrawables();
         view.setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], null, drawables[3]);
     }
