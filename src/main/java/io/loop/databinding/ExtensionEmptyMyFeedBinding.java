@@ -130,7 +130,7 @@ public class ExtensionEmptyMyFeedBinding extends android.databinding.ViewDataBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.loop.presentation.widget.swipecards.SwipeCardView.CardStyle eventCardViewModelSwipeCardsCardStyle = null;
+        io.loop.presentation.widget.swipecards.SwipeCardView.CardFlingListener eventCardViewModelSwipeCardsCardStyle = null;
         android.view.View.OnClickListener eventCardViewModelLeftViewModelRightClickListener = null;
         io.loop.presentation.walkthrough.VenueFollowAdapter eventCardViewModelSwipeCardsAdapter = null;
         EventCardViewModel eventCard = this.mEventCard;

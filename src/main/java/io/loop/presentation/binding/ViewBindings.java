@@ -325,8 +325,8 @@ public class ViewBindings {
     }
 
     public static void setupSwipeCards(SwipeCardView swipeCardView, VenueFollowAdapter adapter,
-            SwipeCardView.CardStyle cardStyle) {
-        swipeCardView.setFlingListener(cardStyle);
+            SwipeCardView.CardFlingListener flingListener) {
+        swipeCardView.setFlingListener(flingListener);
         swipeCardView.setAdapter(adapter);
     }
 }

@@ -17,9 +17,9 @@ public class EventCardViewModel extends LoadingSection {
     public final View.OnClickListener rightClickListener;
 
     private final VenueFollowAdapter adapter;
-    private final SwipeCardView.CardStyle cardStyle;
+    private final SwipeCardView.CardFlingListener cardStyle;
 
-    public EventCardViewModel(VenueFollowAdapter adapter, SwipeCardView.CardStyle cardStyle,
+    public EventCardViewModel(VenueFollowAdapter adapter, SwipeCardView.CardFlingListener cardStyle,
                               View.OnClickListener leftClickListener,
                               View.OnClickListener rightClickListener) {
         super(R.layout.extension_empty_my_feed);
@@ -30,7 +30,7 @@ public class EventCardViewModel extends LoadingSection {
     }
 
     @Bindable
-    public SwipeCardView.CardStyle getCardStyle() {
+    public SwipeCardView.CardFlingListener getCardStyle() {
         return cardStyle;
     }
 

@@ -50,7 +50,7 @@ public class EventListFragment extends EventsFragment implements EventFeedView {
     @Override
     protected LoadingItem createNoResultsState() {
         final VenueFollowAdapter venues = new VenueFollowAdapter(getContext(), new ArrayList<>());
-        return cards = new EventCardViewModel(venues, new SwipeCardView.CardStyle() {
+        return cards = new EventCardViewModel(venues, new SwipeCardView.CardFlingListener() {
             @Override
             public void removeFirstItem() {
                 venues.removeVenueAt(0);

@@ -183,6 +183,6 @@ public class SwipeCardView extends AdapterView<Adapter> {
     /**
      * The fling listener a card deck's model hands to the view.
      */
-    public abstract static class CardStyle extends SwipeFlingListener {
+    public abstract static class CardFlingListener extends SwipeFlingListener {
     }
 }
