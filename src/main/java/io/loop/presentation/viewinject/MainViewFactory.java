@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the MainView held by MainViews and throws instead of returning null.
  */
-public final class PresenterFactory implements Factory<MainView> {
+public final class MainViewFactory implements Factory<MainView> {
 
     private final MainViews module;
 
-    public PresenterFactory(MainViews module) {
+    public MainViewFactory(MainViews module) {
         assert module != null;
         this.module = module;
     }
@@ -23,6 +23,6 @@ public final class PresenterFactory implements Factory<MainView> {
     }
 
     public static Factory<MainView> create(MainViews module) {
-        return new PresenterFactory(module);
+        return new MainViewFactory(module);
     }
 }

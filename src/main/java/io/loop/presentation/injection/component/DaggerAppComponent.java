@@ -208,7 +208,7 @@ import io.loop.presentation.injection.ThreadPoolFactory;
 import io.loop.presentation.injection.UserServiceFactory;
 import io.loop.presentation.viewinject.ComponentInjector;
 import io.loop.presentation.viewinject.MainViews;
-import io.loop.presentation.viewinject.PresenterFactory;
+import io.loop.presentation.viewinject.MainViewFactory;
 import io.loop.presentation.viewinject.TabLayoutFactory;
 import io.loop.presentation.viewinject.TextViewFactory;
 import io.loop.presentation.viewinject.ViewFactory;
@@ -1094,7 +1094,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The main view, tab layout, view and text view providers are all built from the same
       // mainViews, so every injection made through one subcomponent sees the same view set.
       this.mainViewProvider =
-          dagger.internal.DoubleCheck.provider(PresenterFactory.create(this.mainViews));
+          dagger.internal.DoubleCheck.provider(MainViewFactory.create(this.mainViews));
 
       this.favoritesPresenterProvider =
           FavoritesPresenterFactory.create(
