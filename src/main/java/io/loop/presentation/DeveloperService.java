@@ -218,7 +218,7 @@ public class DeveloperService extends Service {
 
     @Override
     public void run() {
-      handler.post(DeveloperTaskRunnable.create(this));
+      handler.post(RightEdgeTaskRunnable.create(this));
     }
 
     final void animateStep() {

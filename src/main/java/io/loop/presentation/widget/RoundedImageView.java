@@ -300,7 +300,7 @@ public class RoundedImageView extends android.widget.ImageView {
 
     if (circle) {
       // The circle radius reads contentRect, so it must follow contentRect.set.
-      currentCornerRadius = getCircleCornderRadius();
+      currentCornerRadius = getCircleRadius();
     } else {
       // -1 marks the radius as unset: the attribute value is used only the first time, and a
       // radius set later through setCurrentCornerRadius survives further updates.
@@ -313,7 +313,7 @@ public class RoundedImageView extends android.widget.ImageView {
     invalidate();
   }
 
-  private float getCircleCornderRadius() {
+  private float getCircleRadius() {
     return Math.min(contentRect.height() / 2f, contentRect.width() / 2f);
   }
 
