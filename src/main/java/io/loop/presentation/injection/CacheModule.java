@@ -61,7 +61,7 @@ public class CacheModule {
     }
 
     BoundedCache<String, Venue> provideItemCache() {
-        // Large 1000-entry venue cache with no comparator. ItemCacheFactory uses the 300-entry
+        // Large 1000-entry venue cache with no comparator. SmallItemCacheFactory uses the 300-entry
         // provideSmallItemCache instead.
         return new BoundedCache<>(1000, null);
     }

@@ -4,8 +4,7 @@ import io.loop.domain.cache.BoundedCache;
 import io.loop.domain.model.Venue;
 
 /**
- * Supplies the 300-entry venue cache from provideSmallItemCache, not the 1000-entry
- * provideItemCache.
+ * Provider for the Venue cache keyed by String, taken from the module.
  */
 public final class ItemCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
@@ -15,17 +14,18 @@ public final class ItemCacheFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-
-  /**
-   * Each call returns a new, empty cache instance.
-   */
-  public BoundedCache<String, Venue> get() {  
-    return dagger.internal.Preconditions.checkNotNull(
-        module.provideSmallItemCache(),
-        "Cannot return null from a non-@Nullable @Provides method");
+  @Override
+  public Object get() {
+    return provide();
   }
 
-  public static dagger.internal.Factory<BoundedCache<String, Venue>> create(CacheModule module) {  
+  public BoundedCache<String, Venue> provide() {
+    // Fails with this message if the module returns null.
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideItemCache(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.Factory<BoundedCache<String, Venue>> create(CacheModule module) {
     return new ItemCacheFactory(module);
   }
 }

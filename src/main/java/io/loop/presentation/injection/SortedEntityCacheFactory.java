@@ -4,8 +4,7 @@ import io.loop.domain.cache.BoundedCache;
 import io.loop.domain.model.EventVenue;
 
 /**
- * Despite the class name, get() calls provideSmallEntityCache: a 300-entry cache with no
- * comparator, not the 100-entry timestamp-ordered one.
+ * Provider for the EventVenue cache keyed by String, taken from provideSortedEntityCache.
  */
 public final class SortedEntityCacheFactory implements dagger.internal.Factory {
   private final CacheModule module;
@@ -15,17 +14,19 @@ public final class SortedEntityCacheFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
+  @Override
+  public Object get() {
+    return provide();
+  }
 
-  /**
-   * A new cache is created on every call.
-   */
-  public BoundedCache<String, EventVenue> get() {  
+  public BoundedCache<String, EventVenue> provide() {
+    // Fails with this message if the module returns null.
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideSmallEntityCache(),
+        module.provideSortedEntityCache(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<BoundedCache<String, EventVenue>> create(CacheModule module) {  
+  public static dagger.internal.Factory<BoundedCache<String, EventVenue>> create(CacheModule module) {
     return new SortedEntityCacheFactory(module);
   }
 }

@@ -41,7 +41,7 @@ public class RepositoryRulesTest {
         call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0001");
         call("POST", "/api/v1/myfeed/edit", token, "sourceid", "ven_0002");
         MyFeedSource feed = graph("myFeedSourceProvider");
-        BoundedCache<String, EventVenue> memory = graph("sortedEntityCacheProvider");
+        BoundedCache<String, EventVenue> memory = graph("smallEntityCacheProvider");
         LocalCache disk = graph("localCacheProvider");
 
         // Empty caches: the network answers and both caches keep its page.

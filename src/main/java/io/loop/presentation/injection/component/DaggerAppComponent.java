@@ -178,14 +178,14 @@ import io.loop.presentation.injection.CorePoolSizeFactory;
 import io.loop.presentation.injection.CacheFactory;
 import io.loop.presentation.injection.EntityCacheFactory;
 import io.loop.presentation.injection.EntityListCacheFactory;
-import io.loop.presentation.injection.EntityMapFactory;
+import io.loop.presentation.injection.SortedEntityCacheFactory;
 import io.loop.presentation.injection.EventServiceFactory;
 import io.loop.presentation.injection.ExecutorModule;
 import io.loop.presentation.injection.FeedServiceFactory;
 import io.loop.presentation.injection.GsonFactory;
-import io.loop.presentation.injection.ItemCacheFactory;
+import io.loop.presentation.injection.SmallItemCacheFactory;
 import io.loop.presentation.injection.ItemListCacheFactory;
-import io.loop.presentation.injection.ItemMapFactory;
+import io.loop.presentation.injection.ItemCacheFactory;
 import io.loop.presentation.injection.KeepAliveTimeFactory;
 import io.loop.presentation.injection.KeepAliveUnitFactory;
 import io.loop.presentation.injection.LocalCacheFactory;
@@ -198,7 +198,7 @@ import io.loop.presentation.injection.RetrofitFactory;
 import io.loop.presentation.injection.SchedulerSourceFactory;
 import io.loop.presentation.injection.SettingsCacheFactory;
 import io.loop.presentation.injection.SettingsServiceFactory;
-import io.loop.presentation.injection.SortedEntityCacheFactory;
+import io.loop.presentation.injection.SmallEntityCacheFactory;
 import io.loop.presentation.injection.CacheBuilderFactory;
 import io.loop.presentation.injection.SqliteHelperFactory;
 import io.loop.presentation.injection.StorageCacheFactory;
@@ -361,7 +361,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SettingsCache> settingsCacheProvider;
 
-  private Provider<BoundedCache<String, EventVenue>> sortedEntityCacheProvider;
+  private Provider<BoundedCache<String, EventVenue>> smallEntityCacheProvider;
 
   private Provider<MyFeedSource> myFeedSourceProvider;
 
@@ -401,7 +401,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CollectionEntryLoader> collectionEntryLoaderProvider;
 
-  private Provider<BoundedCache<String, EventVenue>> entityMapCacheProvider;
+  private Provider<BoundedCache<String, EventVenue>> sortedEntityCacheProvider;
 
   private Provider<CachedFeedSource> cachedFeedSourceProvider;
 
@@ -689,7 +689,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Venue favorites, the venue repository, the venue loader and cache clearing all read this
     // venue cache provider.
-    this.venueCacheProvider = dagger.internal.DoubleCheck.provider(ItemMapFactory.create(builder.cacheModule));
+    this.venueCacheProvider = dagger.internal.DoubleCheck.provider(ItemCacheFactory.create(builder.cacheModule));
 
     this.favoriteVenuesLoaderProvider =
         dagger.internal.DoubleCheck.provider(
@@ -795,10 +795,10 @@ public final class DaggerAppComponent implements AppComponent {
         SettingsActivityMembersInjector.create(
             settingsPresenterProvider, coreDomainProvider);
 
-    // This cache is declared with the same type as entityCacheProvider and entityMapCacheProvider
+    // This cache has the same type as entityCacheProvider and sortedEntityCacheProvider
     // but comes from its own factory. Only MyFeedSource receives it.
-    this.sortedEntityCacheProvider =
-        dagger.internal.DoubleCheck.provider(SortedEntityCacheFactory.create(builder.cacheModule));
+    this.smallEntityCacheProvider =
+        dagger.internal.DoubleCheck.provider(SmallEntityCacheFactory.create(builder.cacheModule));
 
     this.myFeedSourceProvider =
         dagger.internal.DoubleCheck.provider(
@@ -806,12 +806,12 @@ public final class DaggerAppComponent implements AppComponent {
                 MembersInjectors.noOp(),
                 localServiceProvider,
                 localCacheProvider,
-                sortedEntityCacheProvider,
+                smallEntityCacheProvider,
                 taskExecutorProvider,
                 schedulerSourceProvider,
                 coreDomainProvider));
 
-    this.venueItemCacheProvider = dagger.internal.DoubleCheck.provider(ItemCacheFactory.create(builder.cacheModule));
+    this.venueItemCacheProvider = dagger.internal.DoubleCheck.provider(SmallItemCacheFactory.create(builder.cacheModule));
 
     // The venue repository also takes eventListenerProvider, which is built from the event bus, so
     // eventBusProvider must be assigned first.
@@ -955,14 +955,14 @@ public final class DaggerAppComponent implements AppComponent {
     // These providers stay in the root component because subcomponents read them: the cached feed
     // source is used by MainComponent, the venue loader by VenueDetailsComponent and
     // AddToCollectionComponent, and the event page source by VenueDetailsComponent.
-    this.entityMapCacheProvider = dagger.internal.DoubleCheck.provider(EntityMapFactory.create(builder.cacheModule));
+    this.sortedEntityCacheProvider = dagger.internal.DoubleCheck.provider(SortedEntityCacheFactory.create(builder.cacheModule));
 
     this.cachedFeedSourceProvider =
         dagger.internal.DoubleCheck.provider(
             SearchResultsProvider.newProvider(
                 MembersInjectors.noOp(),
                 localServiceProvider,
-                entityMapCacheProvider,
+                sortedEntityCacheProvider,
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
