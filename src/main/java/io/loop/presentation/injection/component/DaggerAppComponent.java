@@ -175,7 +175,7 @@ import io.loop.presentation.injection.CacheModule;
 import io.loop.presentation.injection.CollectionCacheFactory;
 import io.loop.presentation.injection.CollectionServiceFactory;
 import io.loop.presentation.injection.CorePoolSizeFactory;
-import io.loop.presentation.injection.CacheFactory;
+import io.loop.presentation.injection.BriteDatabaseFactory;
 import io.loop.presentation.injection.EntityCacheFactory;
 import io.loop.presentation.injection.EntityListCacheFactory;
 import io.loop.presentation.injection.SortedEntityCacheFactory;
@@ -199,7 +199,7 @@ import io.loop.presentation.injection.SchedulerSourceFactory;
 import io.loop.presentation.injection.SettingsCacheFactory;
 import io.loop.presentation.injection.SettingsServiceFactory;
 import io.loop.presentation.injection.SmallEntityCacheFactory;
-import io.loop.presentation.injection.CacheBuilderFactory;
+import io.loop.presentation.injection.SqlBriteFactory;
 import io.loop.presentation.injection.SqliteHelperFactory;
 import io.loop.presentation.injection.StorageCacheFactory;
 import io.loop.presentation.injection.StorageModule;
@@ -505,7 +505,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.schedulerProvider = dagger.internal.DoubleCheck.provider(AndroidSchedulerProviderFactory.getInstance());
 
     this.sqlBriteProvider =
-        dagger.internal.DoubleCheck.provider(CacheBuilderFactory.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(builder.storageModule));
 
     this.sqliteHelperProvider =
             dagger.internal.DoubleCheck.provider(SqliteHelperFactory.create(builder.storageModule, applicationProvider));
@@ -518,7 +518,7 @@ public final class DaggerAppComponent implements AppComponent {
     // repositories all take this one provider.
     this.briteDatabaseProvider =
         dagger.internal.DoubleCheck.provider(
-            CacheFactory.create(
+            BriteDatabaseFactory.create(
                 builder.storageModule,
                 sqlBriteProvider,
                 sqliteHelperProvider,

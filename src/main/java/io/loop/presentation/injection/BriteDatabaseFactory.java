@@ -7,24 +7,24 @@ import io.loop.domain.scheduling.SchedulerSource;
 /**
  * Provider that builds the database from the builder, the helper and the scheduler.
  */
-public final class CacheFactory implements dagger.internal.Factory {
+public final class BriteDatabaseFactory implements dagger.internal.Factory {
   private final StorageModule module;
 
-  private final javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> cacheBuilderProvider;
+  private final javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider;
 
   private final javax.inject.Provider<SQLiteOpenHelper> helperProvider;
 
   private final javax.inject.Provider<SchedulerSource> schedulerProvider;
 
-  public CacheFactory(
+  public BriteDatabaseFactory(
       StorageModule module,
-      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> cacheBuilderProvider,
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider,
       javax.inject.Provider<SQLiteOpenHelper> helperProvider,
       javax.inject.Provider<SchedulerSource> schedulerProvider) {
     assert module != null;
     this.module = module;
-    assert cacheBuilderProvider != null;
-    this.cacheBuilderProvider = cacheBuilderProvider;
+    assert sqlBriteProvider != null;
+    this.sqlBriteProvider = sqlBriteProvider;
     assert helperProvider != null;
     this.helperProvider = helperProvider;
     assert schedulerProvider != null;
@@ -40,16 +40,16 @@ public final class CacheFactory implements dagger.internal.Factory {
     // The three dependencies are resolved in argument order on every call. A null result fails
     // with this message.
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideCache(
-            cacheBuilderProvider.get(), helperProvider.get(), schedulerProvider.get()),
+        module.provideBriteDatabase(
+            sqlBriteProvider.get(), helperProvider.get(), schedulerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<com.squareup.sqlbrite.BriteDatabase> create(
       StorageModule module,
-      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> cacheBuilderProvider,
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> sqlBriteProvider,
       javax.inject.Provider<SQLiteOpenHelper> helperProvider,
       javax.inject.Provider<SchedulerSource> schedulerProvider) {
-    return new CacheFactory(module, cacheBuilderProvider, helperProvider, schedulerProvider);
+    return new BriteDatabaseFactory(module, sqlBriteProvider, helperProvider, schedulerProvider);
   }
 }

@@ -1,12 +1,12 @@
 package io.loop.presentation.injection;
 
 /**
- * Provider for the database builder, which logs through CacheLogger.
+ * Provider for the database builder, which logs through DatabaseLogger.
  */
-public final class CacheBuilderFactory implements dagger.internal.Factory {
+public final class SqlBriteFactory implements dagger.internal.Factory {
   private final StorageModule module;
 
-  public CacheBuilderFactory(StorageModule module) {
+  public SqlBriteFactory(StorageModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,11 +19,11 @@ public final class CacheBuilderFactory implements dagger.internal.Factory {
   public com.squareup.sqlbrite.SqlBrite provide() {
     // Fails with this message if the module returns null.
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideCacheBuilder(),
+        module.provideSqlBrite(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<com.squareup.sqlbrite.SqlBrite> create(StorageModule module) {
-    return new CacheBuilderFactory(module);
+    return new SqlBriteFactory(module);
   }
 }

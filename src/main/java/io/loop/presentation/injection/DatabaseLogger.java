@@ -4,10 +4,10 @@ package io.loop.presentation.injection;
  * Single logger instance that forwards every message to StorageModule.logMessage, which discards
  * it.
  */
-final class CacheLogger implements com.squareup.sqlbrite.SqlBrite.Logger {
-	private static final CacheLogger INSTANCE = new CacheLogger();
+final class DatabaseLogger implements com.squareup.sqlbrite.SqlBrite.Logger {
+	private static final DatabaseLogger INSTANCE = new DatabaseLogger();
 
-	private CacheLogger() {
+	private DatabaseLogger() {
 	}
 
 	public static com.squareup.sqlbrite.SqlBrite.Logger getInstance() {
