@@ -25,7 +25,7 @@ public class TimeFormatter {
 
     private static final Calendar calendar = Calendar.getInstance();
 
-    private static Date currentDate = new Date();
+    private static Date dateHolder = new Date();
 
     private static Time timeHolder = new Time();
 
@@ -68,14 +68,14 @@ public class TimeFormatter {
     public static String formatEventTime(Context context, long date) {
         calendar.setTimeInMillis(date);
         if (calendar.get(Calendar.HOUR_OF_DAY) == 12) {
-            currentDate.setTime(date);
-            return context.getString(R.string.event_all_day, dayFormat.format(currentDate));
+            dateHolder.setTime(date);
+            return context.getString(R.string.event_all_day, dayFormat.format(dateHolder));
         } else {
-            currentDate.setTime(date);
+            dateHolder.setTime(date);
             // English locales get the 12-hour pattern with an AM/PM marker, every other language
             // the 24-hour pattern.
             return Locale.getDefault().getLanguage().equals(Locale.ENGLISH.getLanguage())
-                    ? dateFormat12h.format(currentDate) : dateFormat24h.format(currentDate);
+                    ? dateFormat12h.format(dateHolder) : dateFormat24h.format(dateHolder);
         }
     }
 
