@@ -389,7 +389,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NearbyVenuesLoader> nearbyVenuesLoaderProvider;
 
-  private Provider<FollowingVenuesPresenter> nearbyVenuesPresenterProvider;
+  private Provider<FollowingVenuesPresenter> followingVenuesPresenterProvider;
 
   private Provider<LocalEventUseCase> localEventUseCaseProvider;
 
@@ -889,10 +889,10 @@ public final class DaggerAppComponent implements AppComponent {
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
-    this.nearbyVenuesPresenterProvider =
+    this.followingVenuesPresenterProvider =
         FollowingVenuesPresenterFactory.create(MembersInjectors.noOp(), nearbyVenuesLoaderProvider);
 
-    this.myVenuesInjector = MyVenuesActivityMembersInjector.create(nearbyVenuesPresenterProvider);
+    this.myVenuesInjector = MyVenuesActivityMembersInjector.create(followingVenuesPresenterProvider);
 
     this.localEventUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
