@@ -121,28 +121,28 @@ public class SearchFragment extends BaseFragment {
     if (results != null) results.onQuery(query.toString());
   }
 
-  private void animateClearButtonVisibility(boolean search) {
+  private void animateClearButtonVisibility(boolean show) {
     if (animator != null) {
       animator.cancel();
     }
 
     // Skips the animation when the view is already fully shown or hidden, so repeated keystrokes
     // do not restart it; a show that the cancel above cut short is run on.
-    if (clearButton.getVisibility() == View.VISIBLE && search && clearButton.getAlpha() == 1
-        || clearButton.getVisibility() == View.INVISIBLE && !search) {
+    if (clearButton.getVisibility() == View.VISIBLE && show && clearButton.getAlpha() == 1
+        || clearButton.getVisibility() == View.INVISIBLE && !show) {
       return;
     }
 
-    if (search) {
+    if (show) {
       clearButton.setVisibility(View.VISIBLE);
     }
 
     animator = clearButton.animate()
-        .scaleY(search ? 1 : 0)
-        .alpha(search ? 1 : 0)
+        .scaleY(show ? 1 : 0)
+        .alpha(show ? 1 : 0)
         .setDuration(150);
 
-    if (search) {
+    if (show) {
       animator.setListener(null);
     } else {
       animator.setListener(new AnimatorListenerAdapter() {
