@@ -175,17 +175,17 @@ import io.loop.presentation.injection.CacheModule;
 import io.loop.presentation.injection.CollectionCacheFactory;
 import io.loop.presentation.injection.CollectionServiceFactory;
 import io.loop.presentation.injection.CorePoolSizeFactory;
-import io.loop.presentation.injection.CacheFactory;
+import io.loop.presentation.injection.BriteDatabaseFactory;
 import io.loop.presentation.injection.EntityCacheFactory;
 import io.loop.presentation.injection.EntityListCacheFactory;
-import io.loop.presentation.injection.EntityMapFactory;
+import io.loop.presentation.injection.SortedEntityCacheFactory;
 import io.loop.presentation.injection.EventServiceFactory;
 import io.loop.presentation.injection.ExecutorModule;
 import io.loop.presentation.injection.FeedServiceFactory;
 import io.loop.presentation.injection.GsonFactory;
-import io.loop.presentation.injection.ItemCacheFactory;
+import io.loop.presentation.injection.SmallItemCacheFactory;
 import io.loop.presentation.injection.ItemListCacheFactory;
-import io.loop.presentation.injection.ItemMapFactory;
+import io.loop.presentation.injection.ItemCacheFactory;
 import io.loop.presentation.injection.KeepAliveTimeFactory;
 import io.loop.presentation.injection.KeepAliveUnitFactory;
 import io.loop.presentation.injection.LocalCacheFactory;
@@ -198,8 +198,8 @@ import io.loop.presentation.injection.RetrofitFactory;
 import io.loop.presentation.injection.SchedulerSourceFactory;
 import io.loop.presentation.injection.SettingsCacheFactory;
 import io.loop.presentation.injection.SettingsServiceFactory;
-import io.loop.presentation.injection.SortedEntityCacheFactory;
-import io.loop.presentation.injection.CacheBuilderFactory;
+import io.loop.presentation.injection.SmallEntityCacheFactory;
+import io.loop.presentation.injection.SqlBriteFactory;
 import io.loop.presentation.injection.SqliteHelperFactory;
 import io.loop.presentation.injection.StorageCacheFactory;
 import io.loop.presentation.injection.StorageModule;
@@ -208,7 +208,7 @@ import io.loop.presentation.injection.ThreadPoolFactory;
 import io.loop.presentation.injection.UserServiceFactory;
 import io.loop.presentation.viewinject.ComponentInjector;
 import io.loop.presentation.viewinject.MainViews;
-import io.loop.presentation.viewinject.PresenterFactory;
+import io.loop.presentation.viewinject.MainViewFactory;
 import io.loop.presentation.viewinject.TabLayoutFactory;
 import io.loop.presentation.viewinject.TextViewFactory;
 import io.loop.presentation.viewinject.ViewFactory;
@@ -269,7 +269,7 @@ public final class DaggerAppComponent implements AppComponent {
       eventListFragmentInjector;
 
   private MembersInjector<SearchEventsFragment>
-      searchFragmentInjector;
+      searchEventsFragmentInjector;
 
   private MembersInjector<EventsFragment>
       eventsFragmentInjector;
@@ -361,7 +361,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SettingsCache> settingsCacheProvider;
 
-  private Provider<BoundedCache<String, EventVenue>> sortedEntityCacheProvider;
+  private Provider<BoundedCache<String, EventVenue>> smallEntityCacheProvider;
 
   private Provider<MyFeedSource> myFeedSourceProvider;
 
@@ -389,7 +389,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NearbyVenuesLoader> nearbyVenuesLoaderProvider;
 
-  private Provider<FollowingVenuesPresenter> nearbyVenuesPresenterProvider;
+  private Provider<FollowingVenuesPresenter> followingVenuesPresenterProvider;
 
   private Provider<LocalEventUseCase> localEventUseCaseProvider;
 
@@ -401,7 +401,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CollectionEntryLoader> collectionEntryLoaderProvider;
 
-  private Provider<BoundedCache<String, EventVenue>> entityMapCacheProvider;
+  private Provider<BoundedCache<String, EventVenue>> sortedEntityCacheProvider;
 
   private Provider<CachedFeedSource> cachedFeedSourceProvider;
 
@@ -477,7 +477,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 
     this.coreDomainProvider =
-        dagger.internal.DoubleCheck.provider(CoreDomainFactory.create(builder.appModule, applicationProvider));
+        dagger.internal.DoubleCheck.provider(SessionPreferencesFactory.create(builder.appModule, applicationProvider));
 
     this.dateFormatProvider = dagger.internal.DoubleCheck.provider(DateFormatFactory.create(builder.appModule));
 
@@ -505,7 +505,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.schedulerProvider = dagger.internal.DoubleCheck.provider(AndroidSchedulerProviderFactory.getInstance());
 
     this.sqlBriteProvider =
-        dagger.internal.DoubleCheck.provider(CacheBuilderFactory.create(builder.storageModule));
+        dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(builder.storageModule));
 
     this.sqliteHelperProvider =
             dagger.internal.DoubleCheck.provider(SqliteHelperFactory.create(builder.storageModule, applicationProvider));
@@ -518,7 +518,7 @@ public final class DaggerAppComponent implements AppComponent {
     // repositories all take this one provider.
     this.briteDatabaseProvider =
         dagger.internal.DoubleCheck.provider(
-            CacheFactory.create(
+            BriteDatabaseFactory.create(
                 builder.storageModule,
                 sqlBriteProvider,
                 sqliteHelperProvider,
@@ -529,7 +529,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.eventBusProvider = dagger.internal.DoubleCheck.provider(EventBusFactory.create(builder.appModule));
 
     this.eventListenerProvider =
-        dagger.internal.DoubleCheck.provider(EventRepositoryFactory.create(builder.appModule, eventBusProvider));
+        dagger.internal.DoubleCheck.provider(EventListenerFactory.create(builder.appModule, eventBusProvider));
 
     this.sourceMapperProvider = dagger.internal.DoubleCheck.provider(SourceMapperFactory.getInstance());
 
@@ -689,7 +689,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Venue favorites, the venue repository, the venue loader and cache clearing all read this
     // venue cache provider.
-    this.venueCacheProvider = dagger.internal.DoubleCheck.provider(ItemMapFactory.create(builder.cacheModule));
+    this.venueCacheProvider = dagger.internal.DoubleCheck.provider(ItemCacheFactory.create(builder.cacheModule));
 
     this.favoriteVenuesLoaderProvider =
         dagger.internal.DoubleCheck.provider(
@@ -795,10 +795,10 @@ public final class DaggerAppComponent implements AppComponent {
         SettingsActivityMembersInjector.create(
             settingsPresenterProvider, coreDomainProvider);
 
-    // This cache is declared with the same type as entityCacheProvider and entityMapCacheProvider
+    // This cache has the same type as entityCacheProvider and sortedEntityCacheProvider
     // but comes from its own factory. Only MyFeedSource receives it.
-    this.sortedEntityCacheProvider =
-        dagger.internal.DoubleCheck.provider(SortedEntityCacheFactory.create(builder.cacheModule));
+    this.smallEntityCacheProvider =
+        dagger.internal.DoubleCheck.provider(SmallEntityCacheFactory.create(builder.cacheModule));
 
     this.myFeedSourceProvider =
         dagger.internal.DoubleCheck.provider(
@@ -806,12 +806,12 @@ public final class DaggerAppComponent implements AppComponent {
                 MembersInjectors.noOp(),
                 localServiceProvider,
                 localCacheProvider,
-                sortedEntityCacheProvider,
+                smallEntityCacheProvider,
                 taskExecutorProvider,
                 schedulerSourceProvider,
                 coreDomainProvider));
 
-    this.venueItemCacheProvider = dagger.internal.DoubleCheck.provider(ItemCacheFactory.create(builder.cacheModule));
+    this.venueItemCacheProvider = dagger.internal.DoubleCheck.provider(SmallItemCacheFactory.create(builder.cacheModule));
 
     // The venue repository also takes eventListenerProvider, which is built from the event bus, so
     // eventBusProvider must be assigned first.
@@ -864,7 +864,7 @@ public final class DaggerAppComponent implements AppComponent {
             allEventsSourceProvider,
             searchEventsUseCaseProvider);
 
-    this.searchFragmentInjector =
+    this.searchEventsFragmentInjector =
         SearchEventsFragmentMembersInjector.create(
             eventBusProvider, searchPresenterProvider, coreDomainProvider);
 
@@ -889,10 +889,10 @@ public final class DaggerAppComponent implements AppComponent {
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
-    this.nearbyVenuesPresenterProvider =
+    this.followingVenuesPresenterProvider =
         FollowingVenuesPresenterFactory.create(MembersInjectors.noOp(), nearbyVenuesLoaderProvider);
 
-    this.myVenuesInjector = MyVenuesActivityMembersInjector.create(nearbyVenuesPresenterProvider);
+    this.myVenuesInjector = MyVenuesActivityMembersInjector.create(followingVenuesPresenterProvider);
 
     this.localEventUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
@@ -955,14 +955,14 @@ public final class DaggerAppComponent implements AppComponent {
     // These providers stay in the root component because subcomponents read them: the cached feed
     // source is used by MainComponent, the venue loader by VenueDetailsComponent and
     // AddToCollectionComponent, and the event page source by VenueDetailsComponent.
-    this.entityMapCacheProvider = dagger.internal.DoubleCheck.provider(EntityMapFactory.create(builder.cacheModule));
+    this.sortedEntityCacheProvider = dagger.internal.DoubleCheck.provider(SortedEntityCacheFactory.create(builder.cacheModule));
 
     this.cachedFeedSourceProvider =
         dagger.internal.DoubleCheck.provider(
             SearchResultsProvider.newProvider(
                 MembersInjectors.noOp(),
                 localServiceProvider,
-                entityMapCacheProvider,
+                sortedEntityCacheProvider,
                 taskExecutorProvider,
                 schedulerSourceProvider));
 
@@ -1016,7 +1016,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(SearchEventsFragment fragment) {
-    searchFragmentInjector.injectMembers(fragment);
+    searchEventsFragmentInjector.injectMembers(fragment);
   }
 
   @Override
@@ -1064,7 +1064,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<TextView> textViewProvider;
 
-    private MembersInjector<SearchFragment> tabControllerInjector;
+    private MembersInjector<SearchFragment> searchFragmentInjector;
 
     private Provider<CreateCollectionUseCase>
         createCollectionUseCaseProvider;
@@ -1094,7 +1094,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The main view, tab layout, view and text view providers are all built from the same
       // mainViews, so every injection made through one subcomponent sees the same view set.
       this.mainViewProvider =
-          dagger.internal.DoubleCheck.provider(PresenterFactory.create(this.mainViews));
+          dagger.internal.DoubleCheck.provider(MainViewFactory.create(this.mainViews));
 
       this.favoritesPresenterProvider =
           FavoritesPresenterFactory.create(
@@ -1113,7 +1113,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.textViewProvider = dagger.internal.DoubleCheck.provider(TextViewFactory.create(this.mainViews));
 
-      this.tabControllerInjector =
+      this.searchFragmentInjector =
           SearchFragmentMembersInjector.create(tabLayoutProvider, viewProvider, textViewProvider, mainViewProvider);
 
       // Collection creation lives in this subcomponent, but its service, cache, executor and
@@ -1152,8 +1152,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SearchFragment tabController) {
-      tabControllerInjector.injectMembers(tabController);
+    public void inject(SearchFragment fragment) {
+      searchFragmentInjector.injectMembers(fragment);
     }
 
     @Override
@@ -1536,12 +1536,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public LoginActivityInjector getAuthManager() {
+  public LoginActivityInjector getLoginComponent() {
     return new LoginComponent();
   }
 
   @Override
-  public ForgotPasswordInjector getSessionComponent() {
+  public ForgotPasswordInjector getForgotPasswordComponent() {
     return new ForgotPasswordComponent();
   }
 

@@ -8,21 +8,21 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the MainView held by MainViews and throws instead of returning null.
  */
-public final class PresenterFactory implements Factory<MainView> {
+public final class MainViewFactory implements Factory<MainView> {
 
     private final MainViews module;
 
-    public PresenterFactory(MainViews module) {
+    public MainViewFactory(MainViews module) {
         assert module != null;
         this.module = module;
     }
 
     @Override
     public MainView get() {
-        return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getMainView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<MainView> create(MainViews module) {
-        return new PresenterFactory(module);
+        return new MainViewFactory(module);
     }
 }
