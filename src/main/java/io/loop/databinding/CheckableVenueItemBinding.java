@@ -175,7 +175,7 @@ public class CheckableVenueItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0L) {
                 boolean flag;
                 if (venueItem != null) {
-                    flag = venueItem.isLoading();
+                    flag = venueItem.isInCollection();
                 } else {
                     flag = false;
                 }
@@ -198,7 +198,7 @@ public class CheckableVenueItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xbL) != 0L) {
                 boolean checked;
                 if (venueItem != null) {
-                    checked = venueItem.isChecked();
+                    checked = venueItem.isUpdating();
                 } else {
                     checked = false;
                 }

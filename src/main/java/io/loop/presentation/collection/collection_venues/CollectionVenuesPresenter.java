@@ -106,9 +106,9 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
         final List<VenueItem> checkableVenues = new ArrayList<>();
         for (Venue venue : allVenues) {
             final VenueItem item = new VenueItem(venue);
-            // The loading flag holds membership here: true when the venue is already in the
+            // The inCollection flag holds membership here: true when the venue is already in the
             // collection.
-            item.setLoading(checkedVenues.contains(venue));
+            item.setInCollection(checkedVenues.contains(venue));
             checkableVenues.add(item);
         }
         return checkableVenues;
@@ -126,41 +126,41 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
     }
 
     /**
-     * Membership is read from the loading flag; checked marks the request in flight and is cleared
+     * Membership is read from inCollection; updating marks the request in flight and is cleared
      * on success and on error.
      */
     void toggleVenue(final VenueItem videoItem, String collectionId) {
-        if (videoItem.isLoading()) {
-            videoItem.setChecked(true);
+        if (videoItem.isInCollection()) {
+            videoItem.setUpdating(true);
             subscriptions.add(removeVenueUseCase.removeSource(collectionId, videoItem.getVenue().getId())
                     .subscribe(c -> onRemoveSuccess(videoItem, c), e -> onRemoveError(videoItem, e)));
         } else {
-            videoItem.setChecked(true);
+            videoItem.setUpdating(true);
             subscriptions.add(addVenueUseCase.addSource(collectionId, videoItem.getVenue().getId())
                     .subscribe(c -> onAddSuccess(videoItem, c), e -> onAddError(videoItem, e)));
         }
     }
 
     private void onRemoveError(VenueItem videoItem, Throwable throwable) {
-        videoItem.setChecked(false);
+        videoItem.setUpdating(false);
         view.showUpdateError();
     }
 
     private void onRemoveSuccess(VenueItem videoItem, EventCollection c) {
         // On success membership flips: remove clears it, add sets it.
-        videoItem.setChecked(false);
-        videoItem.setLoading(false);
+        videoItem.setUpdating(false);
+        videoItem.setInCollection(false);
         view.showContent();
     }
 
     private void onAddSuccess(VenueItem videoItem, EventCollection c) {
-        videoItem.setChecked(false);
-        videoItem.setLoading(true);
+        videoItem.setUpdating(false);
+        videoItem.setInCollection(true);
         view.showContent();
     }
 
     private void onAddError(VenueItem videoItem, Throwable throwable) {
-        videoItem.setChecked(false);
+        videoItem.setUpdating(false);
         view.showUpdateError();
     }
 
@@ -185,7 +185,7 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
         List<VenueItem> items = new ArrayList<>();
         for (io.loop.domain.model.Venue venue : list) {
             VenueItem item = new VenueItem(venue);
-            item.setLoading(checkedVenues.contains(venue));
+            item.setInCollection(checkedVenues.contains(venue));
             items.add(item);
         }
         return items;

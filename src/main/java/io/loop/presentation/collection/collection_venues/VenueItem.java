@@ -11,8 +11,8 @@ import io.loop.domain.model.Venue;
 public class VenueItem extends BaseObservable {
 
     private final Venue venue;
-    private boolean loading;
-    private boolean checked;
+    private boolean inCollection;
+    private boolean updating;
 
     public VenueItem(Venue venue) {
         this.venue = venue;
@@ -22,22 +22,22 @@ public class VenueItem extends BaseObservable {
         return venue;
     }
 
-    public boolean isLoading() {
-        return loading;
+    public boolean isInCollection() {
+        return inCollection;
     }
 
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setInCollection(boolean inCollection) {
+        this.inCollection = inCollection;
         // 2 and 18 are the generated binding ids for the properties these setters notify.
         notifyPropertyChanged(2);
     }
 
-    public boolean isChecked() {
-        return checked;
+    public boolean isUpdating() {
+        return updating;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setUpdating(boolean updating) {
+        this.updating = updating;
         notifyPropertyChanged(18);
     }
 
