@@ -362,7 +362,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
     }
 
     @Override
-    public void showLoadError() {
+    public void showCreateError() {
         showSnackbar(binding.getRoot(), R.string.error_creating_new_collection);
     }
 
@@ -372,7 +372,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
     }
 
     @Override
-    public void showCreateError() {
+    public void showEventsError() {
         // An empty list still updates the weekly picks row, so the binding sees a non-null list.
         weeklyPicksAdapter.setItems(Collections.<EventVenue>emptyList());
         adapter.notifyItemChanged(adapter.indexOf(weeklyPicksAdapter));

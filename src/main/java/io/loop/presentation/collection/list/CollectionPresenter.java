@@ -76,7 +76,7 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
                 reloading = true;
             }
             // The event feed is fetched again on every page load, not only the first one, and its
-            // errors are reported as a create error.
+            // errors only empty the weekly picks row.
             collectionSubscription = collectionRepository.loadEvents(refresh)
                     .subscribe(ListCallback.of(this), ErrorCallback.of(this));
 
@@ -88,13 +88,13 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
         }
     }
 
-    final void onCollectionsLoaded(final List list) {
+    final void onEventsLoaded(final List list) {
         view.showEvents(list);
     }
 
-    void onLoadFailed(final Throwable error) {
+    void onEventsFailed(final Throwable error) {
         error.printStackTrace();
-        view.showCreateError();
+        view.showEventsError();
     }
 
     void onPageLoaded(final int offset, final List list) {
@@ -149,6 +149,6 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
 
     void onCreateFailed(final Throwable error) {
         error.printStackTrace();
-        view.showLoadError();
+        view.showCreateError();
     }
 }

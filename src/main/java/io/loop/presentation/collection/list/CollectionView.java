@@ -17,11 +17,11 @@ public interface CollectionView {
      */
     void showPage(List<? extends ViewTyped> items, boolean clear);
 
-    void showLoadError();
+    void showCreateError();
 
     void showNoConnection();
 
-    void showCreateError();
+    void showEventsError();
 
     void showPageError();
 

@@ -18,6 +18,6 @@ final class ErrorCallback implements Action1 {
 
     @Override
     public void call(final Object error) {
-        presenter.onLoadFailed((Throwable) error);
+        presenter.onEventsFailed((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class ListCallback implements Action1 {
 
     @Override
     public void call(final Object fetchedItems) {
-        presenter.onCollectionsLoaded((List) fetchedItems);
+        presenter.onEventsLoaded((List) fetchedItems);
     }
 }
