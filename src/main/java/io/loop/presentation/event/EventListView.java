@@ -12,9 +12,9 @@ public interface EventListView extends EventStarView {
     void showEvents(List<EventVenue> events, boolean clearExisting);
 
     @Override
-    void showProgress();
+    void showNoConnection();
 
-    void showEmpty();
+    void showLoading();
 
     void showError();
 

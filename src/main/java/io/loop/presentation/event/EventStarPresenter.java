@@ -24,12 +24,12 @@ public abstract class EventStarPresenter<T extends EventStarView>
     }
 
     /**
-     * Requires an attached view; offline the view is only told to show progress and no request is
+     * Requires an attached view; offline the view only shows no connection and no request is
      * made.
      */
     public void star(EventVenue event) {
         if (!FragmentUtils.isOnline()) {
-            view.showProgress();
+            view.showNoConnection();
             return;
         }
         // A new star call replaces the stored subscription, so detachView only unsubscribes the

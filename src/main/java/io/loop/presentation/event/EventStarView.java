@@ -3,11 +3,11 @@ package io.loop.presentation.event;
 import io.loop.domain.model.EventVenue;
 
 /**
- * Callbacks a presenter uses to report progress and star results.
+ * Callbacks a presenter uses to report no connection and star results.
  */
 public interface EventStarView {
 
-    void showProgress();
+    void showNoConnection();
 
     void onEventStarred(EventVenue eventVenue);
 

@@ -197,12 +197,12 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
     }
 
     @Override
-    public void showProgress() {
+    public void showNoConnection() {
         setLoadState(3);
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         setLoadState(5);
     }
 

@@ -171,13 +171,13 @@ public class CollectionDetailsActivity extends RecyclerListActivity<EventVenue, 
 
     /** Offline: state 3, as in the other event lists. */
     @Override
-    public void showProgress() {
+    public void showNoConnection() {
         setLoadState(3);
     }
 
     /** Loading: state 5, as in the other event lists. */
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         setLoadState(5);
     }
 

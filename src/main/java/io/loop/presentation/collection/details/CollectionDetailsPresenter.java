@@ -63,10 +63,10 @@ public class CollectionDetailsPresenter extends EventStarPresenter<CollectionDet
             return;
         }
         if (refresh && !FragmentUtils.isNetworkAvailable()) {
-            view.showProgress();
+            view.showNoConnection();
             return;
         }
-        view.showEmpty();
+        view.showLoading();
         pageSubscription = eventsUseCase.loadTracks(collectionId, offset, limit, refresh)
                 .subscribe(events -> view.showEvents(events, offset == 0), e -> onPageError(offset, e));
     }

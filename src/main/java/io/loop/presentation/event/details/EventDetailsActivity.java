@@ -173,7 +173,7 @@ public class EventDetailsActivity extends BaseActivity implements EventDetailsVi
      * Called offline, when no star request is made.
      */
     @Override
-    public void showProgress() {
+    public void showNoConnection() {
         showShortToast(R.string.no_internet_connection);
     }
 

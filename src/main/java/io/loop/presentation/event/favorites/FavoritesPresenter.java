@@ -46,7 +46,7 @@ public class FavoritesPresenter extends EventStarPresenter<FavoritesView> {
 
         if (forceReload && !FragmentUtils.isNetworkAvailable()) {
             // let the view show that there is no internet
-            view.showProgress();
+            view.showNoConnection();
             return;
         }
 
@@ -62,7 +62,7 @@ public class FavoritesPresenter extends EventStarPresenter<FavoritesView> {
             return;
         }
 
-        view.showEmpty();
+        view.showLoading();
 
         // results are delivered to onPageLoaded / onPageError
         String username = settings.getUsername();

@@ -48,7 +48,7 @@ public class EventPresenter extends EventStarPresenter<EventFeedView> {
             return;
         }
         if (forceReload && !FragmentUtils.isNetworkAvailable()) {
-            view.showProgress();
+            view.showNoConnection();
             return;
         }
         if (offset == 0) {
@@ -60,7 +60,7 @@ public class EventPresenter extends EventStarPresenter<EventFeedView> {
             return;
         }
 
-        view.showEmpty();
+        view.showLoading();
         loadSubscription = feedUseCase
                 .loadFeedPage(offset, itemCount, forceReload)
                 .subscribe(events -> onPageLoaded(offset, events), e -> onPageError(offset, e));

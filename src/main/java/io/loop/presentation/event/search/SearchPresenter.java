@@ -49,7 +49,7 @@ public class SearchPresenter extends EventStarPresenter<SearchView> {
         // A forced reload without network stops here and leaves loading and endReached unchanged.
         if (forceReload && !FragmentUtils.isNetworkAvailable()) {
             // let the view show that there is no internet
-            view.showProgress();
+            view.showNoConnection();
             return;
         }
 
@@ -68,7 +68,7 @@ public class SearchPresenter extends EventStarPresenter<SearchView> {
 
         // Each result callback carries the offset it was requested with, so a late reply is judged
         // by its own page, not the current one.
-        view.showEmpty();
+        view.showLoading();
 
         // results are delivered to onPageLoaded / onPageError
         loadSubscription = eventsUseCase
@@ -134,11 +134,11 @@ public class SearchPresenter extends EventStarPresenter<SearchView> {
 
         if (!FragmentUtils.isNetworkAvailable()) {
             // let the view show that there is no internet
-            view.showProgress();
+            view.showNoConnection();
             return;
         }
 
-        view.showEmpty();
+        view.showLoading();
 
         // results are delivered to deliverEvents / onSearchError
         searchSubscription = searchUseCase

@@ -39,12 +39,12 @@ public class EventStarUseCase extends EventStarPresenter<EventListView> {
             return;
         }
         if (!FragmentUtils.isNetworkAvailable()) {
-            view.showProgress();
+            view.showNoConnection();
             return;
         }
         loading = true;
         endReached = false;
-        view.showEmpty();
+        view.showLoading();
         loadSubscription = eventsUseCase.loadEventPage(venueId, offset, itemCount)
                 .subscribe(events -> onPageLoaded(offset, events), e -> onPageError(offset, e));
     }
