@@ -71,17 +71,17 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
     }
 
     final void showCollectionError(Throwable throwable) {
-        view.showLoading();
+        view.showCollectionError();
     }
 
     void loadVenues(String collectionId, int offset, int pageSize, boolean requiresNetwork) {
-        // Without network, requests that need it go to the empty state and are not sent; cached
+        // Without network, requests that need it show no connection and are not sent; cached
         // loads always proceed.
         boolean networkAvailable = !requiresNetwork || FragmentUtils.isNetworkAvailable();
         if (!networkAvailable) {
-            view.showEmptyState();
+            view.showNoConnection();
         } else {
-            view.showRetry();
+            view.showLoading();
             // Each venue page is joined with the collection's current venues; either failing fails
             // the whole load.
             subscriptions.add(Observable.zip(
@@ -170,9 +170,9 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
         if (subscription != null && !subscription.isUnsubscribed()) cancelSearch();
         boolean networkAvailable = FragmentUtils.isNetworkAvailable();
         if (!networkAvailable) {
-            view.showEmptyState();
+            view.showNoConnection();
         } else {
-            view.showRetry();
+            view.showLoading();
             subscription = Observable.zip(
                     collectionVenuesUseCase.search(query, offset, pageSize),
                     allVenuesUseCase.loadPlaylists(collectionId),

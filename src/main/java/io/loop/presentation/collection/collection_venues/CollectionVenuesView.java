@@ -12,11 +12,11 @@ public interface CollectionVenuesView {
 
     void showCollection(EventCollection collection);
 
+    void showCollectionError();
+
+    void showNoConnection();
+
     void showLoading();
-
-    void showEmptyState();
-
-    void showRetry();
 
     void appendVenues(List<VenueItem> venues, boolean refresh);
 

@@ -210,17 +210,17 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
     }
 
     @Override
-    public void showLoading() {
+    public void showCollectionError() {
         setLoadState(2);
     }
 
     @Override
-    public void showRetry() {
+    public void showLoading() {
         setLoadState(5);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoConnection() {
         setLoadState(3);
     }
 
