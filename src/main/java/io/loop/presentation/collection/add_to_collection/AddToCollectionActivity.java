@@ -184,7 +184,7 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
     setLoadState(2);
   }
 
-  @Override public void showEmptyState() {
+  @Override public void showNoConnection() {
     setLoadState(3);
   }
 
@@ -215,7 +215,7 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
   @Override public void showVenue(Venue venue) {
     if (this.venue == null) {
       this.venue = venue;
-      presenter.addVenueToCollection(itemCount, 24, venue);
+      presenter.loadCollectionPage(itemCount, 24, venue);
     }
   }
 

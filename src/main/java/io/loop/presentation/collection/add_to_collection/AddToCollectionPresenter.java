@@ -29,7 +29,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
   private final FetchSourcesUseCase collectionsUseCase;
   private final VenueLoader venueCollectionsUseCase;
   private AddToCollectionView view;
-  private Subscription addSubscription;
+  private Subscription pageSubscription;
   private Subscription loadSubscription;
   private Subscription toggleSubscription;
 
@@ -57,7 +57,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
    * throws.
    */
   @Override public void detachView() {
-    unsubscribeQuietly(addSubscription);
+    unsubscribeQuietly(pageSubscription);
     unsubscribeQuietly(loadSubscription);
     unsubscribeQuietly(toggleSubscription);
     view = null;
@@ -66,16 +66,16 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
   /**
    * Ignored while a previous fetch is still subscribed, so repeated calls cannot overlap.
    */
-  public void addVenueToCollection(final int offset, final int limit, final Venue venue) {
-    if (addSubscription == null || addSubscription.isUnsubscribed()) {
-      // Offline shows the empty state rather than the error state and makes no request.
+  public void loadCollectionPage(final int offset, final int limit, final Venue venue) {
+    if (pageSubscription == null || pageSubscription.isUnsubscribed()) {
+      // Offline shows no connection rather than the error state and makes no request.
       if (!FragmentUtils.isOnline()) {
-        view.showEmptyState();
+        view.showNoConnection();
         return;
       }
       final String username = sessionStore.getUsername();
       view.showLoading();
-      addSubscription = collectionsUseCase.fetchSources(username, offset, limit)
+      pageSubscription = collectionsUseCase.fetchSources(username, offset, limit)
               .map(mapCollections(venue))
               .subscribe(new Action1<List<CollectionItem>>() {
                 @Override public void call(List<CollectionItem> collections) {
@@ -112,18 +112,6 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
       toggleSubscription = removeVenueUseCase.removeSource(id, venue.getId())
               .subscribe(new Action1<EventCollection>() {
                 @Override public void call(EventCollection eventCollection) {
-                  onAddSuccess(item, venue, eventCollection);
-                }
-              }, new Action1<Throwable>() {
-                @Override public void call(Throwable throwable) {
-                  onToggleError(item, throwable);
-                }
-              });
-    } else {
-      item.setPending(true);
-      toggleSubscription = addVenueUseCase.addSource(id, venue.getId())
-              .subscribe(new Action1<EventCollection>() {
-                @Override public void call(EventCollection eventCollection) {
                   onRemoveSuccess(item, venue, eventCollection);
                 }
               }, new Action1<Throwable>() {
@@ -131,30 +119,42 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
                   onRemoveError(item, throwable);
                 }
               });
+    } else {
+      item.setPending(true);
+      toggleSubscription = addVenueUseCase.addSource(id, venue.getId())
+              .subscribe(new Action1<EventCollection>() {
+                @Override public void call(EventCollection eventCollection) {
+                  onAddSuccess(item, venue, eventCollection);
+                }
+              }, new Action1<Throwable>() {
+                @Override public void call(Throwable throwable) {
+                  onAddError(item, throwable);
+                }
+              });
     }
   }
 
   /**
-   * Despite its name this handles a successful removal: it drops the venue, clears selection and
+   * Handles a successful removal: it drops the venue, clears selection and
    * reports removal.
    */
-  final void onAddSuccess(CollectionItem item, Venue venue, EventCollection eventCollection) {
+  final void onRemoveSuccess(CollectionItem item, Venue venue, EventCollection eventCollection) {
     item.removeVenue(venue);
     item.setPending(false);
     item.setSelected(false);
     if (view != null) view.onVenueRemoved();
   }
 
-  private void onToggleError(CollectionItem item, Throwable throwable) {
+  private void onRemoveError(CollectionItem item, Throwable throwable) {
     item.setPending(false);
     if (view != null) view.onRemoveError();
   }
 
   /**
-   * Despite its name this handles a successful addition: it adds the venue, selects the row and
+   * Handles a successful addition: it adds the venue, selects the row and
    * reports addition.
    */
-  private void onRemoveSuccess(CollectionItem item, Venue venue, EventCollection eventCollection) {
+  private void onAddSuccess(CollectionItem item, Venue venue, EventCollection eventCollection) {
     item.addVenue(venue);
     item.setPending(false);
     item.setSelected(true);
@@ -164,7 +164,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
   /**
    * Handles a failed addition and reports an add error.
    */
-  private void onRemoveError(CollectionItem item, Throwable throwable) {
+  private void onAddError(CollectionItem item, Throwable throwable) {
     item.setPending(false);
     if (view != null) view.onAddError();
   }
@@ -209,7 +209,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
       loadSubscription = venueCollectionsUseCase.loadVenue(venueId)
               .subscribe(new Action1<Venue>() {
                 @Override public void call(Venue venue) {
-                  notifyVenueAdded(venue);
+                  onVenueLoaded(venue);
                 }
               }, new Action1<Throwable>() {
                 @Override public void call(Throwable throwable) {
@@ -219,7 +219,7 @@ public class AddToCollectionPresenter extends BasePresenter<AddToCollectionView>
     }
   }
 
-  private void notifyVenueAdded(Venue venue) {
+  private void onVenueLoaded(Venue venue) {
     view.showVenue(venue);
   }
 

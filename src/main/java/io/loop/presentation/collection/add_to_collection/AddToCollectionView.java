@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface AddToCollectionView {
 
-  void showEmptyState();
+  void showNoConnection();
 
   void showLoading();
 
