@@ -67,7 +67,7 @@ class CollectionAdapter extends SelectableAdapter<ViewTyped> {
     }
 
     // Removes the collection with the given id and returns its former position, or -1 if absent.
-    public int indexOfCollection(final String id) {
+    public int removeCollection(final String id) {
         for (int i = 0, n = getItemCount(); i < n; i++) {
             final ViewTyped item = getItem(i);
             if (item instanceof CollectionItem) {

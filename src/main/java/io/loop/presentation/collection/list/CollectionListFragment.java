@@ -138,7 +138,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         presenter.setFabClickListener(CreateCollectionClickListener.create(this));
     }
 
-    void onRetryClicked(View view) {
+    void onCollectionClicked(View view) {
         // The click comes from a child of the item, so its parent is looked up to find the
         // position.
         int position = binding.list.getChildAdapterPosition((View) view.getParent());
@@ -147,7 +147,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         CollectionDetailsActivity.startForResult(this, collectionItem.collection.getId(), 11);
     }
 
-    void onNoInternetRetryClicked(View view) {
+    void onCreateClicked(View view) {
         showCreateCollectionDialog();
     }
 
@@ -193,7 +193,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             String collectionId = extras.getString("EXTRA_COLLECTION_ID");
-            int itemIndex = ((CollectionAdapter) adapter).indexOfCollection(collectionId);
+            int itemIndex = ((CollectionAdapter) adapter).removeCollection(collectionId);
             // A negative index means the collection is not in the list, so nothing is changed.
             if (itemIndex >= 0) {
                 adapter.notifyItemRemoved(itemIndex);
@@ -221,7 +221,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         dialogBinding.cancel.setOnClickListener(CreateDialogCancelListener.create(this, contactUsDialog));
         contactUsDialog.show();
         // Posted so it runs after the dialog is shown and its views are laid out.
-        dialogBinding.getRoot().post(HideKeyboardRunnable.create(dialogBinding));
+        dialogBinding.getRoot().post(ShowKeyboardRunnable.create(dialogBinding));
     }
 
     final void onCreateConfirmed(CreateCollectionDialogBinding dialogBinding, AlertDialog contactUsDialog, View view) {
@@ -241,7 +241,7 @@ public class CollectionListFragment extends RecyclerListFragment<ViewTyped>
         contactUsDialog.dismiss();
     }
 
-    static void hideKeyboard(CreateCollectionDialogBinding dialogBinding) {
+    static void showKeyboard(CreateCollectionDialogBinding dialogBinding) {
         FragmentUtils.showKeyboard(dialogBinding.collectionName);
     }
 

@@ -3,7 +3,7 @@ package io.loop.presentation.collection.list;
 import android.view.View;
 
 /**
- * Action button listener that calls onNoInternetRetryClicked, which opens the create collection
+ * Action button listener that calls onCreateClicked, which opens the create collection
  * dialog.
  */
 final class CreateCollectionClickListener implements View.OnClickListener{
@@ -16,7 +16,7 @@ final class CreateCollectionClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        fragment.onNoInternetRetryClicked(view);
+        fragment.onCreateClicked(view);
     }
 
     public static View.OnClickListener create(CollectionListFragment fragment) {

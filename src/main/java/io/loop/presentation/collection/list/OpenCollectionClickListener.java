@@ -3,7 +3,7 @@ package io.loop.presentation.collection.list;
 import android.view.View;
 
 /**
- * Forwards collection item clicks to CollectionListFragment.onRetryClicked.
+ * Forwards collection item clicks to CollectionListFragment.onCollectionClicked.
  */
 final class OpenCollectionClickListener implements View.OnClickListener{
 
@@ -15,7 +15,7 @@ final class OpenCollectionClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        fragment.onRetryClicked(view);
+        fragment.onCollectionClicked(view);
     }
 
     public static View.OnClickListener create(CollectionListFragment fragment) {
