@@ -92,13 +92,13 @@ public class SearchVenuesFragment extends RecyclerListFragment<Venue>
         adapter = new VenueAdapter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onNoInternetRetryClicked(v);
+                onFollowClicked(v);
             }
         });
         return adapter;
     }
 
-    private void onNoInternetRetryClicked(View v) {
+    private void onFollowClicked(View v) {
         int position = binding.recyclerView.getChildAdapterPosition((View)v.getParent());
 
         // View has been detached?

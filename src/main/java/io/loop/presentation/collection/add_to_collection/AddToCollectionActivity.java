@@ -57,12 +57,12 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
     return new CollectionItemAdapter(new View.OnClickListener() {
 
       @Override public void onClick(View view) {
-        onNoInternetRetryClicked(view);
+        onCollectionClicked(view);
       }
     });
   }
 
-  private void onNoInternetRetryClicked(View view) {
+  private void onCollectionClicked(View view) {
     int adpPos = binding.list.getChildAdapterPosition(view);
     // getItem can return null for a position with no item, so the click is ignored then.
     CollectionItem item = ((CollectionItemAdapter) adapter).getItem(adpPos);

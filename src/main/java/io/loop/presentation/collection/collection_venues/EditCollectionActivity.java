@@ -127,7 +127,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
             });
             // The clear button empties the input, which runs onSearchQueryChanged with an empty
             // query and reloads the unfiltered list.
-            binding.searchBar.clear.setOnClickListener(this::onNoInternetRetryClicked);
+            binding.searchBar.clear.setOnClickListener(this::onClearClicked);
             binding.bottomSheet.addListener(new BottomSheet.BottomSheetCallback() {
                 @Override
                 public void onSlide(int position, boolean fromUser) {
@@ -158,7 +158,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
         }
     }
 
-    private void onNoInternetRetryClicked(View view) {
+    private void onClearClicked(View view) {
         binding.searchBar.input.setText("");
     }
 
