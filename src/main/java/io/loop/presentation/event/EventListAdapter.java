@@ -200,10 +200,9 @@ public class EventListAdapter extends SelectableAdapter<EventVenue> {
     }
 
     /**
-     * Updates an existing row with a partial star rebind; it never adds a new item despite the
-     * name.
+     * Updates an existing row with a partial star rebind; it never adds a new item.
      */
-    public void addEvent(EventVenue eventVenue) {
+    public void updateStar(EventVenue eventVenue) {
         updateEvent(eventVenue, STAR_PAYLOAD);
     }
 

@@ -179,7 +179,7 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
 
     @Override
     public void onEventStarred(EventVenue eventVenue) {
-        adapter2.addEvent(eventVenue);
+        adapter2.updateStar(eventVenue);
         NotificationsService.schedule(getContext(), eventVenue.isChecked(), eventVenue.event.getId(),
                 eventVenue.event.getName(), eventVenue.event.getStartTime());
     }

@@ -162,7 +162,7 @@ public class CollectionDetailsActivity extends RecyclerListActivity<EventVenue, 
 
     @Override
     public void onEventStarred(EventVenue eventVenue) {
-        adapter.addEvent(eventVenue);
+        adapter.updateStar(eventVenue);
     }
 
     @Override
