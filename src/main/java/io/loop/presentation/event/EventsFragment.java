@@ -100,17 +100,17 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
         binding.list.getItemAnimator().setChangeDuration(0L);
         binding.list.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.default_list_item_divider));
         binding.list.setAdapter(adapter2);
-        // Paging by scroll reruns setupStates, which subclasses use to load data.
+        // Paging by scroll runs loadNextPage, which subclasses use to load data.
         binding.list.addOnScrollListener(scrollListener = new EndlessScrollListener(1) {
             @Override
             protected void onLoadMore() {
-                setupStates();
+                loadNextPage();
             }
         });
         binding.swipeRefresh.setOnRefreshListener(this);
     }
 
-    protected abstract void setupStates();
+    protected abstract void loadNextPage();
 
     /**
      * Must be called after createAdapter has set adapter2.

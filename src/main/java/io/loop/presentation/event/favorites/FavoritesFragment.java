@@ -120,7 +120,7 @@ public class FavoritesFragment extends EventsFragment implements FavoritesView {
     }
 
     @Override
-    protected void setupStates() {
+    protected void loadNextPage() {
         presenter.loadPage(itemCount, 24, true);
     }
 

@@ -108,7 +108,7 @@ public class EventListFragment extends EventsFragment implements EventFeedView {
     }
 
     @Override
-    protected void setupStates() {
+    protected void loadNextPage() {
         presenter.loadPage(itemCount, 24, true);
     }
 

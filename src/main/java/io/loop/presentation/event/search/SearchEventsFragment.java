@@ -118,7 +118,7 @@ public class SearchEventsFragment extends EventsFragment implements SearchView, 
      * results by offset.
      */
     @Override
-    protected void setupStates() {
+    protected void loadNextPage() {
         if (TextUtils.isEmpty(query)) {
             presenter.loadPage(settings.getUsername(), itemCount, 24, true);
         } else {

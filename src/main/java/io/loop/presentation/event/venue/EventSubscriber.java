@@ -50,7 +50,7 @@ public class EventSubscriber extends EventsFragment {
     }
 
     @Override
-    protected void setupStates() {
+    protected void loadNextPage() {
         loadPage(itemCount);
     }
 
