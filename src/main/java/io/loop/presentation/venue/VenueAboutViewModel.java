@@ -33,7 +33,7 @@ import io.loop.presentation.widget.TransitionListenerAdapter;
 public class VenueAboutViewModel extends BaseFragment
         implements OnMapReadyCallback {
 
-    VenueDependencies presenter;
+    VenueDependencies dependencies;
 
     private FragmentVenueAboutBinding binding;
 
@@ -72,7 +72,7 @@ public class VenueAboutViewModel extends BaseFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // presenter is null until this injection; everything below reads it.
+        // dependencies is null until this injection; everything below reads it.
         inject(VenueComponent.class).injectVenueFragment(this);
 
         binding.readMoreButton.setOnClickListener(new View.OnClickListener() {
@@ -101,14 +101,14 @@ public class VenueAboutViewModel extends BaseFragment
         });
 
         // With no venue yet nothing is bound; showVenue may be called later.
-        Venue venue = presenter.getVenue();
+        Venue venue = dependencies.getVenue();
 
         if (venue != null) {
             showVenue(venue);
         }
 
         // Let the shared element transition finish before the map is added.
-        if (presenter.isVenueFollowed()) {
+        if (dependencies.isVenueFollowed()) {
             getActivity().getWindow()
                     .getSharedElementEnterTransition().addListener(new TransitionListenerAdapter() {
                 @Override

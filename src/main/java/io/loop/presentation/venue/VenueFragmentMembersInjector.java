@@ -29,6 +29,6 @@ public final class VenueFragmentMembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = dependenciesProvider.get();
+    instance.dependencies = dependenciesProvider.get();
   }
 }
