@@ -25,25 +25,25 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesView> {
 
-    private final FavoriteVenuesLoader collectionUseCase;
-    private final PlaylistRepository allVenuesUseCase;
+    private final FavoriteVenuesLoader allVenuesUseCase;
+    private final PlaylistRepository collectionVenuesUseCase;
     private final AddSourceToCollection addVenueUseCase;
     private final RemoveSourceUseCase removeVenueUseCase;
-    private final SearchVenuesUseCase collectionVenuesUseCase;
-    private final CollectionLoader venuesUseCase;
+    private final SearchVenuesUseCase searchVenuesUseCase;
+    private final CollectionLoader collectionLoader;
     private Subscription subscription;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private CollectionVenuesView view;
 
-    public CollectionVenuesPresenter(CollectionLoader venuesUseCase,
-                                     FavoriteVenuesLoader collectionUseCase, PlaylistRepository allVenuesUseCase, AddSourceToCollection addVenueUseCase,
-                                     RemoveSourceUseCase removeVenueUseCase, SearchVenuesUseCase collectionVenuesUseCase) {
-        this.venuesUseCase = venuesUseCase;
-        this.collectionUseCase = collectionUseCase;
+    public CollectionVenuesPresenter(CollectionLoader collectionLoader,
+                                     FavoriteVenuesLoader allVenuesUseCase, PlaylistRepository collectionVenuesUseCase, AddSourceToCollection addVenueUseCase,
+                                     RemoveSourceUseCase removeVenueUseCase, SearchVenuesUseCase searchVenuesUseCase) {
+        this.collectionLoader = collectionLoader;
         this.allVenuesUseCase = allVenuesUseCase;
+        this.collectionVenuesUseCase = collectionVenuesUseCase;
         this.addVenueUseCase = addVenueUseCase;
         this.removeVenueUseCase = removeVenueUseCase;
-        this.collectionVenuesUseCase = collectionVenuesUseCase;
+        this.searchVenuesUseCase = searchVenuesUseCase;
     }
 
     public void attachView(CollectionVenuesView view) {
@@ -62,7 +62,7 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
     }
 
     void loadCollection(String collectionId) {
-        subscriptions.add(venuesUseCase.loadCollection(collectionId)
+        subscriptions.add(collectionLoader.loadCollection(collectionId)
                 .subscribe(this::showCollection, this::showCollectionError));
     }
 
@@ -85,9 +85,9 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
             // Each venue page is joined with the collection's current venues; either failing fails
             // the whole load.
             subscriptions.add(Observable.zip(
-                    collectionUseCase.loadFavorites(offset, pageSize, requiresNetwork, false)
+                    allVenuesUseCase.loadFavorites(offset, pageSize, requiresNetwork, false)
                             .doOnError(CollectionVenuesPresenter::logAllVenuesError),
-                    allVenuesUseCase.loadPlaylists(collectionId)
+                    collectionVenuesUseCase.loadPlaylists(collectionId)
                             .doOnError(CollectionVenuesPresenter::logCollectionError),
                     CollectionVenuesPresenter::mapVenuesWithChecked)
                     .subscribe(venues -> handleVenues(offset, venues), this::showVenuesError));
@@ -174,8 +174,8 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
         } else {
             view.showLoading();
             subscription = Observable.zip(
-                    collectionVenuesUseCase.search(query, offset, pageSize),
-                    allVenuesUseCase.loadPlaylists(collectionId),
+                    searchVenuesUseCase.search(query, offset, pageSize),
+                    collectionVenuesUseCase.loadPlaylists(collectionId),
                     CollectionVenuesPresenter::toVenueItems)
                     .subscribe(this::showVenues, this::showLoadError);
         }
