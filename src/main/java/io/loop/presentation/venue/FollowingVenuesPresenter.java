@@ -26,7 +26,7 @@ public class FollowingVenuesPresenter extends BasePresenter<FollowingVenuesView>
      * Set only by a first-page load that bypasses the cache. While set, loadPage calls are dropped
      * and the arriving page resets the list.
      */
-    private boolean loadingMore;
+    private boolean refreshPending;
 
     FollowingVenuesPresenter(NearbyVenuesLoader repository) {
         this.repository = repository;
@@ -39,12 +39,12 @@ public class FollowingVenuesPresenter extends BasePresenter<FollowingVenuesView>
     public void detachView() {
         unsubscribeQuietly(subscription);
         view = null;
-        loadingMore = false;
+        refreshPending = false;
     }
 
     void loadPage(final int offset, int pageSize, boolean bypassCache) {
         // At most one load in flight; overlapping calls are ignored.
-        if (loadingMore || (subscription != null && !subscription.isUnsubscribed())) {
+        if (refreshPending || (subscription != null && !subscription.isUnsubscribed())) {
             return;
         }
 
@@ -55,7 +55,7 @@ public class FollowingVenuesPresenter extends BasePresenter<FollowingVenuesView>
         }
 
         if (offset == 0 && bypassCache && FragmentUtils.isNetworkAvailable()) {
-            loadingMore = true;
+            refreshPending = true;
         }
 
         view.showLoading();
@@ -78,13 +78,13 @@ public class FollowingVenuesPresenter extends BasePresenter<FollowingVenuesView>
      * The page also resets the list whenever offset is 0.
      */
     final void onPageLoaded(int offset, List<Venue> venues) {
-        view.showVenuePage(venues, loadingMore || offset == 0);
-        loadingMore = false;
+        view.showVenuePage(venues, refreshPending || offset == 0);
+        refreshPending = false;
     }
 
     private void onPageError(Throwable e) {
         e.printStackTrace();
         view.showLoadError();
-        loadingMore = false;
+        refreshPending = false;
     }
 }
