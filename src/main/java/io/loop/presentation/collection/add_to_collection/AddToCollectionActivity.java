@@ -46,14 +46,14 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
   }
 
   @Override protected SelectableAdapter createAdapter() {
-    return setupStates();
+    return newAdapter();
   }
 
   /**
    * Every row shares one click listener, which resolves the clicked row from the view's adapter
    * position.
    */
-  protected CollectionItemAdapter setupStates() {
+  protected CollectionItemAdapter newAdapter() {
     return new CollectionItemAdapter(new View.OnClickListener() {
 
       @Override public void onClick(View view) {

@@ -80,10 +80,10 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
 
     @Override
     protected CheckableVenueAdapter createAdapter() {
-        return setupStates();
+        return newAdapter();
     }
 
-    protected CheckableVenueAdapter setupStates() {
+    protected CheckableVenueAdapter newAdapter() {
         return new CheckableVenueAdapter();
     }
 
