@@ -170,12 +170,12 @@ public class CheckableVenueItemBinding extends ViewDataBinding {
                 venueImageUrl = null;
                 venueEventsCount = null;
             }
-            // The icon depends on isLoading. It is re-read on a new item, on property 2 or on a
+            // The icon depends on isInCollection. It is re-read on a new item, on property 2 or on a
             // full rebind (0x1|0x4|0x8).
             if ((dirtyFlags & 0xdL) != 0L) {
                 boolean inCollection;
                 if (venueItem != null) {
-                    inCollection = venueItem.isLoading();
+                    inCollection = venueItem.isInCollection();
                 } else {
                     inCollection = false;
                 }
@@ -193,26 +193,26 @@ public class CheckableVenueItemBinding extends ViewDataBinding {
             } else {
                 checkIconDrawable = null;
             }
-            // Pending state is re-read on a new item, on property 18 or on a full rebind
-            // (0x1|0x2|0x8). Pending hides the icon, shows the spinner and blocks taps.
+            // Updating state is re-read on a new item, on property 18 or on a full rebind
+            // (0x1|0x2|0x8). Updating hides the icon, shows the spinner and blocks taps.
             if ((dirtyFlags & 0xbL) != 0L) {
-                boolean pending;
+                boolean updating;
                 if (venueItem != null) {
-                    pending = venueItem.isChecked();
+                    updating = venueItem.isUpdating();
                 } else {
-                    pending = false;
+                    updating = false;
                 }
                 if ((dirtyFlags & 0xbL) != 0L) {
-                    if (pending) {
+                    if (updating) {
                         // These extra bits only change the local copy and are not tested later.
                         dirtyFlags = 0x200L | (0x20L | dirtyFlags | 0x80L);
                     } else {
                         dirtyFlags = 0x100L | (0x10L | dirtyFlags | 0x40L);
                     }
                 }
-                rootClickable = !pending;
-                checkIconVisibility = pending ? View.INVISIBLE : View.VISIBLE;
-                progressBarVisibility = pending ? View.VISIBLE : View.GONE;
+                rootClickable = !updating;
+                checkIconVisibility = updating ? View.INVISIBLE : View.VISIBLE;
+                progressBarVisibility = updating ? View.VISIBLE : View.GONE;
             } else {
                 rootClickable = false;
                 progressBarVisibility = 0;

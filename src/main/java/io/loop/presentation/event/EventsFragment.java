@@ -100,17 +100,17 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
         binding.list.getItemAnimator().setChangeDuration(0L);
         binding.list.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.default_list_item_divider));
         binding.list.setAdapter(adapter2);
-        // Paging by scroll reruns setupStates, which subclasses use to load data.
+        // Paging by scroll runs loadNextPage, which subclasses use to load data.
         binding.list.addOnScrollListener(scrollListener = new EndlessScrollListener(1) {
             @Override
             protected void onLoadMore() {
-                setupStates();
+                loadNextPage();
             }
         });
         binding.swipeRefresh.setOnRefreshListener(this);
     }
 
-    protected abstract void setupStates();
+    protected abstract void loadNextPage();
 
     /**
      * Must be called after createAdapter has set adapter2.
@@ -179,7 +179,7 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
 
     @Override
     public void onEventStarred(EventVenue eventVenue) {
-        adapter2.addEvent(eventVenue);
+        adapter2.updateStar(eventVenue);
         NotificationsService.schedule(getContext(), eventVenue.isChecked(), eventVenue.event.getId(),
                 eventVenue.event.getName(), eventVenue.event.getStartTime());
     }
@@ -197,12 +197,12 @@ public abstract class EventsFragment extends RecyclerListFragment<EventVenue>
     }
 
     @Override
-    public void showProgress() {
+    public void showNoConnection() {
         setLoadState(3);
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         setLoadState(5);
     }
 

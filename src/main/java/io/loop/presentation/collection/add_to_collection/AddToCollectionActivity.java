@@ -46,23 +46,23 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
   }
 
   @Override protected SelectableAdapter createAdapter() {
-    return setupStates();
+    return newAdapter();
   }
 
   /**
    * Every row shares one click listener, which resolves the clicked row from the view's adapter
    * position.
    */
-  protected CollectionItemAdapter setupStates() {
+  protected CollectionItemAdapter newAdapter() {
     return new CollectionItemAdapter(new View.OnClickListener() {
 
       @Override public void onClick(View view) {
-        onNoInternetRetryClicked(view);
+        onCollectionClicked(view);
       }
     });
   }
 
-  private void onNoInternetRetryClicked(View view) {
+  private void onCollectionClicked(View view) {
     int adpPos = binding.list.getChildAdapterPosition(view);
     // getItem can return null for a position with no item, so the click is ignored then.
     CollectionItem item = ((CollectionItemAdapter) adapter).getItem(adpPos);
@@ -184,7 +184,7 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
     setLoadState(2);
   }
 
-  @Override public void showEmptyState() {
+  @Override public void showNoConnection() {
     setLoadState(3);
   }
 
@@ -215,7 +215,7 @@ public class AddToCollectionActivity extends RecyclerListActivity implements Add
   @Override public void showVenue(Venue venue) {
     if (this.venue == null) {
       this.venue = venue;
-      presenter.addVenueToCollection(itemCount, 24, venue);
+      presenter.loadCollectionPage(itemCount, 24, venue);
     }
   }
 

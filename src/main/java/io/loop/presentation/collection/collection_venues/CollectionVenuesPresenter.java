@@ -25,25 +25,25 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesView> {
 
-    private final FavoriteVenuesLoader collectionUseCase;
-    private final PlaylistRepository allVenuesUseCase;
+    private final FavoriteVenuesLoader allVenuesUseCase;
+    private final PlaylistRepository collectionVenuesUseCase;
     private final AddSourceToCollection addVenueUseCase;
     private final RemoveSourceUseCase removeVenueUseCase;
-    private final SearchVenuesUseCase collectionVenuesUseCase;
-    private final CollectionLoader venuesUseCase;
+    private final SearchVenuesUseCase searchVenuesUseCase;
+    private final CollectionLoader collectionLoader;
     private Subscription subscription;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private CollectionVenuesView view;
 
-    public CollectionVenuesPresenter(CollectionLoader venuesUseCase,
-                                     FavoriteVenuesLoader collectionUseCase, PlaylistRepository allVenuesUseCase, AddSourceToCollection addVenueUseCase,
-                                     RemoveSourceUseCase removeVenueUseCase, SearchVenuesUseCase collectionVenuesUseCase) {
-        this.venuesUseCase = venuesUseCase;
-        this.collectionUseCase = collectionUseCase;
+    public CollectionVenuesPresenter(CollectionLoader collectionLoader,
+                                     FavoriteVenuesLoader allVenuesUseCase, PlaylistRepository collectionVenuesUseCase, AddSourceToCollection addVenueUseCase,
+                                     RemoveSourceUseCase removeVenueUseCase, SearchVenuesUseCase searchVenuesUseCase) {
+        this.collectionLoader = collectionLoader;
         this.allVenuesUseCase = allVenuesUseCase;
+        this.collectionVenuesUseCase = collectionVenuesUseCase;
         this.addVenueUseCase = addVenueUseCase;
         this.removeVenueUseCase = removeVenueUseCase;
-        this.collectionVenuesUseCase = collectionVenuesUseCase;
+        this.searchVenuesUseCase = searchVenuesUseCase;
     }
 
     public void attachView(CollectionVenuesView view) {
@@ -62,7 +62,7 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
     }
 
     void loadCollection(String collectionId) {
-        subscriptions.add(venuesUseCase.loadCollection(collectionId)
+        subscriptions.add(collectionLoader.loadCollection(collectionId)
                 .subscribe(this::showCollection, this::showCollectionError));
     }
 
@@ -71,23 +71,23 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
     }
 
     final void showCollectionError(Throwable throwable) {
-        view.showLoading();
+        view.showCollectionError();
     }
 
     void loadVenues(String collectionId, int offset, int pageSize, boolean requiresNetwork) {
-        // Without network, requests that need it go to the empty state and are not sent; cached
+        // Without network, requests that need it show no connection and are not sent; cached
         // loads always proceed.
         boolean networkAvailable = !requiresNetwork || FragmentUtils.isNetworkAvailable();
         if (!networkAvailable) {
-            view.showEmptyState();
+            view.showNoConnection();
         } else {
-            view.showRetry();
+            view.showLoading();
             // Each venue page is joined with the collection's current venues; either failing fails
             // the whole load.
             subscriptions.add(Observable.zip(
-                    collectionUseCase.loadVenues(offset, pageSize, requiresNetwork, false)
+                    allVenuesUseCase.loadVenues(offset, pageSize, requiresNetwork, false)
                             .doOnError(CollectionVenuesPresenter::logAllVenuesError),
-                    allVenuesUseCase.loadPlaylists(collectionId)
+                    collectionVenuesUseCase.loadPlaylists(collectionId)
                             .doOnError(CollectionVenuesPresenter::logCollectionError),
                     CollectionVenuesPresenter::mapVenuesWithChecked)
                     .subscribe(venues -> handleVenues(offset, venues), this::showVenuesError));
@@ -106,9 +106,9 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
         final List<VenueItem> checkableVenues = new ArrayList<>();
         for (Venue venue : allVenues) {
             final VenueItem item = new VenueItem(venue);
-            // The loading flag holds membership here: true when the venue is already in the
+            // The inCollection flag holds membership here: true when the venue is already in the
             // collection.
-            item.setLoading(checkedVenues.contains(venue));
+            item.setInCollection(checkedVenues.contains(venue));
             checkableVenues.add(item);
         }
         return checkableVenues;
@@ -126,41 +126,41 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
     }
 
     /**
-     * Membership is read from the loading flag; checked marks the request in flight and is cleared
+     * Membership is read from inCollection; updating marks the request in flight and is cleared
      * on success and on error.
      */
     void toggleVenue(final VenueItem videoItem, String collectionId) {
-        if (videoItem.isLoading()) {
-            videoItem.setChecked(true);
+        if (videoItem.isInCollection()) {
+            videoItem.setUpdating(true);
             subscriptions.add(removeVenueUseCase.removeSource(collectionId, videoItem.getVenue().getId())
                     .subscribe(c -> onRemoveSuccess(videoItem, c), e -> onRemoveError(videoItem, e)));
         } else {
-            videoItem.setChecked(true);
+            videoItem.setUpdating(true);
             subscriptions.add(addVenueUseCase.addSource(collectionId, videoItem.getVenue().getId())
                     .subscribe(c -> onAddSuccess(videoItem, c), e -> onAddError(videoItem, e)));
         }
     }
 
     private void onRemoveError(VenueItem videoItem, Throwable throwable) {
-        videoItem.setChecked(false);
+        videoItem.setUpdating(false);
         view.showUpdateError();
     }
 
     private void onRemoveSuccess(VenueItem videoItem, EventCollection c) {
         // On success membership flips: remove clears it, add sets it.
-        videoItem.setChecked(false);
-        videoItem.setLoading(false);
+        videoItem.setUpdating(false);
+        videoItem.setInCollection(false);
         view.showContent();
     }
 
     private void onAddSuccess(VenueItem videoItem, EventCollection c) {
-        videoItem.setChecked(false);
-        videoItem.setLoading(true);
+        videoItem.setUpdating(false);
+        videoItem.setInCollection(true);
         view.showContent();
     }
 
     private void onAddError(VenueItem videoItem, Throwable throwable) {
-        videoItem.setChecked(false);
+        videoItem.setUpdating(false);
         view.showUpdateError();
     }
 
@@ -170,12 +170,12 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
         if (subscription != null && !subscription.isUnsubscribed()) cancelSearch();
         boolean networkAvailable = FragmentUtils.isNetworkAvailable();
         if (!networkAvailable) {
-            view.showEmptyState();
+            view.showNoConnection();
         } else {
-            view.showRetry();
+            view.showLoading();
             subscription = Observable.zip(
-                    collectionVenuesUseCase.search(query, offset, pageSize),
-                    allVenuesUseCase.loadPlaylists(collectionId),
+                    searchVenuesUseCase.search(query, offset, pageSize),
+                    collectionVenuesUseCase.loadPlaylists(collectionId),
                     CollectionVenuesPresenter::toVenueItems)
                     .subscribe(this::showVenues, this::showLoadError);
         }
@@ -185,7 +185,7 @@ public class CollectionVenuesPresenter extends BasePresenter<CollectionVenuesVie
         List<VenueItem> items = new ArrayList<>();
         for (io.loop.domain.model.Venue venue : list) {
             VenueItem item = new VenueItem(venue);
-            item.setLoading(checkedVenues.contains(venue));
+            item.setInCollection(checkedVenues.contains(venue));
             items.add(item);
         }
         return items;

@@ -80,10 +80,10 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
 
     @Override
     protected CheckableVenueAdapter createAdapter() {
-        return setupStates();
+        return newAdapter();
     }
 
-    protected CheckableVenueAdapter setupStates() {
+    protected CheckableVenueAdapter newAdapter() {
         return new CheckableVenueAdapter();
     }
 
@@ -127,7 +127,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
             });
             // The clear button empties the input, which runs onSearchQueryChanged with an empty
             // query and reloads the unfiltered list.
-            binding.searchBar.clear.setOnClickListener(this::onNoInternetRetryClicked);
+            binding.searchBar.clear.setOnClickListener(this::onClearClicked);
             binding.bottomSheet.addListener(new BottomSheet.BottomSheetCallback() {
                 @Override
                 public void onSlide(int position, boolean fromUser) {
@@ -158,7 +158,7 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
         }
     }
 
-    private void onNoInternetRetryClicked(View view) {
+    private void onClearClicked(View view) {
         binding.searchBar.input.setText("");
     }
 
@@ -210,17 +210,17 @@ public class EditCollectionActivity extends RecyclerListActivity implements Coll
     }
 
     @Override
-    public void showLoading() {
+    public void showCollectionError() {
         setLoadState(2);
     }
 
     @Override
-    public void showRetry() {
+    public void showLoading() {
         setLoadState(5);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoConnection() {
         setLoadState(3);
     }
 
