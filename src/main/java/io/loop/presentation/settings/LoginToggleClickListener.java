@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Passes a click on the login toggle row back to its item, which asks the presenter to run
- * loadSettings.
+ * logout.
  */
 final class LoginToggleClickListener implements View.OnClickListener {
 

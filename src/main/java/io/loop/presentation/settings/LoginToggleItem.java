@@ -36,11 +36,11 @@ class LoginToggleItem implements SettingsActionItem {
     }
 
     /**
-     * Both login and logout go through loadSettings; the presenter then navigates to login or
+     * Both login and logout go through logout; the presenter then navigates to login or
      * shows an error.
      */
     final void onToggleClick(View view) {
-        activity.presenter.loadSettings();
+        activity.presenter.logout();
     }
 
     @Override

@@ -25,15 +25,15 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         this.useCase = useCase;
     }
 
-    public void loadSettings() {
-        subscription = useCase.refresh().subscribe(SettingsLoadSuccessAction.create(this),
-                SettingsLoadErrorAction.create(this));
+    public void logout() {
+        subscription = useCase.refresh().subscribe(LogoutSuccessAction.create(this),
+                LogoutErrorAction.create(this));
     }
 
     /**
      * Any success, whatever the user value, leads to the login screen.
      */
-    void onSettingsLoaded(User user) {
+    void onLoggedOut(User user) {
         subscription = null;
         view.navigateToLogin();
     }
@@ -42,7 +42,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
      * Both callbacks use view directly; detachView cancels the request, so none arrives without a
      * view.
      */
-    void onLoadError(Throwable throwable) {
+    void onLogoutError(Throwable throwable) {
         subscription = null;
         throwable.printStackTrace();
         view.showLogoutError();
@@ -51,7 +51,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     public void attachView(SettingsView view) {
         this.view = view;
         // A request that detachView cancelled runs again.
-        if (subscription != null) loadSettings();
+        if (subscription != null) logout();
     }
 
     public void detachView() {

@@ -6,22 +6,22 @@ import rx.functions.Action1;
 /**
  * Raw Action1 for the success branch; casts each item to User before passing it to the presenter.
  */
-final class SettingsLoadSuccessAction implements Action1 {
+final class LogoutSuccessAction implements Action1 {
 
     private final SettingsPresenter presenter;
 
-    private SettingsLoadSuccessAction(SettingsPresenter presenter) {
+    private LogoutSuccessAction(SettingsPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(SettingsPresenter presenter) {
-        return new SettingsLoadSuccessAction(presenter);
+        return new LogoutSuccessAction(presenter);
     }
 
     @Override
     public void call(Object o) {
         // A value that is not a User makes this cast throw ClassCastException.
-        presenter.onSettingsLoaded((User) o);
+        presenter.onLoggedOut((User) o);
 
     }
 }
