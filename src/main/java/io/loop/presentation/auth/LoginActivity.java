@@ -144,11 +144,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         submit();
     }
 
-    final boolean onConfirmEditorAction(TextView v, int actionId, KeyEvent event) {
+    final boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
         return handleImeAction(actionId);
     }
 
-    boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onConfirmEditorAction(TextView v, int actionId, KeyEvent event) {
         return handleImeAction(actionId);
     }
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Delegates editor actions through onPasswordEditorAction; its boolean result tells TextView whether the
+ * Delegates editor actions through onConfirmEditorAction; its boolean result tells TextView whether the
  * action was consumed.
  */
 final class LoginEditorActionListener2 implements TextView.OnEditorActionListener {
@@ -21,6 +21,6 @@ final class LoginEditorActionListener2 implements TextView.OnEditorActionListene
   @Override
   public boolean onEditorAction(
       TextView view, int actionId, KeyEvent event) {
-    return this.activity.onPasswordEditorAction(view, actionId, event);
+    return this.activity.onConfirmEditorAction(view, actionId, event);
   }
 }
