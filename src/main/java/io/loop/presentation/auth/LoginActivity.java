@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         App.getAppComponent().getAuthManager().injectMembers(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        // Restores the form, though not the sign-up flag, which is not parcelled, after
+        // Restores the form, sign-up flag included, after
         // recreation.
         if (savedInstanceState != null) {
             viewModel = savedInstanceState.getParcelable("SS_VIEW_MODEL");
