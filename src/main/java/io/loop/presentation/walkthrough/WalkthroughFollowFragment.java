@@ -35,7 +35,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
   private long checkmarkDuration;
   private Drawable.ConstantState checkmarkState;
 
-  private int followedCount;
+  private int loadedCount;
   private boolean checkmarkAnimating;
 
   public static WalkthroughFollowFragment newInstance() {
@@ -76,8 +76,8 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
         ContextCompat.getDrawable(getContext(), R.drawable.avd_checkmark_success)).getConstantState();
 
     presenter.attach(this);
-    // followedCount is the offset for the next page; it grows by each batch size.
-    presenter.loadVenues(followedCount);
+    // loadedCount is the offset for the next page; it grows by each batch size.
+    presenter.loadVenues(loadedCount);
 
     binding.noThanksButton.setOnClickListener(this::onPassClicked);
     binding.followButton.setOnClickListener(this::onFollowClicked);
@@ -108,7 +108,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
     // Attach again after onPause detached the presenter, and load the first venues again if the
     // pause cancelled their load.
     presenter.attach(this);
-    if (adapter == null) presenter.loadVenues(followedCount);
+    if (adapter == null) presenter.loadVenues(loadedCount);
   }
 
   @Override
@@ -130,7 +130,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
     }
 
     // Adds the whole batch size, including venues that were merged rather than appended.
-    followedCount += venues.size();
+    loadedCount += venues.size();
     binding.swipeCardView.setAdapter(adapter);
     adapter.notifyDataSetChanged();
 
@@ -141,7 +141,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
 
         // Loads exactly when 5 cards remain; loadVenues ignores calls while a request runs.
         if (itemsInAdapter == 5) {
-          presenter.loadVenues(followedCount);
+          presenter.loadVenues(loadedCount);
         }
       }
 
