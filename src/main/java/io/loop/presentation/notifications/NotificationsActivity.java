@@ -92,7 +92,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     // region Events
     @SuppressWarnings("unused") public void onNotificationsEnabledClick(View view) {
         // user stays null until showSettings runs, so clicks before the load finishes do nothing.
-        if (user != null) presenter.saveSettings(user);
+        if (user != null) presenter.toggleNotifications(user);
     }
 
     @SuppressWarnings("unused") public void close(View view) {
@@ -165,7 +165,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         // Saves only when the switch differs from the stored flag. user is non-null here because
         // the listener is attached only in showSettings.
         if (user.isNotificationsEnabled() != isChecked) {
-            presenter.saveSettings(user);
+            presenter.toggleNotifications(user);
         }
     }
 

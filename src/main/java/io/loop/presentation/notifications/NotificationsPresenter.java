@@ -58,7 +58,7 @@ class NotificationsPresenter extends BasePresenter<NotificationsView> {
                                    .subscribe(LoadSuccessAction.create(this), LoadErrorAction.create(this)));
     }
 
-    public void saveSettings(User user) {
+    public void toggleNotifications(User user) {
         ensureSubscriptions();
         subscriptions.add(saveUseCase.loadEvent(user)
                                    .subscribe(SaveSuccessAction.create(this), SaveErrorAction.create(this)));
