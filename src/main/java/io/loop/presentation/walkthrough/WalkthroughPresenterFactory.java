@@ -6,23 +6,23 @@ import io.loop.domain.venuesearch.VenueRepository;
 /**
  * Each createInstance call builds a new WalkthroughFollowPresenter from fresh values of
  * useCaseProvider and repositoryProvider, then hands it to dagger.internal.MembersInjectors.injectMembers together with
- * singletonProvider.
+ * presenterInjector.
  */
 public final class WalkthroughPresenterFactory implements dagger.internal.Factory<WalkthroughFollowPresenter> {
 
-  private final dagger.MembersInjector<WalkthroughFollowPresenter> singletonProvider;
+  private final dagger.MembersInjector<WalkthroughFollowPresenter> presenterInjector;
 
   private final javax.inject.Provider<FavoriteVenuesLoader> useCaseProvider;
 
   private final javax.inject.Provider<VenueRepository> repositoryProvider;
 
-  public WalkthroughPresenterFactory(dagger.MembersInjector<WalkthroughFollowPresenter> singletonProvider,
+  public WalkthroughPresenterFactory(dagger.MembersInjector<WalkthroughFollowPresenter> presenterInjector,
       javax.inject.Provider<FavoriteVenuesLoader> useCaseProvider,
       javax.inject.Provider<VenueRepository> repositoryProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider is stored and
     // fails later inside createInstance.
-    assert singletonProvider != null;
-    this.singletonProvider = singletonProvider;
+    assert presenterInjector != null;
+    this.presenterInjector = presenterInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
     assert repositoryProvider != null;
@@ -31,14 +31,14 @@ public final class WalkthroughPresenterFactory implements dagger.internal.Factor
 
   public WalkthroughFollowPresenter createInstance() {
     return dagger.internal.MembersInjectors.injectMembers(
-        singletonProvider, new WalkthroughFollowPresenter(useCaseProvider.get(), repositoryProvider.get()));
+        presenterInjector, new WalkthroughFollowPresenter(useCaseProvider.get(), repositoryProvider.get()));
   }
 
   public static dagger.internal.Factory<WalkthroughFollowPresenter> create(
-      dagger.MembersInjector<WalkthroughFollowPresenter> singletonProvider,
+      dagger.MembersInjector<WalkthroughFollowPresenter> presenterInjector,
       javax.inject.Provider<FavoriteVenuesLoader> useCaseProvider,
       javax.inject.Provider<VenueRepository> repositoryProvider) {
-    return new WalkthroughPresenterFactory(singletonProvider, useCaseProvider, repositoryProvider);
+    return new WalkthroughPresenterFactory(presenterInjector, useCaseProvider, repositoryProvider);
   }
 
   @Override
