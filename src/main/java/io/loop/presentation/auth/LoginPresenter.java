@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Guards run in order: pending request, network, email, password; the first failure shows its
      * error and nothing is sent.
      */
-    public void login(String username, String password) {
+    public void login(String email, String password) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             Logger.error("Login request already in progress");
             return;
@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             view.showNetworkError();
             return;
         }
-        if (!Validators.isValidEmail(username)) {
+        if (!Validators.isValidEmail(email)) {
             view.showEmailError();
             return;
         }
@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             return;
         }
         view.showProgress(true);
-        subscription = loginUseCase.login(username, password)
+        subscription = loginUseCase.login(email, password)
                 .subscribe(
                         this::onLoginSuccess,
                         this::onLoginError
