@@ -85,7 +85,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
 
   final void onPassClicked(View view) {
     // Ignored while the checkmark runs, while a request is active, or with no card.
-    if (!checkmarkAnimating && !presenter.isLoading() && binding.swipeCardView.getSelectedView() != null) {
+    if (!checkmarkAnimating && !presenter.isBusy() && binding.swipeCardView.getSelectedView() != null) {
       binding.swipeCardView.swipeLeft();
     }
   }
@@ -94,7 +94,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
     final View selectedView = binding.swipeCardView.getSelectedView();
 
     // Ignored like a pass while a request is active, which would drop the follow.
-    if (selectedView != null && !checkmarkAnimating && !presenter.isLoading()) {
+    if (selectedView != null && !checkmarkAnimating && !presenter.isBusy()) {
       selectedView.findViewById(R.id.followProgress).setVisibility(View.VISIBLE);
       // Always follows position 0, the top card, which removeFirstItem drops after each swipe.
       presenter.followVenue(adapter.getVenue(0));

@@ -19,7 +19,7 @@ public class WalkthroughFollowPresenter extends BasePresenter<WalkthroughFollowV
   private final VenueRepository followUseCase;
 
   private WalkthroughFollowView view;
-  private Subscription loadSubscription;
+  private Subscription subscription;
 
   WalkthroughFollowPresenter(
       FavoriteVenuesLoader venueRepository,
@@ -35,16 +35,16 @@ public class WalkthroughFollowPresenter extends BasePresenter<WalkthroughFollowV
 
   public void detach() {
     // Cancels whichever of load or follow is active before view is cleared.
-    unsubscribeQuietly(loadSubscription);
+    unsubscribeQuietly(subscription);
     view = null;
   }
 
   void loadVenues(int from) {
     // Skips the call while any load or follow is still active.
-    if (loadSubscription == null || loadSubscription.isUnsubscribed()) {
+    if (subscription == null || subscription.isUnsubscribed()) {
       view.showLoading(true);
       // Page size is fixed at 10, starting at from.
-      loadSubscription = venueRepository.loadFavorites(from, 10, true, false)
+      subscription = venueRepository.loadFavorites(from, 10, true, false)
           .subscribe(this::onVenuesLoaded, this::onLoadError);
     }
   }
@@ -63,14 +63,14 @@ public class WalkthroughFollowPresenter extends BasePresenter<WalkthroughFollowV
   /**
    * True while a load or a follow request is still subscribed.
    */
-  boolean isLoading() {
-    return loadSubscription != null && !loadSubscription.isUnsubscribed();
+  boolean isBusy() {
+    return subscription != null && !subscription.isUnsubscribed();
   }
 
   void followVenue(Venue venue) {
     // A follow is dropped, not queued, while a load is active.
-    if (!isLoading()) {
-      loadSubscription = followUseCase.follow(venue, false)
+    if (!isBusy()) {
+      subscription = followUseCase.follow(venue, false)
           .subscribe(this::onFollowed, this::onFollowError);
     }
   }

@@ -47,7 +47,7 @@ public class WalkthroughTest {
         ActivityController<WalkthroughActivity> screen = Robolectric.buildActivity(
                 WalkthroughActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         WalkthroughActivity walkthrough = screen.get();
-        AppHarness.until(() -> presenter(walkthrough) != null && presenter(walkthrough).isLoading());
+        AppHarness.until(() -> presenter(walkthrough) != null && presenter(walkthrough).isBusy());
         screen.pause().resume();
         held.countDown();
         main.pause().stop();
@@ -63,7 +63,7 @@ public class WalkthroughTest {
         // which shows no progress then.
         walkthrough.findViewById(R.id.followButton).performClick();
         assertFalse(deck.getSelectedView().findViewById(R.id.followProgress).isShown());
-        AppHarness.until(() -> !presenter(walkthrough).isLoading());
+        AppHarness.until(() -> !presenter(walkthrough).isBusy());
         follow(walkthrough, deck, "Old Mill Theatre");
         assertEquals("Harbour Gallery", top(deck));
         walkthrough.findViewById(R.id.noThanksButton).performClick();
