@@ -13,28 +13,28 @@ import javax.inject.Provider;
  * injection on it before returning.
  */
 public final class ForgotPasswordPresenterFactory implements Factory<ForgotPasswordPresenter> {
-  private final MembersInjector<ForgotPasswordPresenter> presenterProvider;
+  private final MembersInjector<ForgotPasswordPresenter> presenterInjector;
   private final Provider<VenueDetailLoader> useCaseProvider;
 
   public ForgotPasswordPresenterFactory(
-      MembersInjector<ForgotPasswordPresenter> presenterProvider,
+      MembersInjector<ForgotPasswordPresenter> presenterInjector,
       Provider<VenueDetailLoader> useCaseProvider) {
     // These asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
     // fails later at get.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert presenterInjector != null;
+    this.presenterInjector = presenterInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public ForgotPasswordPresenter get() {
-    return MembersInjectors.injectMembers(presenterProvider, new ForgotPasswordPresenter(useCaseProvider.get()));
+    return MembersInjectors.injectMembers(presenterInjector, new ForgotPasswordPresenter(useCaseProvider.get()));
   }
 
   public static Factory<ForgotPasswordPresenter> create(
-      MembersInjector<ForgotPasswordPresenter> presenterProvider,
+      MembersInjector<ForgotPasswordPresenter> presenterInjector,
       Provider<VenueDetailLoader> useCaseProvider) {
-    return new ForgotPasswordPresenterFactory(presenterProvider, useCaseProvider);
+    return new ForgotPasswordPresenterFactory(presenterInjector, useCaseProvider);
   }
 }

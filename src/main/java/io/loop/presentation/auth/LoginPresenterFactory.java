@@ -15,18 +15,18 @@ import javax.inject.Provider;
  * injection on it.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-  private final MembersInjector<LoginPresenter> presenterProvider;
+  private final MembersInjector<LoginPresenter> presenterInjector;
   private final Provider<LoginUseCase> loginUseCaseProvider;
   private final Provider<SearchLoader> signUpUseCaseProvider;
   private final Provider<EventSyncUseCase> authUseCaseProvider;
 
   public LoginPresenterFactory(
-      MembersInjector<LoginPresenter> presenterProvider,
+      MembersInjector<LoginPresenter> presenterInjector,
       Provider<LoginUseCase> loginUseCaseProvider,
       Provider<SearchLoader> signUpUseCaseProvider,
       Provider<EventSyncUseCase> authUseCaseProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert presenterInjector != null;
+    this.presenterInjector = presenterInjector;
     assert loginUseCaseProvider != null;
     this.loginUseCaseProvider = loginUseCaseProvider;
     assert signUpUseCaseProvider != null;
@@ -40,7 +40,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     // Constructor arguments are taken in the order login, sign-up, auth to match the
     // LoginPresenter constructor.
     return MembersInjectors.injectMembers(
-        presenterProvider,
+        presenterInjector,
         new LoginPresenter(
             loginUseCaseProvider.get(), signUpUseCaseProvider.get(), authUseCaseProvider.get()));
   }
@@ -49,11 +49,11 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
    * Static entry point equivalent to the constructor, returned as the Factory interface.
    */
   public static Factory<LoginPresenter> create(
-      MembersInjector<LoginPresenter> presenterProvider,
+      MembersInjector<LoginPresenter> presenterInjector,
       Provider<LoginUseCase> loginUseCaseProvider,
       Provider<SearchLoader> signUpUseCaseProvider,
       Provider<EventSyncUseCase> authUseCaseProvider) {
     return new LoginPresenterFactory(
-        presenterProvider, loginUseCaseProvider, signUpUseCaseProvider, authUseCaseProvider);
+        presenterInjector, loginUseCaseProvider, signUpUseCaseProvider, authUseCaseProvider);
   }
 }
