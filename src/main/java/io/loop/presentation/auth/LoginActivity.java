@@ -79,13 +79,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         transition = TransitionInflater.from(this).inflateTransition(R.transition.login_transition);
         transition.addListener(transitionListener);
 
-        binding.switchScreensButton.setOnClickListener(LoginActivityClick1.create(this));
-        binding.facebookButton.getRoot().setOnClickListener(LoginActivityClick2.create(this));
+        binding.switchScreensButton.setOnClickListener(ToggleSignUpClickListener.create(this));
+        binding.facebookButton.getRoot().setOnClickListener(FacebookClickListener.create(this));
         int paintFlags = binding.signUpLabel.getPaintFlags();
         binding.signUpLabel.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
-        binding.loginButton.setOnClickListener(LoginActivityClick3.create(this));
-        binding.loginInputFields.secondInput.setOnEditorActionListener(LoginEditorActionListener1.create(this));
-        binding.loginInputFields.thirdInput.setOnEditorActionListener(LoginEditorActionListener2.create(this));
+        binding.loginButton.setOnClickListener(SubmitClickListener.create(this));
+        binding.loginInputFields.secondInput.setOnEditorActionListener(PasswordEditorActionListener.create(this));
+        binding.loginInputFields.thirdInput.setOnEditorActionListener(ConfirmEditorActionListener.create(this));
     }
 
     void toggleSignUp(View v) {

@@ -3,23 +3,23 @@ package io.loop.presentation.auth;
 import android.view.View;
 
 /**
- * Forwards a click to the activity through toggleSignUp, passing the clicked view
+ * Forwards a click to the activity through onSubmitClick, passing the clicked view
  * unchanged.
  */
-final class LoginActivityClick1 implements View.OnClickListener {
+final class SubmitClickListener implements View.OnClickListener {
   private final LoginActivity activity;
 
-  private LoginActivityClick1(LoginActivity activity) {
+  private SubmitClickListener(LoginActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(LoginActivity activity) {
-    return new LoginActivityClick1(activity);
+    return new SubmitClickListener(activity);
   }
 
   @Override
   public void onClick(
       View view) {
-    this.activity.toggleSignUp(view);
+    this.activity.onSubmitClick(view);
   }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards a click to the activity through onFacebookClick, passing the clicked view
  * unchanged.
  */
-final class LoginActivityClick2 implements View.OnClickListener {
+final class FacebookClickListener implements View.OnClickListener {
   private final LoginActivity activity;
 
-  private LoginActivityClick2(LoginActivity activity) {
+  private FacebookClickListener(LoginActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(LoginActivity activity) {
-    return new LoginActivityClick2(activity);
+    return new FacebookClickListener(activity);
   }
 
   @Override

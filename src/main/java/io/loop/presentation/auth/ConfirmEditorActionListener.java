@@ -7,15 +7,15 @@ import android.widget.TextView;
  * Delegates editor actions through onConfirmEditorAction; its boolean result tells TextView whether the
  * action was consumed.
  */
-final class LoginEditorActionListener2 implements TextView.OnEditorActionListener {
+final class ConfirmEditorActionListener implements TextView.OnEditorActionListener {
   private final LoginActivity activity;
 
-  private LoginEditorActionListener2(LoginActivity activity) {
+  private ConfirmEditorActionListener(LoginActivity activity) {
     this.activity = activity;
   }
 
   public static TextView.OnEditorActionListener create(LoginActivity activity) {
-    return new LoginEditorActionListener2(activity);
+    return new ConfirmEditorActionListener(activity);
   }
 
   @Override

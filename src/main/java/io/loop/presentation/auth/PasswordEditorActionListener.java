@@ -7,15 +7,15 @@ import android.widget.TextView;
  * Delegates editor actions to onPasswordEditorAction; its boolean result tells TextView whether the
  * action was consumed.
  */
-final class LoginEditorActionListener1 implements TextView.OnEditorActionListener {
+final class PasswordEditorActionListener implements TextView.OnEditorActionListener {
   private final LoginActivity activity;
 
-  private LoginEditorActionListener1(LoginActivity activity) {
+  private PasswordEditorActionListener(LoginActivity activity) {
     this.activity = activity;
   }
 
   public static TextView.OnEditorActionListener create(LoginActivity activity) {
-    return new LoginEditorActionListener1(activity);
+    return new PasswordEditorActionListener(activity);
   }
 
   @Override
