@@ -39,7 +39,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         setFullscreenLayout(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         // Clears the action bar title.
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         binding.resetPasswordButton.setOnClickListener(ForgotPasswordClickListener.create(this));
     }
 
