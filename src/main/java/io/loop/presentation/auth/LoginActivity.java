@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     LoginPresenter presenter;
 
-    UserForm interactor;
+    UserForm session;
 
     LoginBinding binding;
     AuthViewModel viewModel;

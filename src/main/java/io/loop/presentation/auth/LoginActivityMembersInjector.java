@@ -7,7 +7,7 @@ import io.loop.domain.UserForm;
 import javax.inject.Provider;
 
 /**
- * Fills presenter and interactor on an existing LoginActivity; each injection asks the providers
+ * Fills presenter and session on an existing LoginActivity; each injection asks the providers
  * anew.
  */
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
@@ -36,6 +36,6 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
     throw new NullPointerException("Cannot inject members into a null reference");
   }
   instance.presenter = presenterProvider.get();
-  instance.interactor = sessionProvider.get();
+  instance.session = sessionProvider.get();
   }
 }
