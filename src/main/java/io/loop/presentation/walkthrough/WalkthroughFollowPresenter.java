@@ -15,17 +15,17 @@ import rx.Subscription;
  */
 public class WalkthroughFollowPresenter extends BasePresenter<WalkthroughFollowView> {
 
-  private final FavoriteVenuesLoader venueRepository;
+  private final FavoriteVenuesLoader venuesLoader;
   private final VenueRepository followUseCase;
 
   private WalkthroughFollowView view;
   private Subscription subscription;
 
   WalkthroughFollowPresenter(
-      FavoriteVenuesLoader venueRepository,
+      FavoriteVenuesLoader venuesLoader,
       VenueRepository followUseCase) {
 
-    this.venueRepository = venueRepository;
+    this.venuesLoader = venuesLoader;
     this.followUseCase = followUseCase;
   }
 
@@ -44,7 +44,7 @@ public class WalkthroughFollowPresenter extends BasePresenter<WalkthroughFollowV
     if (subscription == null || subscription.isUnsubscribed()) {
       view.showLoading(true);
       // Page size is fixed at 10, starting at from.
-      subscription = venueRepository.loadFavorites(from, 10, true, false)
+      subscription = venuesLoader.loadFavorites(from, 10, true, false)
           .subscribe(this::onVenuesLoaded, this::onLoadError);
     }
   }
