@@ -32,7 +32,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
   private FragmentWalkthroughFollowBinding binding;
   private VenueFollowAdapter adapter;
 
-  private long checkmarkDuration;
+  private long swipeDelay;
   private Drawable.ConstantState checkmarkState;
 
   private int loadedCount;
@@ -66,7 +66,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
 
     // Wait before swiping is the two checkmark line durations plus 500 ms, e.g. 300 + 200 + 500 =
     // 1000 ms.
-    checkmarkDuration = getResources().getInteger(R.integer.checkmark_success_long_line_duration)
+    swipeDelay = getResources().getInteger(R.integer.checkmark_success_long_line_duration)
         + getResources().getInteger(R.integer.checkmark_success_short_line_duration)
         + 500; // additional delay
 
@@ -186,7 +186,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
       checkmarkAnimating = true;
 
       // wait a bit, then swipe away
-      imageView.postDelayed(this::onCheckmarkFinished, checkmarkDuration);
+      imageView.postDelayed(this::onCheckmarkFinished, swipeDelay);
     }
   }
 
