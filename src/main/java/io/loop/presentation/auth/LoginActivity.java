@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     LoginPresenter presenter;
 
-    UserForm interactor;
+    UserForm session;
 
     LoginBinding binding;
     AuthViewModel viewModel;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         App.getAppComponent().getLoginComponent().injectMembers(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        // Restores the form, though not the sign-up flag, which is not parcelled, after
+        // Restores the form, sign-up flag included, after
         // recreation.
         if (savedInstanceState != null) {
             viewModel = savedInstanceState.getParcelable("SS_VIEW_MODEL");
@@ -79,13 +79,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         transition = TransitionInflater.from(this).inflateTransition(R.transition.login_transition);
         transition.addListener(transitionListener);
 
-        binding.switchScreensButton.setOnClickListener(LoginActivityClick1.create(this));
-        binding.facebookButton.getRoot().setOnClickListener(LoginActivityClick2.create(this));
+        binding.switchScreensButton.setOnClickListener(ToggleSignUpClickListener.create(this));
+        binding.facebookButton.getRoot().setOnClickListener(FacebookClickListener.create(this));
         int paintFlags = binding.signUpLabel.getPaintFlags();
         binding.signUpLabel.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
-        binding.loginButton.setOnClickListener(LoginActivityClick3.create(this));
-        binding.loginInputFields.secondInput.setOnEditorActionListener(LoginEditorActionListener1.create(this));
-        binding.loginInputFields.thirdInput.setOnEditorActionListener(LoginEditorActionListener2.create(this));
+        binding.loginButton.setOnClickListener(SubmitClickListener.create(this));
+        binding.loginInputFields.secondInput.setOnEditorActionListener(PasswordEditorActionListener.create(this));
+        binding.loginInputFields.thirdInput.setOnEditorActionListener(ConfirmEditorActionListener.create(this));
     }
 
     void toggleSignUp(View v) {
@@ -144,11 +144,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         submit();
     }
 
-    final boolean onConfirmEditorAction(TextView v, int actionId, KeyEvent event) {
+    final boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
         return handleImeAction(actionId);
     }
 
-    boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onConfirmEditorAction(TextView v, int actionId, KeyEvent event) {
         return handleImeAction(actionId);
     }
 

@@ -32,10 +32,10 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
   private FragmentWalkthroughFollowBinding binding;
   private VenueFollowAdapter adapter;
 
-  private long checkmarkDuration;
+  private long swipeDelay;
   private Drawable.ConstantState checkmarkState;
 
-  private int followedCount;
+  private int loadedCount;
   private boolean checkmarkAnimating;
 
   public static WalkthroughFollowFragment newInstance() {
@@ -66,7 +66,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
 
     // Wait before swiping is the two checkmark line durations plus 500 ms, e.g. 300 + 200 + 500 =
     // 1000 ms.
-    checkmarkDuration = getResources().getInteger(R.integer.checkmark_success_long_line_duration)
+    swipeDelay = getResources().getInteger(R.integer.checkmark_success_long_line_duration)
         + getResources().getInteger(R.integer.checkmark_success_short_line_duration)
         + 500; // additional delay
 
@@ -76,8 +76,8 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
         ContextCompat.getDrawable(getContext(), R.drawable.avd_checkmark_success)).getConstantState();
 
     presenter.attach(this);
-    // followedCount is the offset for the next page; it grows by each batch size.
-    presenter.loadVenues(followedCount);
+    // loadedCount is the offset for the next page; it grows by each batch size.
+    presenter.loadVenues(loadedCount);
 
     binding.noThanksButton.setOnClickListener(this::onPassClicked);
     binding.followButton.setOnClickListener(this::onFollowClicked);
@@ -85,7 +85,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
 
   final void onPassClicked(View view) {
     // Ignored while the checkmark runs, while a request is active, or with no card.
-    if (!checkmarkAnimating && !presenter.isLoading() && binding.swipeCardView.getSelectedView() != null) {
+    if (!checkmarkAnimating && !presenter.isBusy() && binding.swipeCardView.getSelectedView() != null) {
       binding.swipeCardView.swipeLeft();
     }
   }
@@ -94,7 +94,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
     final View selectedView = binding.swipeCardView.getSelectedView();
 
     // Ignored like a pass while a request is active, which would drop the follow.
-    if (selectedView != null && !checkmarkAnimating && !presenter.isLoading()) {
+    if (selectedView != null && !checkmarkAnimating && !presenter.isBusy()) {
       selectedView.findViewById(R.id.followProgress).setVisibility(View.VISIBLE);
       // Always follows position 0, the top card, which removeFirstItem drops after each swipe.
       presenter.followVenue(adapter.getVenue(0));
@@ -108,7 +108,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
     // Attach again after onPause detached the presenter, and load the first venues again if the
     // pause cancelled their load.
     presenter.attach(this);
-    if (adapter == null) presenter.loadVenues(followedCount);
+    if (adapter == null) presenter.loadVenues(loadedCount);
   }
 
   @Override
@@ -130,7 +130,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
     }
 
     // Adds the whole batch size, including venues that were merged rather than appended.
-    followedCount += venues.size();
+    loadedCount += venues.size();
     binding.swipeCardView.setAdapter(adapter);
     adapter.notifyDataSetChanged();
 
@@ -141,7 +141,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
 
         // Loads exactly when 5 cards remain; loadVenues ignores calls while a request runs.
         if (itemsInAdapter == 5) {
-          presenter.loadVenues(followedCount);
+          presenter.loadVenues(loadedCount);
         }
       }
 
@@ -186,7 +186,7 @@ public class WalkthroughFollowFragment extends BaseFragment implements Walkthrou
       checkmarkAnimating = true;
 
       // wait a bit, then swipe away
-      imageView.postDelayed(this::onCheckmarkFinished, checkmarkDuration);
+      imageView.postDelayed(this::onCheckmarkFinished, swipeDelay);
     }
   }
 

@@ -4,18 +4,18 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Delegates editor actions to onConfirmEditorAction; its boolean result tells TextView whether the
+ * Delegates editor actions through onConfirmEditorAction; its boolean result tells TextView whether the
  * action was consumed.
  */
-final class LoginEditorActionListener1 implements TextView.OnEditorActionListener {
+final class ConfirmEditorActionListener implements TextView.OnEditorActionListener {
   private final LoginActivity activity;
 
-  private LoginEditorActionListener1(LoginActivity activity) {
+  private ConfirmEditorActionListener(LoginActivity activity) {
     this.activity = activity;
   }
 
   public static TextView.OnEditorActionListener create(LoginActivity activity) {
-    return new LoginEditorActionListener1(activity);
+    return new ConfirmEditorActionListener(activity);
   }
 
   @Override

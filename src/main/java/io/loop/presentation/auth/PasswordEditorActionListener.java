@@ -4,18 +4,18 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Delegates editor actions through onPasswordEditorAction; its boolean result tells TextView whether the
+ * Delegates editor actions to onPasswordEditorAction; its boolean result tells TextView whether the
  * action was consumed.
  */
-final class LoginEditorActionListener2 implements TextView.OnEditorActionListener {
+final class PasswordEditorActionListener implements TextView.OnEditorActionListener {
   private final LoginActivity activity;
 
-  private LoginEditorActionListener2(LoginActivity activity) {
+  private PasswordEditorActionListener(LoginActivity activity) {
     this.activity = activity;
   }
 
   public static TextView.OnEditorActionListener create(LoginActivity activity) {
-    return new LoginEditorActionListener2(activity);
+    return new PasswordEditorActionListener(activity);
   }
 
   @Override
