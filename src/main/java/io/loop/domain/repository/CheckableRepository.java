@@ -35,15 +35,15 @@ public abstract class CheckableRepository<T extends CheckableRepository.Checkabl
     /**
      * Toggle the checked state of an item in the repository
      * @param item item to be changed
-     * @param checked {@code true} flips and saves the item locally before the
+     * @param flipLocally {@code true} flips and saves the item locally before the
      *                remote call, {@code false} only issues the remote call for
      *                the item's current state
      * @return changed item in an observable
      */
-    public Observable<T> setItemChecked(T item, boolean checked) {
+    public Observable<T> toggleItem(T item, boolean flipLocally) {
         Observable<T> checkAction;
         // Local toggle path: flip first so the UI sees the change before the remote call finishes.
-        if (checked) {
+        if (flipLocally) {
             boolean itemChecked = item.isChecked();
             if (itemChecked) {
                 // A toggle that reverses an in-flight call cancels the follow-up (-1); otherwise

@@ -31,8 +31,8 @@ public class VenueRepository extends CheckableRepository<Venue, String> {
     this.scheduler2 = scheduler2;
   }
 
-  public rx.Observable<Venue> follow(Venue venue, boolean selected) {
-    return super.setItemChecked(venue, selected);
+  public rx.Observable<Venue> follow(Venue venue, boolean flipLocally) {
+    return super.toggleItem(venue, flipLocally);
   }
 
   @Override

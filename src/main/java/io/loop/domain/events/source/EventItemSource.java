@@ -37,7 +37,7 @@ public class EventItemSource extends CheckableRepository<EventVenue, String> {
         // The star count follows the attending state that is about to be toggled
         event.setStarCount(eventVenue.isChecked() ? starCount - 1 : starCount + 1);
 
-        return super.setItemChecked(eventVenue, true);
+        return super.toggleItem(eventVenue, true);
     }
 
     protected Observable<EventVenue> loadChecked(String id) {

@@ -27,7 +27,7 @@ public class EventDetailUseCase extends CheckableRepository<User, String> {
      * runs is decided there.
      */
     public Observable<User> toggleNotifications(User user) {
-        return super.setItemChecked(user, true);
+        return super.toggleItem(user, true);
     }
 
     /**
