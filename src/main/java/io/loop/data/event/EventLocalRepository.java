@@ -152,7 +152,7 @@ public class EventLocalRepository implements LocalCache {
         return null;
     }
 
-    @Override public Observable<List<EventVenue>> getAllLocal() {
+    @Override public Observable<List<EventVenue>> getStarredEvents() {
         // The LEFT JOIN keeps starred events that have no matching venue.
         return database.createQuery(
                 "event",

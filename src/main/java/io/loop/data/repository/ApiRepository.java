@@ -71,7 +71,7 @@ public class ApiRepository implements RemoteService {
     }
 
     @Override
-    public Observable<List<Venue>> fetchItems(String id) {
+    public Observable<List<Venue>> fetchSources(String id) {
         return api.getCollectionSources(id)
                 .map(CollectionVenuesMapper.getInstance());
     }

@@ -37,7 +37,7 @@ public class NetworkVenueRepository implements StorageService {
      * The parameters arrive in the same order as getPage's.
      */
     @Override
-    public Observable<List<Venue>> getPageCached(int pageNum, int sourcesPerPage) {
+    public Observable<List<Venue>> getFollowedVenues(int pageNum, int sourcesPerPage) {
         // Paging arguments are not used; the whole feed is requested
         return api.getFeed()
                 .map(AllVenuesFunc.get());

@@ -40,7 +40,7 @@ public class PlaylistRepository extends SchedulingBase
    public Observable<List<Venue>> loadPlaylists( String key )
    {
       List<Venue> inCache = cache.get( key );
-      return inCache == null || inCache.isEmpty() ? cloudApi.fetchItems( key )
+      return inCache == null || inCache.isEmpty() ? cloudApi.fetchSources( key )
                                                             .timeout( 15L, TimeUnit.SECONDS )
                                                             .subscribeOn( Schedulers.from( executor ) )
                                                             .observeOn( schedulerSource.getScheduler() )

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Pages of favorite venues, backed by the network, the local store and a memory cache.
+ * Pages of all venues, backed by the network, the local store and a memory cache.
  */
 public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
   private final StorageService         cloudSource;
@@ -33,11 +33,11 @@ public class FavoriteVenuesLoader extends DataRepository<String, Venue> {
    * The refresh flag is stored on the instance before loading, so it governs clearCaches for this
    * load and stays set until the next call.
    */
-  public rx.Observable<List<Venue>> loadVenues(int pageNumber, int pageSize, boolean orderDesc,
+  public rx.Observable<List<Venue>> loadVenues(int pageNumber, int pageSize, boolean force,
                                         boolean refresh) {
     this.refresh = refresh;
     // A null key is passed because the network fetch ignores it.
-    return super.loadPage(null, pageNumber, pageSize, orderDesc);
+    return super.loadPage(null, pageNumber, pageSize, force);
   }
 
   @Override

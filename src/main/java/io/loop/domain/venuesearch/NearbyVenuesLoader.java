@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Pages of nearby venues from the network with a memory cache; it has no local disk source.
+ * Pages of followed venues from the network with a memory cache; it has no local disk source.
  */
 public class NearbyVenuesLoader extends DataRepository<String, Venue> {
   private final StorageService          cloudSource;
@@ -25,15 +25,15 @@ public class NearbyVenuesLoader extends DataRepository<String, Venue> {
     this.cache = cache;
   }
 
-  public rx.Observable<List<Venue>> loadNearby(int pageNumber, int pageSize, boolean orderDesc) {
-    return super.loadPage(null, pageNumber, pageSize, orderDesc);
+  public rx.Observable<List<Venue>> loadFollowedVenues(int pageNumber, int pageSize, boolean force) {
+    return super.loadPage(null, pageNumber, pageSize, force);
   }
 
   @Override
   protected rx.Observable<List<Venue>> fetchFromNetwork(String ignored, int pageNumber,
                                               int pageSize) {
-    // Uses the cached page request and fails after 15 seconds.
-    return cloudSource.getPageCached(pageNumber, pageSize)
+    // Requests the followed venues and fails after 15 seconds.
+    return cloudSource.getFollowedVenues(pageNumber, pageSize)
                       .timeout(15L, TimeUnit.SECONDS)
                       .observeOn(schedulerSource.getScheduler());
   }

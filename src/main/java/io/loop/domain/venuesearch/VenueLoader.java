@@ -30,15 +30,15 @@ public class VenueLoader extends SchedulingBase {
     this.cache = cache;
   }
 
-  public rx.Observable<Venue> loadVenue(String venueKey6) {
+  public rx.Observable<Venue> loadVenue(String venueId) {
     // The local fallback is built eagerly on every call, even when the cloud succeeds.
-    return loadFromCloud(venueKey6).onErrorResumeNext(loadFromLocal(venueKey6));
+    return loadFromCloud(venueId).onErrorResumeNext(loadFromLocal(venueId));
   }
 
-  private rx.Observable<Venue> loadFromLocal(String venueKey6) {
+  private rx.Observable<Venue> loadFromLocal(String venueId) {
     // Memory cache and local store are combined and only non-null venues pass.
     return rx.Observable
-        .concat(cache.find(venueKey6), localSource.find(venueKey6))
+        .concat(cache.find(venueId), localSource.find(venueId))
         .takeFirst(VenueItemMapper.getInstance());
   }
 
@@ -46,10 +46,10 @@ public class VenueLoader extends SchedulingBase {
     return venue != null;
   }
 
-  private rx.Observable<Venue> loadFromCloud(String venueKey6) {
+  private rx.Observable<Venue> loadFromCloud(String venueId) {
     // The cloud request fails after 15 seconds; the error is logged as a side effect and still
     // passed on, so the fallback can take over.
-    return cloudSource.getItem(venueKey6)
+    return cloudSource.getItem(venueId)
         .timeout(15L, TimeUnit.SECONDS)
         .observeOn(schedulerSource.getScheduler())
         .subscribeOn(Schedulers.from(executor))

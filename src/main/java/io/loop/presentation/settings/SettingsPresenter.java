@@ -26,7 +26,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     public void logout() {
-        subscription = useCase.refresh().subscribe(LogoutSuccessAction.create(this),
+        subscription = useCase.logout().subscribe(LogoutSuccessAction.create(this),
                 LogoutErrorAction.create(this));
     }
 

@@ -11,8 +11,8 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 /**
- * Uses the same paging and one-load-at-a-time rules as the favorites load in VenueListPresenter,
- * over loadNearby.
+ * Uses the same paging and one-load-at-a-time rules as the venues load in VenueListPresenter,
+ * over loadFollowedVenues.
  */
 public class FollowingVenuesPresenter extends BasePresenter<FollowingVenuesView> {
 
@@ -59,7 +59,7 @@ public class FollowingVenuesPresenter extends BasePresenter<FollowingVenuesView>
         }
 
         view.showLoading();
-        subscription = repository.loadNearby(offset, pageSize, bypassCache).subscribe(
+        subscription = repository.loadFollowedVenues(offset, pageSize, bypassCache).subscribe(
                 new Action1<List<Venue>>() {
                     @Override
                     public void call(List<Venue> venues) {

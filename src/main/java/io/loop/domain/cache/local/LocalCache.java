@@ -15,7 +15,7 @@ import rx.Observable;
 public interface LocalCache extends Cache<String,EventVenue> {
     Observable<List<EventVenue>> queryAll(String query);
     void saveAll(List<EventVenue> items, String query);
-    Observable<List<EventVenue>> getAllLocal();
+    Observable<List<EventVenue>> getStarredEvents();
     /**
      * The query must not be null.
      */

@@ -12,7 +12,7 @@ import retrofit2.Response;
 import rx.Observable;
 
 /**
- * Network operations for events and venues, each delivered as an Observable.
+ * Network operations for collections and their venues, each delivered as an Observable.
  */
 public interface RemoteService {
 
@@ -31,5 +31,5 @@ public interface RemoteService {
      */
     Observable<Response<ResponseBody>> deleteCollection(final String collectionId);
 
-    Observable<List<Venue>> fetchItems(String searchText);
+    Observable<List<Venue>> fetchSources(String collectionId);
 }

@@ -15,7 +15,7 @@ public interface StorageService {
     Observable<Venue> getItem(String itemId);
     Observable<List<Venue>> searchItems(String searchText, int pageIndex, int pageSize);
 
-    Observable<List<Venue>> getPageCached(int pageIndex, int pageSize);
+    Observable<List<Venue>> getFollowedVenues(int pageIndex, int pageSize);
     Observable<Venue> followVenue(String venueId);
 
     Observable<Venue> unfollowVenue(String venueId);

@@ -46,7 +46,7 @@ public class VenueEventSource extends DataRepository<String, EventVenue> {
     protected Observable<List<EventVenue>> loadFromDisk() {
         // The stored list is flattened to single events, each venue is resolved, and the results
         // are collected back into one list.
-        return database.getAllLocal()
+        return database.getStarredEvents()
                 .flatMapIterable(ToIterableFunc.getInstance())
                 .flatMap(VenueEventFunc.create(this))
                 .toList();

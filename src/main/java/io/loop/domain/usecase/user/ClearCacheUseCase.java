@@ -69,7 +69,7 @@ public class ClearCacheUseCase extends SchedulingBase {
      * side effect before the subscriber sees the result, and only on success; on error nothing is
      * cleared.
      */
-    public Observable<User> refresh() {
+    public Observable<User> logout() {
         return repository.getSettings()
                 .subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulerSource.getScheduler())
