@@ -1,6 +1,6 @@
 package io.loop.presentation.venue;
 
-import io.loop.presentation.event.venue.EventSubscriber;
+import io.loop.presentation.event.venue.VenueEventsFragment;
 
 /**
  * Injection entry points, one method per target type.
@@ -10,5 +10,5 @@ public interface VenueComponent {
 
   void injectVenueFragment(VenueAboutViewModel fragment);
 
-  void injectEvent(EventSubscriber fragment);
+  void injectEvent(VenueEventsFragment fragment);
 }

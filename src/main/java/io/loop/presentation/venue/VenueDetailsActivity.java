@@ -17,7 +17,7 @@ import io.loop.domain.model.Venue;
 import io.loop.presentation.App;
 import io.loop.presentation.binding.BaseActivity;
 import io.loop.presentation.collection.add_to_collection.AddToCollectionActivity;
-import io.loop.presentation.event.venue.EventSubscriber;
+import io.loop.presentation.event.venue.VenueEventsFragment;
 import io.loop.presentation.injection.ComponentProvider;
 import io.loop.presentation.util.ViewUtils;
 import io.loop.presentation.widget.BottomSheet;
@@ -37,7 +37,7 @@ public class VenueDetailsActivity extends BaseActivity
     private VenueComponent component;
     private VenueDetailsBinding binding;
     private VenueAboutViewModel aboutFragment;
-    private EventSubscriber eventsFragment;
+    private VenueEventsFragment eventsFragment;
     private String venueId;
     private Venue venue;
 
@@ -87,7 +87,7 @@ public class VenueDetailsActivity extends BaseActivity
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? VenueAboutViewModel.newInstance() : EventSubscriber.newInstance();
+                return position == 0 ? VenueAboutViewModel.newInstance() : VenueEventsFragment.newInstance();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class VenueDetailsActivity extends BaseActivity
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof VenueAboutViewModel) aboutFragment = (VenueAboutViewModel) fragment;
-        if (fragment instanceof EventSubscriber) eventsFragment = (EventSubscriber) fragment;
+        if (fragment instanceof VenueEventsFragment) eventsFragment = (VenueEventsFragment) fragment;
     }
 
     void handlePreDraw() {

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import io.loop.AppHarness;
 import io.loop.R;
 import io.loop.presentation.MainActivity;
-import io.loop.presentation.event.venue.EventSubscriber;
+import io.loop.presentation.event.venue.VenueEventsFragment;
 
 import java.util.Arrays;
 
@@ -69,9 +69,9 @@ public class VenueDetailsTest {
         TabLayout tabs = (TabLayout) venue.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         tabs.getTabAt(1).select();
-        AppHarness.until(() -> fragment(venue, EventSubscriber.class) != null
-                && AppHarness.texts(fragment(venue, EventSubscriber.class).getView()).contains("A Midsummer Night's Dream"));
-        assertFalse(AppHarness.texts(fragment(venue, EventSubscriber.class).getView()).contains("Late Night Jazz Jam"));
+        AppHarness.until(() -> fragment(venue, VenueEventsFragment.class) != null
+                && AppHarness.texts(fragment(venue, VenueEventsFragment.class).getView()).contains("A Midsummer Night's Dream"));
+        assertFalse(AppHarness.texts(fragment(venue, VenueEventsFragment.class).getView()).contains("Late Night Jazz Jam"));
 
         assertTrue(AppHarness.shows(venue, "Followed"));
         View follow = AppHarness.find(venue.getWindow().getDecorView(), "Followed");

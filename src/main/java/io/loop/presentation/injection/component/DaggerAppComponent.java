@@ -166,10 +166,10 @@ import io.loop.presentation.event.search.SearchEventsFragment;
 import io.loop.presentation.event.search.SearchEventsFragmentMembersInjector;
 import io.loop.presentation.event.search.SearchPresenter;
 import io.loop.presentation.event.search.SearchPresenterFactory;
-import io.loop.presentation.event.venue.EventStarUseCase;
-import io.loop.presentation.event.venue.EventStarUseCaseFactory;
-import io.loop.presentation.event.venue.EventSubscriber;
-import io.loop.presentation.event.venue.EventSubscriberFactory;
+import io.loop.presentation.event.venue.VenueEventsPresenter;
+import io.loop.presentation.event.venue.VenueEventsPresenterFactory;
+import io.loop.presentation.event.venue.VenueEventsFragment;
+import io.loop.presentation.event.venue.VenueEventsFragmentMembersInjector;
 import io.loop.presentation.component.*;
 import io.loop.presentation.injection.CacheModule;
 import io.loop.presentation.injection.CollectionCacheFactory;
@@ -235,11 +235,11 @@ import io.loop.presentation.venue.VenueDetailsActivity;
 import io.loop.presentation.venue.VenueDetailsActivityMembersInjector;
 import io.loop.presentation.venue.VenueFragmentMembersInjector;
 import io.loop.presentation.venue.VenueListPresenter;
-import io.loop.presentation.venue.VenueMapHandler;
+import io.loop.presentation.venue.SearchVenuesFragmentMembersInjector;
 import io.loop.presentation.venue.VenueModule;
 import io.loop.presentation.venue.VenueDetailsPresenter;
 import io.loop.presentation.venue.VenuePresenterFactory;
-import io.loop.presentation.venue.VenuePresenterFactory2;
+import io.loop.presentation.venue.VenueDetailsPresenterFactory;
 import io.loop.presentation.walkthrough.WalkthroughFollowFragment;
 import io.loop.presentation.walkthrough.WalkthroughFollowFragmentMembersInjector;
 import io.loop.presentation.walkthrough.WalkthroughFollowPresenter;
@@ -915,9 +915,9 @@ public final class DaggerAppComponent implements AppComponent {
             searchVenuesUseCaseProvider,
             venueRepositoryProvider);
 
-    // The injector for SearchVenuesFragment is obtained from VenueMapHandler.create.
+    // The injector for SearchVenuesFragment is obtained from SearchVenuesFragmentMembersInjector.create.
     this.searchVenuesFragmentInjector =
-        VenueMapHandler.create(venueListPresenterProvider);
+        SearchVenuesFragmentMembersInjector.create(venueListPresenterProvider);
 
     // This source is built on top of eventDetailSourceProvider, so the detail source must already
     // be assigned.
@@ -1175,9 +1175,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<VenueDependencies> venueDependenciesProvider;
 
-    private Provider<EventStarUseCase> eventStarUseCaseProvider;
+    private Provider<VenueEventsPresenter> venueEventsPresenterProvider;
 
-    private MembersInjector<EventSubscriber> eventSubscriberInjector;
+    private MembersInjector<VenueEventsFragment> venueEventsFragmentInjector;
 
     private MembersInjector<VenueAboutViewModel>
         venueAboutViewModelInjector;
@@ -1194,7 +1194,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
 
       this.venuePresenterProvider =
-          VenuePresenterFactory2.create(
+          VenueDetailsPresenterFactory.create(
               MembersInjectors.noOp(), venueLoaderProvider, venueRepositoryProvider);
 
       this.venueDetailsActivityInjector =
@@ -1203,13 +1203,13 @@ public final class DaggerAppComponent implements AppComponent {
       this.venueDependenciesProvider =
           dagger.internal.DoubleCheck.provider(VenueModuleProvideFactory.create(venueModule));
 
-      this.eventStarUseCaseProvider =
-          EventStarUseCaseFactory.create(
+      this.venueEventsPresenterProvider =
+          VenueEventsPresenterFactory.create(
               MembersInjectors.noOp(), eventItemSourceProvider, eventPageSourceProvider);
 
-      this.eventSubscriberInjector =
-          EventSubscriberFactory.create(
-              eventBusProvider, venueDependenciesProvider, eventStarUseCaseProvider);
+      this.venueEventsFragmentInjector =
+          VenueEventsFragmentMembersInjector.create(
+              eventBusProvider, venueDependenciesProvider, venueEventsPresenterProvider);
 
       this.venueAboutViewModelInjector =
           VenueFragmentMembersInjector.create(venueDependenciesProvider);
@@ -1221,8 +1221,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectEvent(EventSubscriber subscriber) {
-      eventSubscriberInjector.injectMembers(subscriber);
+    public void injectEvent(VenueEventsFragment subscriber) {
+      venueEventsFragmentInjector.injectMembers(subscriber);
     }
 
     @Override

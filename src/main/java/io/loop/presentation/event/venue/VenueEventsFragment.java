@@ -10,14 +10,14 @@ import io.loop.presentation.venue.VenueDependencies;
 /**
  * The events tab of the venue screen: the venue's events, paged, with stars.
  */
-public class EventSubscriber extends EventsFragment {
+public class VenueEventsFragment extends EventsFragment {
 
     VenueDependencies dependencies;
-    EventStarUseCase presenter;
+    VenueEventsPresenter presenter;
 
-    public static EventSubscriber newInstance() {
+    public static VenueEventsFragment newInstance() {
         final Bundle args = new Bundle();
-        final EventSubscriber fragment = new EventSubscriber();
+        final VenueEventsFragment fragment = new VenueEventsFragment();
         fragment.setArguments(args);
         return fragment;
     }

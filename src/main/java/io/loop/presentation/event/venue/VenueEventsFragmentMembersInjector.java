@@ -12,25 +12,25 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Injects the event bus through the base list injector, then the venue and the presenter.
  */
-public final class EventSubscriberFactory implements MembersInjector<EventSubscriber> {
+public final class VenueEventsFragmentMembersInjector implements MembersInjector<VenueEventsFragment> {
   private final Provider<EventBus> eventBus;
   private final Provider<VenueDependencies> dependencies;
-  private final Provider<EventStarUseCase> presenter;
+  private final Provider<VenueEventsPresenter> presenter;
 
-  public EventSubscriberFactory(Provider<EventBus> eventBus,
-      Provider<VenueDependencies> dependencies, Provider<EventStarUseCase> presenter) {
+  public VenueEventsFragmentMembersInjector(Provider<EventBus> eventBus,
+      Provider<VenueDependencies> dependencies, Provider<VenueEventsPresenter> presenter) {
     this.eventBus = eventBus;
     this.dependencies = dependencies;
     this.presenter = presenter;
   }
 
-  public static MembersInjector<EventSubscriber> create(Provider<EventBus> eventBus,
-      Provider<VenueDependencies> dependencies, Provider<EventStarUseCase> presenter) {
-    return new EventSubscriberFactory(eventBus, dependencies, presenter);
+  public static MembersInjector<VenueEventsFragment> create(Provider<EventBus> eventBus,
+      Provider<VenueDependencies> dependencies, Provider<VenueEventsPresenter> presenter) {
+    return new VenueEventsFragmentMembersInjector(eventBus, dependencies, presenter);
   }
 
   @Override
-  public void injectMembers(EventSubscriber instance) {
+  public void injectMembers(VenueEventsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -16,7 +16,7 @@ import rx.Subscription;
 /**
  * A presenter for a venue's events, paged from the network.
  */
-public class EventStarUseCase extends EventStarPresenter<EventListView> {
+public class VenueEventsPresenter extends EventStarPresenter<EventListView> {
 
     private final EventPageSource eventsUseCase;
 
@@ -26,7 +26,7 @@ public class EventStarUseCase extends EventStarPresenter<EventListView> {
     private Subscription loadSubscription;
     private EventListView view;
 
-    EventStarUseCase(EventItemSource repository, EventPageSource eventsUseCase) {
+    VenueEventsPresenter(EventItemSource repository, EventPageSource eventsUseCase) {
         super(repository);
         this.eventsUseCase = eventsUseCase;
     }

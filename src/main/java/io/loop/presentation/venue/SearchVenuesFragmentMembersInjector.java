@@ -6,18 +6,18 @@ import javax.inject.Provider;
 /**
  * Sets the fragment's presenter from the provider, so that field must stay non-private.
  */
-public final class VenueMapHandler implements MembersInjector<SearchVenuesFragment> {
+public final class SearchVenuesFragmentMembersInjector implements MembersInjector<SearchVenuesFragment> {
 
     private final Provider<VenueListPresenter> presenterProvider;
 
-    public VenueMapHandler(Provider<VenueListPresenter> presenterProvider) {
+    public SearchVenuesFragmentMembersInjector(Provider<VenueListPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<SearchVenuesFragment> create(
             Provider<VenueListPresenter> presenterProvider) {
-        return new VenueMapHandler(presenterProvider);
+        return new SearchVenuesFragmentMembersInjector(presenterProvider);
     }
 
     @Override

@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Creates a new presenter per get from the providers and runs the members injector on it.
  */
-public final class EventStarUseCaseFactory implements Factory<EventStarUseCase> {
-  private final MembersInjector<EventStarUseCase> membersInjector;
+public final class VenueEventsPresenterFactory implements Factory<VenueEventsPresenter> {
+  private final MembersInjector<VenueEventsPresenter> membersInjector;
   private final Provider<EventItemSource> repositoryProvider;
   private final Provider<EventPageSource> eventsProvider;
 
-  public EventStarUseCaseFactory(MembersInjector<EventStarUseCase> membersInjector,
+  public VenueEventsPresenterFactory(MembersInjector<VenueEventsPresenter> membersInjector,
       Provider<EventItemSource> repositoryProvider, Provider<EventPageSource> eventsProvider) {
     this.membersInjector = membersInjector;
     this.repositoryProvider = repositoryProvider;
@@ -25,13 +25,13 @@ public final class EventStarUseCaseFactory implements Factory<EventStarUseCase> 
   }
 
   @Override
-  public EventStarUseCase get() {
+  public VenueEventsPresenter get() {
     return MembersInjectors.injectMembers(membersInjector,
-        new EventStarUseCase(repositoryProvider.get(), eventsProvider.get()));
+        new VenueEventsPresenter(repositoryProvider.get(), eventsProvider.get()));
   }
 
-  public static Factory<EventStarUseCase> create(MembersInjector<EventStarUseCase> membersInjector,
+  public static Factory<VenueEventsPresenter> create(MembersInjector<VenueEventsPresenter> membersInjector,
       Provider<EventItemSource> repositoryProvider, Provider<EventPageSource> eventsProvider) {
-    return new EventStarUseCaseFactory(membersInjector, repositoryProvider, eventsProvider);
+    return new VenueEventsPresenterFactory(membersInjector, repositoryProvider, eventsProvider);
   }
 }

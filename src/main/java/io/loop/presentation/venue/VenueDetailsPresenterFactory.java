@@ -12,14 +12,14 @@ import javax.inject.Provider;
 /**
  * Builds a presenter from two providers, then runs the members injector on it before returning it.
  */
-public final class VenuePresenterFactory2 implements Factory {
+public final class VenueDetailsPresenterFactory implements Factory {
   private final MembersInjector<VenueDetailsPresenter> membersInjector;
 
   private final Provider<VenueLoader> repositoryProvider;
 
   private final Provider<VenueRepository> useCaseProvider;
 
-  public VenuePresenterFactory2(
+  public VenueDetailsPresenterFactory(
       MembersInjector<VenueDetailsPresenter> membersInjector,
       Provider<VenueLoader> repositoryProvider, Provider<VenueRepository> useCaseProvider) {
     assert membersInjector != null;
@@ -40,7 +40,7 @@ public final class VenuePresenterFactory2 implements Factory {
   public static Factory<VenueDetailsPresenter> create(
       MembersInjector<VenueDetailsPresenter> membersInjector,
       Provider<VenueLoader> repositoryProvider, Provider<VenueRepository> useCaseProvider) {
-    return new VenuePresenterFactory2(membersInjector, repositoryProvider, useCaseProvider);
+    return new VenueDetailsPresenterFactory(membersInjector, repositoryProvider, useCaseProvider);
   }
 
 	/**
