@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Fades white to red over 250 ms; the end listener then fades back to white over another
         // 250 ms.
         ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(), whiteColor, redColor);
-        colorAnim.addUpdateListener(LoginAnimationUpdateListener1.create(view));
+        colorAnim.addUpdateListener(FlashInUpdateListener.create(view));
         colorAnim.setDuration(250);
         colorAnim.start();
         colorAnim.addListener(new AnimatorListenerAdapter() {
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             public void onAnimationEnd(Animator animation) {
                 ValueAnimator colorAnim =
                         ValueAnimator.ofObject(new ArgbEvaluator(), redColor, whiteColor);
-                colorAnim.addUpdateListener(LoginAnimationUpdateListener2.create(view));
+                colorAnim.addUpdateListener(FlashOutUpdateListener.create(view));
                 colorAnim.setDuration(250);
                 colorAnim.start();
             }

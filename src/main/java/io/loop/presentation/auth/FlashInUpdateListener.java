@@ -7,15 +7,15 @@ import android.view.View;
  * Holds the target view and applies each animation frame to it through
  * LoginActivity.applyAnimatedColor.
  */
-final class LoginAnimationUpdateListener1 implements ValueAnimator.AnimatorUpdateListener {
+final class FlashInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   private final View view;
 
-  private LoginAnimationUpdateListener1(View view) {
+  private FlashInUpdateListener(View view) {
     this.view = view;
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(View view) {
-    return new LoginAnimationUpdateListener1(view);
+    return new FlashInUpdateListener(view);
   }
 
   @Override

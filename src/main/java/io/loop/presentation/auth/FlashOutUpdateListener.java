@@ -7,15 +7,15 @@ import android.view.View;
  * Holds the target view and applies each animation frame to it through
  * LoginActivity.applyAnimatedColor.
  */
-final class LoginAnimationUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+final class FlashOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   private final View view;
 
-  private LoginAnimationUpdateListener2(View view) {
+  private FlashOutUpdateListener(View view) {
     this.view = view;
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(View view) {
-    return new LoginAnimationUpdateListener2(view);
+    return new FlashOutUpdateListener(view);
   }
 
   @Override
